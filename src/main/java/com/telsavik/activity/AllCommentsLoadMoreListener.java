@@ -1,0 +1,20 @@
+package com.telsavik.activity;
+
+import android.os.Handler;
+
+import com.telsavik.widget.LoadMoreListView;
+
+class AllCommentsLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+    final AllCommentsActivity activity;
+
+    AllCommentsLoadMoreListener(AllCommentsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(int page) {
+        Handler mHandler = new Handler();
+        Runnable mWorkRunnable = new AllCommentsLoadMoreRunnable(this);
+        mHandler.postDelayed(mWorkRunnable, 500);
+    }
+}

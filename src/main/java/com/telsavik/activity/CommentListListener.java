@@ -1,0 +1,63 @@
+package com.telsavik.activity;
+
+import android.text.TextUtils;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.adapter.CommentAdapter;
+import com.telsavik.entity.TeachersComment;
+import com.telsavik.util.PreferenceUtils;
+
+class CommentListListener implements HttpListener {
+    final AllCommentsActivity activity;
+    private final int pageType;
+    CommentListListener(AllCommentsActivity activity, int pageType) {
+        this.activity = activity;
+        this.pageType=pageType;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleComments((TeachersComment)response);
+    }
+
+    @Override
+    public void onFailure(Object error) {
+        handleError((ErrorObject)error);
+    }
+    public void handleComments(TeachersComment response){
+        if(response.getCode()==1){
+
+            if(!TextUtils.isEmpty(response.getToken()))
+                PreferenceUtils.saveToken(activity.context,response.getToken());
+
+            if(response!=null&&response.getData()!=null){
+                activity.totalPages=response.getData().getNext_page();
+            }else{
+                return;
+            }
+            if(pageType==1){
+                activity.showLoading(false);
+                if(response.getData().getLists()!=null&&response.getData().getLists().size()>0){
+                    activity.commentAdapter=new CommentAdapter(activity);
+                    activity.commentAdapter.setList(response.getData().getLists());
+                    activity.commentsList.setAdapter(activity.commentAdapter);
+                }
+            }else{
+                if(response.getData().getLists()!=null&&response.getData().getLists().size()>0){
+                    activity.commentAdapter.addList(response.getData().getLists());
+                    activity.commentAdapter.notifyDataSetChanged();
+                    activity.commentsList.onLoadMoreComplete(true);
+                }
+            }
+        }
+    }
+    public void handleError(ErrorObject error){
+        activity.showLoading(false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.telsavik.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telsavik.util.Navigator;
+
+class CourseItemClickListener implements AdapterView.OnItemClickListener {
+    final MyCourseListActivity activity;
+
+    CourseItemClickListener(MyCourseListActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        String  course_id=activity.courseAdapter.getList().get(position-1).getCourse_id();
+        Navigator.openCourseDetails(activity.context,activity.courseAdapter.getList()
+                .get(position-1).getCourse_id(),activity.courseAdapter.getList().get(position-1).getCourse_name());
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.telsavik.activity;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.entity.RequestWrapEntity;
+
+class ModifyContactListener implements HttpListener {
+    final ModifyContactActivity activity;
+
+    ModifyContactListener(ModifyContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        handleResult((RequestWrapEntity)response);
+    }
+
+    @Override
+    public void onFailure(Object error) {
+        handleError((ErrorObject)error);
+    }
+    public void handleResult(RequestWrapEntity response){
+        if (response.getCode()==1){
+            activity.showToast(response.getMessage());
+        }
+    }
+    public void handleError(ErrorObject error){
+
+    }
+}

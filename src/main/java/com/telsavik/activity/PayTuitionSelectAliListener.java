@@ -1,0 +1,17 @@
+package com.telsavik.activity;
+
+import android.view.View;
+
+class PayTuitionSelectAliListener implements View.OnClickListener {
+    final PayTuitionActivity activity;
+
+    PayTuitionSelectAliListener(PayTuitionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.alipayCheck.setChecked(false);
+        activity.wechatPayCheck.setChecked(true);
+    }
+}

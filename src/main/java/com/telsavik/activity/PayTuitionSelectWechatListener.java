@@ -1,0 +1,17 @@
+package com.telsavik.activity;
+
+import android.view.View;
+
+class PayTuitionSelectWechatListener implements View.OnClickListener {
+    final PayTuitionActivity activity;
+
+    PayTuitionSelectWechatListener(PayTuitionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.alipayCheck.setChecked(true);
+        activity.wechatPayCheck.setChecked(false);
+    }
+}

@@ -1,0 +1,46 @@
+package com.telsavik.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.telsavik.util.Navigator;
+
+class SearchButtonClickListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SearchButtonClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.cancelButton.getText().toString().equals("")) {
+            Navigator.finishWithSlide(activity);
+        } else {
+            if (!TextUtils.isEmpty(activity.searchEdit
+                    .getText().toString())) {
+                if (activity.searchIcon.getText().toString().equals("")) {
+                    activity.page = 1;
+                    activity.updateLocation();
+                    if (activity.groupAdapter != null) {
+                        activity.groupAdapter.clearData();
+                    }
+
+
+                    activity.loadNearbyGroups(activity.page);
+                }
+                if (activity.searchIcon.getText().toString().equals("")) {
+                    // teacher search data
+                    activity.page = 1;
+                    if (activity.searchAdapter != null) {
+                        activity.searchAdapter.clearData();
+                    }
+
+                    activity.loadTeachers(activity.page);
+                }
+            } else {
+                activity.showToast("");
+            }
+        }
+    }
+}

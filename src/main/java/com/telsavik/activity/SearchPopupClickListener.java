@@ -1,0 +1,20 @@
+package com.telsavik.activity;
+
+import android.view.View;
+
+import com.telsavik.popup.GroupPickerPopup;
+
+class SearchPopupClickListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    SearchPopupClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.loadingDialog = new GroupPickerPopup(activity.context);
+        activity.loadingDialog.setListener(activity);
+        activity.loadingDialog.showAsDropDown(activity.searchIcon, -20, 0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.telsavik.adapter;
+
+import android.view.View;
+
+/**
+ * Passes a tap on afternoonLayout to the adapter's listener with the row position. That listener
+ * must be set.
+ */
+class AfternoonClickListener implements View.OnClickListener {
+
+    final CourseScheduleAdapter outer;
+
+    private final int position;
+
+    AfternoonClickListener(CourseScheduleAdapter courseScheduleAdapter, int position) {
+        this.outer = courseScheduleAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        outer.listener.onAfternoonClick(position);
+    }
+
+}

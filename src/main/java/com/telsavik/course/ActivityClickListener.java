@@ -1,0 +1,19 @@
+package com.telsavik.course;
+
+import android.view.View;
+
+import com.telsavik.util.Navigator;
+
+class ActivityClickListener implements View.OnClickListener {
+    final HomeFragment owner;
+
+    ActivityClickListener(HomeFragment homeFragment) {
+        owner = homeFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.openSearch(owner.getActivity());
+    }
+
+}

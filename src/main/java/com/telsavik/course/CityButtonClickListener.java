@@ -1,0 +1,37 @@
+package com.telsavik.course;
+
+import android.view.View;
+
+import com.telsavik.popup.CategoryPopup;
+import com.telsavik.util.NetworkUtils;
+
+/**
+ * 分类选择按钮
+ */
+class CityButtonClickListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    CityButtonClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without network the click does nothing.
+        if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
+            // The category popup is built once, from the list held now. A reload that reassigns
+            // fragment.classifications does not reach an existing popup.
+            if (fragment.cityPopup == null) {
+                fragment.cityPopup = new CategoryPopup(fragment.getActivity(), fragment.classifications);
+                fragment.cityPopup.setSelectionListener(fragment);
+            }
+            if (fragment.cityPopup.isShowing()) {
+                fragment.cityPopup.dismiss();
+            } else {
+                fragment.cityPopup.showAsDropDown(fragment.titleBar, 0, 0);
+                fragment.windowParams.alpha = 0.5f;
+                fragment.getActivity().getWindow().setAttributes(fragment.windowParams);
+            }
+        }
+    }
+}

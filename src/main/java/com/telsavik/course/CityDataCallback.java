@@ -1,0 +1,49 @@
+package com.telsavik.course;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.entity.CitysDataEntity;
+
+/**
+ * 获取省市区数据
+ */
+class CityDataCallback implements HttpListener {
+    /**
+     * Only a response with code 1 replaces fragment.cities. Other codes and failures keep the
+     * previous list, which may still be null.
+     */
+    final PublishGroupFragment fragment;
+
+    CityDataCallback(PublishGroupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        CitysDataEntity entity = (CitysDataEntity) result;
+        handleCityData(entity);
+    }
+
+    @Override
+    public void onFailure(Object result) {
+        ErrorObject error = (ErrorObject) result;
+        handleError(error);
+    }
+
+    /**
+     * A city picker popup built earlier keeps the list it was given. Reassigning the field here
+     * does not reach it.
+     */
+    public void handleCityData(CitysDataEntity entity) {
+        if (entity.getCode() == 1) {
+            fragment.cities = entity.getData();
+        }
+    }
+
+    public void handleError(ErrorObject error) {
+    }
+}

@@ -1,0 +1,37 @@
+package com.telsavik.course;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.telsavik.R;
+import com.telsavik.popup.CityPickerPopup;
+
+/**
+ * 地区选择
+ */
+class CityPopupClickListener implements View.OnClickListener {
+    final PublishGroupFragment fragment;
+
+    CityPopupClickListener(PublishGroupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The popup is built once, from the list fragment.cities holds now. If CityDataCallback
+        // has not yet succeeded, that may be null. Later reassignments of the field do not reach
+        // it.
+        if (fragment.areaPopup == null) {
+            fragment.areaPopup = new CityPickerPopup(fragment.getActivity(), fragment.cities);
+            fragment.areaPopup.setListener(fragment);
+        }
+        if (fragment.areaPopup.isShowing()) {
+            fragment.areaPopup.dismiss();
+        } else {
+            // Opening the popup dims the whole window to half opacity.
+            fragment.areaPopup.showAtLocation(fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            fragment.windowParams.alpha = 0.5f;
+            fragment.getActivity().getWindow().setAttributes(fragment.windowParams);
+        }
+    }
+}

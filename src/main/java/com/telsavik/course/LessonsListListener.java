@@ -1,0 +1,94 @@
+package com.telsavik.course;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.adapter.MyLessonsAdapter;
+import com.telsavik.entity.MyLessonsCourseEntityData;
+import com.telsavik.util.PreferenceUtils;
+
+/**
+ * Applies one page for CarriedOutFragment. fragment.page at arrival decides between replace and
+ * append.
+ */
+class LessonsListListener implements HttpListener {
+    final CarriedOutFragment fragment;
+
+    LessonsListListener(CarriedOutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Object error) {
+        this.handleError((ErrorObject) error);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.handleData((MyLessonsCourseEntityData) result);
+    }
+
+    public void handleData(MyLessonsCourseEntityData data) {
+        if (data.getCode() == 1) {
+            if (!TextUtils.isEmpty(data.getToken())) {
+                // Uses updateToken rather than saveToken.
+                PreferenceUtils.updateToken(fragment.getActivity(), data.getToken());
+            }
+            if (data.getData() != null) {
+                // Stored before branching, so it is set even for an empty page.
+                fragment.nextPage = data.getData().getNext_page();
+                if (fragment.page == 1) {
+                    if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
+                        // The first page builds and attaches a new adapter with mode 2, dropping
+                        // the previous one.
+                        fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 2);
+                        fragment.adapter.clearData();
+                        fragment.lessons.clear();
+                        // lessons becomes the response list itself. Later pages append into it.
+                        fragment.lessons = data.getData().getLists();
+                        fragment.adapter.addData(fragment.lessons);
+                        fragment.listView.setAdapter(fragment.adapter);
+                        fragment.refreshLayout.setVisibility(View.VISIBLE);
+                        fragment.noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        fragment.refreshLayout.setVisibility(View.GONE);
+                        fragment.noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
+                        fragment.adapter.clearData();
+                        // The adapter is refilled with the whole accumulated list. For example, 20
+                        // held plus 10 new gives 30 rows.
+                        fragment.lessons.addAll(data.getData().getLists());
+                        fragment.adapter.addData(fragment.lessons);
+                        fragment.adapter.notifyDataSetChanged();
+                        // Only a non-empty later page completes load-more here.
+                        fragment.listView.onLoadMoreComplete(true);
+                    }
+                }
+            }
+
+        }
+        // Code 2 shows the no-data view whatever the page.
+        if (data.getCode() == 2) {
+            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.noDataLayout.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Failure only stops the indicators and keeps the shown data.
+     */
+    public void handleError(ErrorObject errorObject) {
+        fragment.listView.onLoadMoreComplete(true);
+        fragment.refreshLayout.refreshComplete();
+    }
+}

@@ -1,0 +1,29 @@
+package com.telsavik.course;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ListTouchListener implements View.OnTouchListener {
+    final HomeFragment owner;
+
+    ListTouchListener(HomeFragment homeFragment) {
+        owner = homeFragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                owner.refreshLayout.requestDisallowInterceptTouchEvent(true);
+                break;
+            case MotionEvent.ACTION_UP:
+                owner.refreshLayout.requestDisallowInterceptTouchEvent(false);
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                owner.refreshLayout.requestDisallowInterceptTouchEvent(false);
+                break;
+        }
+        return false;
+    }
+}

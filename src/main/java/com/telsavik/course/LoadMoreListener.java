@@ -1,0 +1,22 @@
+package com.telsavik.course;
+
+import android.os.Handler;
+
+import com.telsavik.widget.LoadMoreListView;
+
+class LoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+    final HomeFragment fragment;
+
+    LoadMoreListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * currentPages is not used. The work is posted 500 ms later on the calling thread's looper.
+     */
+    @Override
+    public void onLoadMore(int currentPages) {
+        Handler handler = new Handler();
+        handler.postDelayed(new LoadMoreRunnable(this), 500);
+    }
+}

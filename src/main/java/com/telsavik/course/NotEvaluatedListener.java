@@ -1,0 +1,81 @@
+package com.telsavik.course;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.adapter.MyLessonsAdapter;
+import com.telsavik.entity.MyLessonsCourseEntityData;
+import com.telsavik.util.PreferenceUtils;
+
+class NotEvaluatedListener implements HttpListener {
+
+	final NotEvaluatedFragment fragment;
+
+	NotEvaluatedListener(NotEvaluatedFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onFailure(Object data) {
+		handleError((ErrorObject) data);
+	}
+
+	@Override
+	public void onSuccess(Object t) {
+		handleData((MyLessonsCourseEntityData) t);
+	}
+
+	public void handleData(MyLessonsCourseEntityData t) {
+		if (t.getCode() == 1) {
+			if (!TextUtils.isEmpty(t.getToken())) {
+				PreferenceUtils.saveToken(fragment.getActivity(), t.getToken());
+			}
+
+			if (t.getData() != null) {
+				fragment.nextPage = t.getData().getNext_page();
+
+				if (fragment.pageIndex == 1) {
+					if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+						fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 3);
+						fragment.adapter.clearData();
+						fragment.lessons.clear();
+						fragment.lessons = t.getData().getLists();
+						fragment.adapter.addData(fragment.lessons);
+						fragment.listView.setAdapter(fragment.adapter);
+						fragment.refreshLayout.setVisibility(View.VISIBLE);
+						fragment.noDataLayout.setVisibility(View.GONE);
+					} else {
+						fragment.refreshLayout.setVisibility(View.GONE);
+						fragment.noDataLayout.setVisibility(View.VISIBLE);
+					}
+				} else {
+					if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+						fragment.lessons.addAll(t.getData().getLists());
+						fragment.adapter.clearData();
+						fragment.adapter.addData(fragment.lessons);
+						fragment.adapter.notifyDataSetChanged();
+						fragment.listView.onLoadMoreComplete(true);
+					}
+				}
+			}
+		}
+		if (t.getCode() == 2) {
+
+			fragment.refreshLayout.setVisibility(View.GONE);
+			fragment.noDataLayout.setVisibility(View.VISIBLE);
+
+		}
+	}
+
+	public void handleError(ErrorObject error) {
+		fragment.listView.onLoadMoreComplete(true);
+		fragment.refreshLayout.refreshComplete();
+	}
+}

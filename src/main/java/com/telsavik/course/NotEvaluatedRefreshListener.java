@@ -1,0 +1,63 @@
+package com.telsavik.course;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.entity.MyLessonsCourseEntityData;
+import com.telsavik.util.PreferenceUtils;
+
+class NotEvaluatedRefreshListener implements HttpListener {
+
+	final NotEvaluatedFragment fragment;
+
+	NotEvaluatedRefreshListener(NotEvaluatedFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onFailure(Object data) {
+		handleError((ErrorObject) data);
+	}
+
+	@Override
+	public void onSuccess(Object t) {
+		handleData((MyLessonsCourseEntityData) t);
+	}
+
+	public void handleData(MyLessonsCourseEntityData t) {
+		if (t.getCode() == 1) {
+			if (!TextUtils.isEmpty(t.getToken())) {
+				PreferenceUtils.saveToken(fragment.getActivity(), t.getToken());
+			}
+			if (t.getData() != null) {
+				fragment.nextPage = t.getData().getNext_page();
+				if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+					fragment.adapter.clearData();
+					fragment.lessons.clear();
+					fragment.lessons = t.getData().getLists();
+					fragment.adapter.addData(fragment.lessons);
+					fragment.adapter.notifyDataSetChanged();
+					fragment.refreshLayout.refreshComplete();
+					fragment.listView.onLoadMoreComplete(true);
+					fragment.refreshLayout.setVisibility(View.VISIBLE);
+					fragment.noDataLayout.setVisibility(View.GONE);
+				} else {
+					fragment.refreshLayout.setVisibility(View.GONE);
+					fragment.noDataLayout.setVisibility(View.VISIBLE);
+				}
+			}
+		}
+	}
+
+	public void handleError(ErrorObject error) {
+		fragment.listView.onLoadMoreComplete(true);
+		fragment.refreshLayout.refreshComplete();
+	}
+}

@@ -1,0 +1,93 @@
+package com.telsavik.course;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.adapter.MyLessonsAdapter;
+import com.telsavik.entity.MyLessonsCourseEntityData;
+import com.telsavik.util.PreferenceUtils;
+
+/**
+ * Applies one page of the not-paid list. fragment.page at arrival decides between replace and
+ * append.
+ */
+class NotPaidListListener implements HttpListener {
+    final NotPaidFragment fragment;
+
+    NotPaidListListener(NotPaidFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Object error) {
+        this.handleError((ErrorObject) error);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        this.handleData((MyLessonsCourseEntityData) result);
+    }
+
+    public void handleData(MyLessonsCourseEntityData data) {
+        if (data.getCode() == 1) {
+            if (!TextUtils.isEmpty(data.getToken())) {
+                // Uses updateToken, while NotPaidRefreshListener uses saveToken.
+                PreferenceUtils.updateToken(fragment.getActivity(), data.getToken());
+            }
+            if (data.getData() != null) {
+                // Stored before branching, so it is set even for an empty page.
+                fragment.nextPage = data.getData().getNext_page();
+                if (fragment.page == 1) {
+                    if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
+                        // The first page builds and attaches a new adapter with mode 1, dropping
+                        // the previous one.
+                        fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 1);
+                        fragment.adapter.clearData();
+                        fragment.dataList.clear();
+                        // dataList becomes the response list itself. Later pages append into it.
+                        fragment.dataList = data.getData().getLists();
+                        fragment.adapter.addData(fragment.dataList);
+                        fragment.listView.setAdapter(fragment.adapter);
+                        fragment.noDataView.setVisibility(View.GONE);
+                        fragment.refreshLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        fragment.noDataView.setVisibility(View.VISIBLE);
+                        fragment.refreshLayout.setVisibility(View.GONE);
+                    }
+                } else {
+                    if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
+                        // The adapter is refilled with the whole accumulated list. For example, 20
+                        // held plus 10 new gives 30 rows.
+                        fragment.dataList.addAll(data.getData().getLists());
+                        fragment.adapter.clearData();
+                        fragment.adapter.addData(fragment.dataList);
+                        fragment.adapter.notifyDataSetChanged();
+                        // Only a non-empty later page completes load-more here.
+                        fragment.listView.onLoadMoreComplete(true);
+                    }
+                }
+            }
+
+        }
+        // Code 2 shows the no-data view whatever the page.
+        if (data.getCode() == 2) {
+            fragment.noDataView.setVisibility(View.VISIBLE);
+            fragment.refreshLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Failure only stops the indicators and keeps the shown data.
+     */
+    public void handleError(ErrorObject errorObject) {
+        fragment.listView.onLoadMoreComplete(true);
+        fragment.refreshLayout.refreshComplete();
+    }
+}

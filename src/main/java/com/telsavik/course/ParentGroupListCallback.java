@@ -1,0 +1,97 @@
+package com.telsavik.course;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.adapter.ParentGroupAdapter;
+import com.telsavik.entity.ParentGroupDataEntity;
+import com.telsavik.util.PreferenceUtils;
+
+class ParentGroupListCallback implements HttpListener {
+    final HomeFragment fragment;
+
+    ParentGroupListCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ParentGroupDataEntity entity = (ParentGroupDataEntity) result;
+        handleParentGroupList(entity);
+    }
+
+    @Override
+    public void onFailure(Object result) {
+        ErrorObject error = (ErrorObject) result;
+        handleError(error);
+    }
+
+    /**
+     * Only code 1 stores nextPage and updates the list, and only code 1 or 2 closes the loading
+     * view.
+     */
+    public void handleParentGroupList(ParentGroupDataEntity entity) {
+        if (entity.getCode() == 1) {
+            fragment.loadingView.dismissWithSuccess();
+            if (!TextUtils.isEmpty(entity.getToken())) {
+                PreferenceUtils.saveToken(fragment.getActivity(), entity.getToken());
+            }
+            if (entity.getData() != null) {
+                fragment.nextPage = entity.getData().getNext_page();
+                // Page 1 replaces both the list and the adapter. An empty first page shows the
+                // empty layout instead of the list.
+                if (fragment.pageNo == 1) {
+                    if (entity.getData().getLists() != null
+                            && entity.getData().getLists().size() > 0) {
+                        // The old list is cleared before the field is pointed at the server's
+                        // list.
+                        fragment.parentGroups.clear();
+                        fragment.parentGroups = entity.getData().getLists();
+                        fragment.adapter = new ParentGroupAdapter(fragment.getActivity());
+                        fragment.adapter.clearData();
+                        fragment.adapter.addData(fragment.parentGroups);
+                        fragment.listView
+                                .setAdapter(fragment.adapter);
+                        fragment.emptyLayout.setVisibility(View.GONE);
+                        fragment.refreshLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        fragment.emptyLayout.setVisibility(View.VISIBLE);
+                        fragment.refreshLayout.setVisibility(View.GONE);
+                    }
+                } else {
+                    // Later pages append to both parentGroups and the adapter. An empty later page
+                    // changes nothing and does not call onLoadMoreComplete.
+                    if (entity != null && entity.getData().getLists() != null
+                            && entity.getData().getLists().size() > 0) {
+                        fragment.parentGroups.addAll(entity.getData().getLists());
+                        fragment.adapter.addData(entity.getData()
+                                .getLists());
+                        fragment.adapter.notifyDataSetChanged();
+                        fragment.listView.onLoadMoreComplete(true);
+                    }
+                }
+            }
+        }
+        // Code 2 is shown as an empty result.
+        if (entity.getCode() == 2) {
+            fragment.loadingView.dismissWithSuccess();
+            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Failure ends the loading view, the load-more footer and the pull-to-refresh header.
+     */
+    public void handleError(ErrorObject error) {
+        fragment.loadingView.dismissWithSuccess();
+        fragment.listView.onLoadMoreComplete(true);
+        fragment.refreshLayout.refreshComplete();
+    }
+}

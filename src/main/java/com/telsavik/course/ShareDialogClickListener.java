@@ -1,0 +1,38 @@
+package com.telsavik.course;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.telsavik.popup.CityPopup;
+import com.telsavik.util.NetworkUtils;
+
+class ShareDialogClickListener implements View.OnClickListener {
+    final HomeFragment owner;
+
+    ShareDialogClickListener(HomeFragment homeFragment) {
+        owner = homeFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (NetworkUtils.isNetworkAvailable((Context) owner.getActivity())) {
+            owner.selectDefaultArea();
+            if (owner.classPopup == null) {
+                owner.classPopup = new CityPopup(owner.getActivity(), owner.cityList, owner.firstLevelIndex, owner.secondLevelIndex);
+                owner.classPopup.setCallback(owner);
+                Log.i("new", "aa");
+            }
+            if (owner.classPopup.isShowing()) {
+                owner.classPopup.dismiss();
+
+                return;
+            }
+
+            owner.classPopup.showAt(owner.titleBar, owner.firstLevelIndex, owner.secondLevelIndex);
+            owner.windowParams.alpha = 0.5f;
+            owner.getActivity().getWindow().setAttributes(owner.windowParams);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.telsavik.course;
+
+import android.os.Handler;
+
+import com.telsavik.widget.LoadMoreListView;
+
+class TotalCourseLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+
+    final TotalCourseFragment fragment;
+
+    TotalCourseLoadMoreListener(TotalCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(int baseItemCount) {
+        Handler handler = new Handler();
+        handler.postDelayed(new TotalCourseLoadMoreTask(this), 500);
+    }
+}

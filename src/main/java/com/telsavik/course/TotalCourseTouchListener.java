@@ -1,0 +1,37 @@
+package com.telsavik.course;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TotalCourseTouchListener implements View.OnTouchListener {
+
+    final TotalCourseFragment fragment;
+
+    TotalCourseTouchListener(TotalCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        switch (action) {
+
+            case MotionEvent.ACTION_DOWN:
+                fragment.refreshLayout.requestDisallowInterceptTouchEvent(true);
+                break;
+
+            case MotionEvent.ACTION_UP:
+                fragment.refreshLayout.requestDisallowInterceptTouchEvent(false);
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                fragment.refreshLayout.requestDisallowInterceptTouchEvent(false);
+                break;
+
+        }
+
+
+        return false;
+    }
+
+}

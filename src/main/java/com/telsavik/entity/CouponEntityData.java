@@ -1,0 +1,24 @@
+package com.telsavik.entity;
+
+import java.util.ArrayList;
+
+/**
+ * Wrapper whose data is a list of CouponEntity. It is null until set.
+ */
+public class CouponEntityData extends RequestWrapEntity {
+	private ArrayList<CouponEntity> data;
+
+	public ArrayList<CouponEntity> getData() {
+		return data;
+	}
+
+	public void setData(ArrayList<CouponEntity> data) {
+		this.data = data;
+	}
+
+	@Override
+	public String toString() {
+		// Prints the list through each element's own toString.
+		return "CouponEntityData [data=" + data + "]";
+	}
+}

@@ -1,0 +1,80 @@
+package com.telsavik.popup;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telsavik.entity.CitysEntity;
+import com.telsavik.entity.CitysListEntity;
+import com.telsavik.util.PreferenceUtils;
+
+class CityItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final CityPopup owner;
+
+    CityItemClickListener(CityPopup citypopup) {
+        owner = citypopup;
+    }
+
+    /**
+     * Commits the tapped city by reporting it and storing its ids, then always dismisses.
+     */
+    public void onItemClick(AdapterView<?> adapterview, View view, int itemPostion, long l) {
+        owner.cityAdapter.setSelectedPosition(itemPostion);
+        // Set before dismiss so the dismiss listener keeps the new highlight and reports a
+        // selection.
+        owner.selectionMade = true;
+        if (owner.cityData != null) {
+            String parentId;
+            String areaId;
+            String mProviceName;
+            // The province read here is the one tapped during this showing, otherwise the
+            // committed one if a parent id is saved, otherwise the first.
+            if (owner.pendingProvince == -1) {
+                if (!TextUtils.isEmpty(PreferenceUtils.getSavedParentId(owner.context, ""))) {
+                    parentId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getChild().get(itemPostion)).getParent_id();
+                    areaId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getChild().get(itemPostion)).getArea_id();
+                    mProviceName = ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getName();
+                    // If either id is empty, nothing is reported or stored, but the popup still
+                    // closes.
+                    if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(areaId)) {
+                        // The callback runs before the new ids are saved, so anything it reads
+                        // from preferences still holds the earlier ids.
+                        owner.callback.onAreaSelected(parentId, areaId, mProviceName);
+                        PreferenceUtils.clearCityName(owner.context, "");
+                        PreferenceUtils.clearAreaId(owner.context, "");
+                        PreferenceUtils.saveParentId(owner.context, parentId);
+                        PreferenceUtils.saveAreaId(owner.context, areaId);
+                        Log.i("pr", "area_id=" + areaId + "=======parent_id" + parentId);
+                    }
+                } else {
+                    parentId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getChild().get(itemPostion)).getParent_id();
+                    areaId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getChild().get(itemPostion)).getArea_id();
+                    mProviceName = ((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getName();
+                    if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(areaId)) {
+                        owner.callback.onAreaSelected(parentId, areaId, mProviceName);
+                        PreferenceUtils.clearCityName(owner.context, "");
+                        PreferenceUtils.clearAreaId(owner.context, "");
+                        PreferenceUtils.saveParentId(owner.context, parentId);
+                        PreferenceUtils.saveAreaId(owner.context, areaId);
+                        Log.i("pr", "area_id=" + areaId + "=======parent_id" + parentId);
+                    }
+                }
+            } else {
+                parentId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.pendingProvince)).getChild().get(itemPostion)).getParent_id();
+                areaId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.pendingProvince)).getChild().get(itemPostion)).getArea_id();
+                mProviceName = ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.pendingProvince)).getName();
+                if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(areaId)) {
+                    owner.callback.onAreaSelected(parentId, areaId, mProviceName);
+                    PreferenceUtils.clearCityName(owner.context, "");
+                    PreferenceUtils.clearAreaId(owner.context, "");
+                    PreferenceUtils.saveParentId(owner.context, parentId);
+                    PreferenceUtils.saveAreaId(owner.context, areaId);
+                    Log.i("pr", "area_id=" + areaId + "=======parent_id" + parentId);
+                }
+            }
+        }
+        // Dismisses in every case, which fires CityDismissListener2.
+        owner.dismiss();
+    }
+}

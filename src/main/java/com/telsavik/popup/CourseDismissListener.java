@@ -1,0 +1,21 @@
+package com.telsavik.popup;
+
+import android.widget.PopupWindow;
+
+/**
+ * 消失监听
+ */
+class CourseDismissListener implements PopupWindow.OnDismissListener {
+	final CourseListPopup owner;
+
+     CourseDismissListener(CourseListPopup completelistpopup) {
+          owner = completelistpopup;
+     }
+
+     /**
+      * Reports every dismissal to the callback, which must be set.
+      */
+     public void onDismiss() {
+          owner.callback.onDismissed();
+     }
+}

@@ -1,0 +1,42 @@
+package com.telsavik.popup;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telsavik.entity.CitysListEntity;
+
+class ParentItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final CityPopup owner;
+
+    ParentItemClickListener(CityPopup citypopup) {
+        owner = citypopup;
+    }
+
+    /**
+     * A province tap shows that province's cities without committing. selectionMade becomes false,
+     * so dismissing now restores the committed state.
+     */
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        owner.pendingProvince = i;
+        owner.selectionMade = false;
+        if (owner.cityData != null && owner.cityData.get(0) != null) {
+            if (owner.provinceAdapter.getSelectedPosition() != i) {
+                owner.provinceAdapter.setSelectedPosition(i);
+                // No city is highlighted for a province other than the committed one.
+                owner.cityAdapter.setSelectedPosition(-1);
+                owner.cityAdapter.setData(((CitysListEntity) owner.cityData.get(0).getChild().get(i)).getChild());
+                owner.cityAdapter.notifyDataSetChanged();
+                owner.rightList.setSelection(0);
+            }
+            // Returning to the committed province restores its committed city highlight,
+            // overriding the clearing above.
+            if (owner.selectedProvince == i) {
+                owner.provinceAdapter.setSelectedPosition(i);
+                owner.cityAdapter.setSelectedPosition(owner.selectedCity);
+                owner.cityAdapter.setData(((CitysListEntity) owner.cityData.get(0).getChild().get(i)).getChild());
+                owner.cityAdapter.notifyDataSetChanged();
+                owner.rightList.setSelection(owner.selectedCity);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.telsavik.popup;
+
+import android.widget.PopupWindow;
+
+/**
+ * Every dismissal of the CategoryPopup is reported through onPopupDismissed.
+ */
+class PickerDismissListener implements PopupWindow.OnDismissListener {
+    final CategoryPopup owner;
+
+    PickerDismissListener(CategoryPopup categoryPopup) {
+        owner = categoryPopup;
+    }
+
+    public void onDismiss() {
+        owner.selectionListener.onPopupDismissed();
+    }
+}

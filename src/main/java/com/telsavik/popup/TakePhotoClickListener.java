@@ -1,0 +1,18 @@
+package com.telsavik.popup;
+
+import android.view.View;
+
+class TakePhotoClickListener implements android.view.View.OnClickListener {
+    final SelectPicPopup owner;
+
+    TakePhotoClickListener(SelectPicPopup selectpicpopup) {
+        owner = selectpicpopup;
+    }
+
+    /**
+     * Forwards the tap. The popup stays open unless the callback dismisses it.
+     */
+    public void onClick(View view) {
+        owner.callback.onTakePhoto();
+    }
+}

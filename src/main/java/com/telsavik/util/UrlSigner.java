@@ -1,0 +1,14 @@
+package com.telsavik.util;
+
+import android.util.Log;
+
+public class UrlSigner {
+	public static String appendSignature(String url) {
+		// Takes the text after the first "?", or the whole url if there is none; the result is
+		// that text plus a fixed suffix.
+		String substring = url.substring(url.indexOf("?") + 1, url.length());
+		String md5 = substring+"&NTk5MWNiM2VmNTEyZGI3NWZiYzFlZTgxZWI0NWUxYWY=";
+		Log.i("md5" , substring);
+		return md5;
+	}
+}
