@@ -58,7 +58,7 @@ public abstract class DirectoryContext {
 	 *            目录名
 	 * @return 新建的目录
 	 */
-	protected Directory AddChild(ArrayList<Directory> addTarget, DirType type,
+	protected Directory AddChild(List<Directory> addTarget, DirType type,
 			String name) {
 		// Adds to the given list, not to the base directory; the constructor attaches that list
 		// afterwards.

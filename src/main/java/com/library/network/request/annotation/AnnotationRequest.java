@@ -118,7 +118,7 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
      */
     public void excute(final HttpListener<T> listener)
     {
-        super.excute(new HttpAsyncListener()
+        super.excute(new HttpAsyncListener<T>()
         {
             
             @Override
@@ -131,7 +131,7 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
             }
             
             @Override
-            public void onSuccess(Object t)
+            public void onSuccess(T t)
             {
                 if (listener != null)
                 {
@@ -160,12 +160,12 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
                     ErrorObject errorObject = new ErrorObject();
                     try
                     {
-                        // The failure text is read as JSON with err_msg and err_no. Missing keys
+                        // The failure text is read as JSON with error and error_code. Missing keys
                         // give "" and 0. Text that is null or not JSON is passed on raw with code
                         // 60008.
                         JSONObject jsonObject = new JSONObject(str);
-                        errorObject.setError(jsonObject.optString("err_msg"));
-                        errorObject.setError_code(jsonObject.optInt("err_no"));
+                        errorObject.setError(jsonObject.optString("error"));
+                        errorObject.setError_code(jsonObject.optInt("error_code"));
                     }
                     catch (Throwable e1)
                     {
