@@ -109,8 +109,8 @@ public class BaseActivity extends FragmentActivity {
 	public void onLowMemory() {
 		super.onLowMemory();
 		if (imageLoader != null) {
-			imageLoader.d();
-			imageLoader.h();
+			imageLoader.clearMemoryCache();
+			imageLoader.clearDiskCache();
 		}
 	}
 

@@ -38,7 +38,7 @@ class QRcodeResultCallback implements HttpListener {
             }
             if (o.getData() != null) {
                 if (!TextUtils.isEmpty(o.getData().getPath())) {
-                    activity.imageLoader.a(o.getData().getPath(),
+                    activity.imageLoader.displayImage(o.getData().getPath(),
                             activity.qrImage, ImageLoaderHelper.getDisplayOptions());
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.telsavik.facade.RequestFacadeImpl;
 import com.telsavik.util.ImageLoaderHelper;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Subclasses supply the view, bind it, load data and free resources; the lifecycle methods below
@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
 	public LayoutInflater inflater;
 	public Context context;
 	//图片加载
-	public d_2 imageLoader;
+	public ImageLoader imageLoader;
 	//是否加载过数据
 	protected boolean initialized;
 	protected boolean firstLoad;
@@ -118,8 +118,8 @@ public abstract class BaseFragment extends Fragment {
 		super.onDetach();
 		Log.i("jk", "onDetach");
 		if (imageLoader != null) {
-			imageLoader.h();
-			imageLoader.d();
+			imageLoader.clearDiskCache();
+			imageLoader.clearMemoryCache();
 		}
 		// context is null from here on, so callbacks arriving later must not rely on it.
 		context = null;
@@ -131,8 +131,8 @@ public abstract class BaseFragment extends Fragment {
 		super.onDestroy();
 		Log.i("jk", "onDestroy");
 		if (imageLoader != null) {
-			imageLoader.h();
-			imageLoader.d();
+			imageLoader.clearDiskCache();
+			imageLoader.clearMemoryCache();
 		}
 		// release() runs here and again in onDetach, so implementations must tolerate being called
 		// twice.

@@ -15,7 +15,7 @@ public class ImageLoaderHelper {
 
 	public static ImageLoader getImageLoader() {
 		if (ImageLoaderHelper.imageLoader == null) {
-			ImageLoaderHelper.imageLoader = ImageLoader.a();
+			ImageLoaderHelper.imageLoader = ImageLoader.getInstance();
 		}
 		return ImageLoaderHelper.imageLoader;
 	}
@@ -24,9 +24,9 @@ public class ImageLoaderHelper {
 		if (ImageLoaderHelper.displayOptions == null) {
 			// Built once; RGB_565 stores 2 bytes per pixel without alpha.
 			ImageLoaderHelper.displayOptions = new DisplayImageOptions.Builder()
-					.c(R.drawable.erroimage)
-					.b(R.drawable.erroimage).d(R.drawable.erroimage).b(true)
-					.d(true).bitmapConfig(Bitmap.Config.RGB_565).d();
+					.showImageForEmptyUri(R.drawable.erroimage)
+					.showImageOnLoading(R.drawable.erroimage).showImageOnFail(R.drawable.erroimage).cacheInMemory(true)
+					.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 		return ImageLoaderHelper.displayOptions;
 	}
