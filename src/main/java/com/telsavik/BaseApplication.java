@@ -133,7 +133,7 @@ public class BaseApplication extends Application{
         return build.MODEL;
     }
 
-    public String getDeviceId() {
+    public String getCachedDeviceId() {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = SystemDevice.getDeviceId(getApplicationContext());
         }

@@ -17,7 +17,10 @@ import org.apache.http.impl.client.AbstractHttpClient;
  * address each subclass appends its path to.
  */
 public abstract class LSDHttpRequest<P extends BaseHttpParameter, T> extends AnnotationRequest<P, T> {
-    public static String host = "https://s.school-api.example/";
+    /**
+     * The system property telsavik.host, when set, points the app at another backend.
+     */
+    public static String host = System.getProperty("telsavik.host", "https://s.school-api.example/");
     /**
      * Copies host once, when the class is loaded. Reassigning host later leaves BaseUrl unchanged.
      */

@@ -3,16 +3,16 @@ package com.telsavik.entity;
 import java.util.ArrayList;
 
 /**
- * Wrapper whose data is a list of CouponEntity. It is null until set.
+ * Wrapper whose data is a list of ConsumerCouponEntity. It is null until set.
  */
 public class CouponEntityData extends RequestWrapEntity {
-	private ArrayList<CouponEntity> data;
+	private ArrayList<ConsumerCouponEntity> data;
 
-	public ArrayList<CouponEntity> getData() {
+	public ArrayList<ConsumerCouponEntity> getData() {
 		return data;
 	}
 
-	public void setData(ArrayList<CouponEntity> data) {
+	public void setData(ArrayList<ConsumerCouponEntity> data) {
 		this.data = data;
 	}
 

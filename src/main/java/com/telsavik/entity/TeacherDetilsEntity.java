@@ -11,7 +11,7 @@ public class TeacherDetilsEntity {
 	/**
 	 * Each list stays null when its section is missing. Guard against null before looping.
 	 */
-	private ArrayList<TeacherDetilsTchCourse> tch_course;
+	private ArrayList<TeachersDetilsListCourseItemEntity> tch_course;
 	/**
 	 * tch_info and cnt_info are single objects. They are null if absent.
 	 */
@@ -28,11 +28,11 @@ public class TeacherDetilsEntity {
 		this.cnt_info = cnt_info;
 	}
 
-	public ArrayList<TeacherDetilsTchCourse> getTch_course() {
+	public ArrayList<TeachersDetilsListCourseItemEntity> getTch_course() {
 		return tch_course;
 	}
 
-	public void setTch_course(ArrayList<TeacherDetilsTchCourse> tch_course) {
+	public void setTch_course(ArrayList<TeachersDetilsListCourseItemEntity> tch_course) {
 		this.tch_course = tch_course;
 	}
 

@@ -1,0 +1,27 @@
+package com.telsavik.entity;
+
+import java.util.ArrayList;
+
+/**
+ * One page of teachers; next_page is 1 while more pages follow.
+ */
+public class GoodTeacherListEntity {
+	private ArrayList<GoodTeacherEntity> lists;
+	private int next_page;
+
+	public ArrayList<GoodTeacherEntity> getLists() {
+		return lists;
+	}
+
+	public void setLists(ArrayList<GoodTeacherEntity> lists) {
+		this.lists = lists;
+	}
+
+	public int getNext_page() {
+		return next_page;
+	}
+
+	public void setNext_page(int next_page) {
+		this.next_page = next_page;
+	}
+}

@@ -1,0 +1,36 @@
+package com.telsavik.entity;
+
+import java.util.ArrayList;
+
+/**
+ * Second level of the category tree.
+ */
+public class SecondLevelClassEntity {
+	private String cat_id;
+	private String name;
+	private ArrayList<ThreeLevelEntity> child;
+
+	public String getCat_id() {
+		return cat_id;
+	}
+
+	public void setCat_id(String cat_id) {
+		this.cat_id = cat_id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public ArrayList<ThreeLevelEntity> getChild() {
+		return child;
+	}
+
+	public void setChild(ArrayList<ThreeLevelEntity> child) {
+		this.child = child;
+	}
+}

@@ -1,0 +1,25 @@
+package com.telsavik.entity;
+
+/**
+ * A tag a student can give a teacher.
+ */
+public class TeachersTagsEntity {
+	private String tag_id;
+	private String tag_name;
+
+	public String getTag_id() {
+		return tag_id;
+	}
+
+	public void setTag_id(String tag_id) {
+		this.tag_id = tag_id;
+	}
+
+	public String getTag_name() {
+		return tag_name;
+	}
+
+	public void setTag_name(String tag_name) {
+		this.tag_name = tag_name;
+	}
+}

@@ -1,0 +1,80 @@
+package com.telsavik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.telsavik.server.BackendServer;
+import com.telsavik.util.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the screen tests: the backend replacement, a logged-in student, waiting for requests, and a
+ * PNG of a screen (drawn for real under Robolectric's native graphics mode).
+ */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	/** Starts the backend replacement once and points the app at it; call before any request class loads. */
+	public static BackendServer server() {
+		return BackendServer.startShared();
+	}
+
+	/** Logs the student with this phone in, as the login screen leaves it: token saved, flag set. */
+	public static void login(String phone) {
+		Context context = RuntimeEnvironment.getApplication();
+		PreferenceUtils.saveToken(context, server().tokenFor(phone));
+		PreferenceUtils.setLoggedIn(context, true);
+	}
+
+	/** Runs the main looper until the condition holds (requests answer on other threads); fails after 10 s. */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not reached in 10 s");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Advances the main looper's clock, running what was posted with a delay. */
+	public static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Draws the activity's window into target/NAME.png (needs @GraphicsMode(NATIVE) on the test). */
+	public static File snapshot(Activity activity, String name) throws IOException {
+		View view = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		File file = new File("target", name + ".png");
+		file.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
