@@ -68,7 +68,7 @@ public class AllCommentsActivity extends BaseActivity implements
 					showLoading(true);
 				}
 				pageTracker.getAllCommentsList2(page, teacherId,
-						new AllCommentsLoadHttpListener(this, page));
+						new CommentListListener(this, page));
 			}
 		} else {
 			showToast("请检查网络");
@@ -106,7 +106,7 @@ public class AllCommentsActivity extends BaseActivity implements
 				.setOnLoadMoreListener(new AllCommentsLoadMoreListener(this));
 		commentsList.setOnTouchListener(new AllCommentsTouchListener(this));
 
-		titleView.setClick(new AllCommentsTitleClickListener(this));
+		titleView.setClick(new AllCommentsBackClickListener(this));
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class AllCommentsActivity extends BaseActivity implements
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
 			pageTracker.getAllCommentsList2(this.currentPage, teacherId,
-					new AllCommentsRefreshHttpListener(this));
+					new AllCommentsHttpListener(this));
 		}
 	}
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 // 全部组班
 public class AllCoursesActivity extends BaseActivity implements
-		TeacherCourseAdapter.onCourseClickListener, RefreshHandler.RefreshListener {
+		TeacherCourseAdapter.OnCourseClickListener, RefreshHandler.RefreshListener {
 
 	private PtrClassicDefaultHeader refreshHeader;
 	private RefreshHandler refreshHandler;
@@ -65,7 +65,7 @@ public class AllCoursesActivity extends BaseActivity implements
 					this.showLoading(true);
 				}
 				pageTracker.getTeachersCourseList2(page, teacherId,
-						new AllCoursesLoadHttpListener(this));
+						new AllCoursesHttpListener(this));
 			}
 		} else {
 			showToast("请检查网络");
@@ -87,13 +87,13 @@ public class AllCoursesActivity extends BaseActivity implements
 		if (currentPage == 1) {
 			courseAdapter = new TeacherCourseAdapter(context);
 			courseAdapter.setListener(this);
-			courseAdapter.setCourses(coursesData.getData().getLists());
+			courseAdapter.setData(coursesData.getData().getLists());
 			courses = coursesData.getData().getLists();
 			coursesList.setAdapter(courseAdapter);
 			showLoading(false);
 		} else {
 			courses.addAll(coursesData.getData().getLists());
-			courseAdapter.appendCourses(coursesData.getData().getLists());
+			courseAdapter.addData(coursesData.getData().getLists());
 			courseAdapter.notifyDataSetChanged();
 			coursesList.onLoadMoreComplete(true);
 		}

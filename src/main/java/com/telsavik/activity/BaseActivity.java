@@ -71,7 +71,6 @@ public class BaseActivity extends FragmentActivity {
 		PushAgent.getInstance(this).onAppStart();
 		loadingView = new LoadingView(context);
 		loadingView.setMessage("加载中");
-		initViews();
 	}
 
 	public void initViews() {

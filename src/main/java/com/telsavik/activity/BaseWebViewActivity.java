@@ -39,7 +39,7 @@ public class BaseWebViewActivity extends BaseActivity {
 	}
 
 	public void fixAccessibility() {
-		this.titleView.setBackLeft(new BaseActivityBackClickListener(this));
+		this.titleView.setBackLeft(new BaseWebViewBackClickListener(this));
 	}
 
 	public void readIntent() {

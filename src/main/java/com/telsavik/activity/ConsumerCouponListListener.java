@@ -65,11 +65,11 @@ class ConsumerCouponListListener implements HttpListener {
                         // A fresh adapter is built for each first page, so rows from earlier loads
                         // never carry over.
                         activity.couponAdapter = new CouponAdapter(activity.context);
-                        activity.couponAdapter.clearItems();
+                        activity.couponAdapter.clearData();
                         activity.couponList.clear();
                         // The field now refers to the response list; later pages addAll into it.
                         activity.couponList = consumerCouponListDataEntity.getData().getLists();
-                        activity.couponAdapter.setItems(activity.couponList);
+                        activity.couponAdapter.setData(activity.couponList);
                         activity.couponAdapter.setSelectedPosition(AppConfig.defaultPosition);
                         activity.listView.setAdapter(activity.couponAdapter);
                         activity.noDataLayout.setVisibility(View.GONE);
@@ -85,8 +85,8 @@ class ConsumerCouponListListener implements HttpListener {
                     if (consumerCouponListDataEntity.getData().getLists() != null && consumerCouponListDataEntity.getData().getLists().size() > 0)
                     {
                         activity.couponList.addAll(consumerCouponListDataEntity.getData().getLists());
-                        activity.couponAdapter.clearItems();
-                        activity.couponAdapter.setItems(activity.couponList);
+                        activity.couponAdapter.clearData();
+                        activity.couponAdapter.setData(activity.couponList);
                         activity.listView.onLoadMoreComplete(true);
                     }
                 }

@@ -51,10 +51,10 @@ class ConsumerCouponRefreshListener implements HttpListener {
                 activity.selectedIndex = consumerCouponListDataEntity.getData().getNext_page();
                 if (consumerCouponListDataEntity.getData().getLists() != null && consumerCouponListDataEntity.getData().getLists().size() > 0)
                 {
-                    activity.couponAdapter.clearItems();
+                    activity.couponAdapter.clearData();
                     activity.couponList.clear();
                     activity.couponList = consumerCouponListDataEntity.getData().getLists();
-                    activity.couponAdapter.setItems(activity.couponList);
+                    activity.couponAdapter.setData(activity.couponList);
                     activity.noDataLayout.setVisibility(View.GONE);
                     activity.refreshLayout.setVisibility(View.VISIBLE);
                 } else

@@ -15,7 +15,7 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         String  course_id=activity.courseAdapter.getList().get(position-1).getCourse_id();
-        Navigator.openCourseDetails(activity.context,activity.courseAdapter.getList()
+        Navigator.openCourseList(activity.context,activity.courseAdapter.getList()
                 .get(position-1).getCourse_id(),activity.courseAdapter.getList().get(position-1).getCourse_name());
 
     }

@@ -75,7 +75,7 @@ public class CourseListActivity extends BaseActivity implements
 
 	public void loadSchedule() {
 		showLoading(true);
-		pageTracker.getCourseSchedule(courseId,
+		pageTracker.getScheduleList2(courseId,
 				new CourseListDataListener(
 						CourseListActivity.this));
 	}
@@ -122,7 +122,7 @@ public class CourseListActivity extends BaseActivity implements
 				schedules.get(position).getForenoon(),courseName,courseId);
 		// 显示窗口
 		popup.setCallback(CourseListActivity.this);
-		popup.showAtLocation(this.findViewById(R.id.course_list),
+		popup.showAtLocation((View) this.findViewById(R.id.course_list),
 				Gravity.CENTER_VERTICAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
 		// Halves the window's opacity while the popup shows. onDismissed sets it back to 1.0.
@@ -140,7 +140,7 @@ public class CourseListActivity extends BaseActivity implements
 		// 显示窗口
 		popup.setCallback(CourseListActivity.this);
 		Log.i("ccccc",schedules.get(position).getNoon().size()+"");
-		popup.showAtLocation(this.findViewById(R.id.course_list), Gravity.CENTER_VERTICAL,
+		popup.showAtLocation((View) this.findViewById(R.id.course_list), Gravity.CENTER_VERTICAL,
 				0, 0); // 设置layout在PopupWindow中显示的位置
 
 		windowParams.alpha = 0.5f; // 0.0-1.0
@@ -156,7 +156,7 @@ public class CourseListActivity extends BaseActivity implements
 				schedules.get(position).getAfternoon(),courseName,courseId);
 		// 显示窗口
 		popup.setCallback(CourseListActivity.this);
-		popup.showAtLocation(this.findViewById(R.id.course_list),
+		popup.showAtLocation((View) this.findViewById(R.id.course_list),
 				Gravity.CENTER_VERTICAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
 		windowParams.alpha = 0.5f; // 0.0-1.0

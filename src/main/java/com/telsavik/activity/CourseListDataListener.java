@@ -51,7 +51,7 @@ class CourseListDataListener implements HttpListener {
             {
                 activity.adapter = new CourseScheduleAdapter(activity.context);
                 activity.schedules = scheduleEntityData.getData();
-                activity.adapter.setItems(activity.schedules);
+                activity.adapter.setData(activity.schedules);
                 // The activity receives the adapter's callbacks.
                 activity.adapter.setListener(activity);
                 activity.listView.setAdapter(activity.adapter);

@@ -68,7 +68,7 @@ public class DeleteMemberActivity extends BaseActivity {
 			// With no course_id there is no request and no loading indicator.
 			if (!TextUtils.isEmpty(courseId)){
 				showLoading(true);
-				pageTracker.getCourseMembers(courseId, new DeleteMemberLoadListener(DeleteMemberActivity.this));
+				pageTracker.getDelteList2(courseId, new DeleteMemberLoadListener(DeleteMemberActivity.this));
 			}
 		}else{
 			showToast("请检查网络");
@@ -98,7 +98,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(context)){
 			if (!TextUtils.isEmpty(studentId)){
 				showLoading(true);
-				pageTracker.deleteMembers(courseId, studentId, new RemoveMemberListener(DeleteMemberActivity.this));
+				pageTracker.removeList2(courseId, studentId, new RemoveMemberListener(DeleteMemberActivity.this));
 			}
 	 	}else{
 	 		showToast("请检查网络");
@@ -106,11 +106,12 @@ public class DeleteMemberActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Appends to the field selectedIds, so repeated calls keep ids from earlier calls. Example:
+	 * Builds the field selectedIds afresh, so only the ids marked now are sent. Example:
 	 * ids a and b marked "1" give "a,b", with order following map iteration. At least one id must
 	 * be selected; with none, substring(0, -1) throws.
 	 */
 	public String collectSelectedIds(Map<String, String> map){
+		selectedIds = "";
 		for (String id : map.keySet()) {
 			if (map.get(id).equals("1")){
 				selectedIds = selectedIds + id + ",";

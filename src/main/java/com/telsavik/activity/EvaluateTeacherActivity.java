@@ -102,7 +102,7 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 	
 	public void loadTags(){
 		if (NetworkUtils.isNetworkAvailable(context)){
-			pageTracker.getTeacherTags(new TeacherTagsListener(EvaluateTeacherActivity.this));
+			pageTracker.getTeachersTags2(new TeacherTagsListener(EvaluateTeacherActivity.this));
 		}else{
 			showToast("请检查网络");
 		}
@@ -146,6 +146,6 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 
 	public void submitEvaluation(String tagList,String lesson_id,String comment){
 		showLoading(true);
-		pageTracker.evaluateTeacher(tagList, comment, lesson_id, courseId, new SubmitEvaluationListener(EvaluateTeacherActivity.this));
+		pageTracker.addCmt2(tagList, comment, lesson_id, courseId, new SubmitEvaluationListener(EvaluateTeacherActivity.this));
 	}
 }

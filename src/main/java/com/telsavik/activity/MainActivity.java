@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.telsavik.BaseApplication;
 import com.telsavik.R;
-import com.telsavik.adapter.MainPagerAdapter;
+import com.telsavik.adapter.FragmentTabPagerAdapter;
 import com.telsavik.course.ConsultationFragment;
 import com.telsavik.course.GoodTeacherFragment;
 import com.telsavik.course.HomeFragment;
@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private FragmentManager fragmentManager;
     private NoScrollViewPager pager;
     private List<Fragment> fragments;
-    private MainPagerAdapter pagerAdapter;
+    private FragmentTabPagerAdapter pagerAdapter;
     VersionUpdateDialog updateDialog;
     FloatingLayerPopup sharePopup;
     private WindowManager.LayoutParams windowParams;
@@ -78,6 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (!PreferenceUtils.isLaunched(context)) {
             exitHandler.sendEmptyMessageDelayed(0, 1000);
             PreferenceUtils.setLaunched(context, true);
+            Navigator.openGuidePage(this);
         }
 
         checkVersion();
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         scheduleFragment = new MyAccountFragment();
         fragments.add(scheduleFragment);
 
-        pagerAdapter = new MainPagerAdapter(this, fragments, fragmentManager);
+        pagerAdapter = new FragmentTabPagerAdapter(this, fragments, fragmentManager);
         pager.setAdapter(pagerAdapter);
         pager.setNoScroll(true);
         tabGroupClass = (RadioButton) findViewById(R.id.group_class_radiobutton);
@@ -185,8 +186,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && (resultCode == 1 || resultCode == 2)) {
             if (data != null) {
-                extraString = data.getStringExtra("");
-                classFragment.applyResult(extraString);
+                extraString = data.getStringExtra("tch_id");
+                classFragment.setExtraParam(extraString);
             }
             pager.setCurrentItem(2);
             tabGroupClass.setChecked(true);
@@ -212,10 +213,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode == 209 && resultCode == 1) {
             Navigator.openMyCourseList(context);
         }
-        if (requestCode == 500 && resultCode == 5 && AppConfig.refreshFlag == 0) {
+        if (requestCode == 500 && resultCode == 5 && AppConfig.refreshState == 0) {
             if (scheduleFragment != null) {
                 scheduleFragment.loadAccountInfo();
-                AppConfig.refreshFlag = -1;
+                AppConfig.refreshState = -1;
             }
 
         }
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void checkVersion() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            pageTracker.checkVersion(new VersionCheckListener(this));
+            pageTracker.upDate2(new VersionCheckListener(this));
         }
     }
 

@@ -58,13 +58,13 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     }
 
     public void bindListeners() {
-        obtainButton.setOnClickListener(new ContactObtainCodeClickListener(this));
+        obtainButton.setOnClickListener(new PhoneSubmitClickListener(this));
         titleView.setBackLeft(new CloseClickListener(this));
     }
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainButton, "", 90, 1);
-        pageTracker.sendCode(contentEdit.getText().toString(), 3, new ContactCodeListener(this));
+        pageTracker.getSMSCode2(contentEdit.getText().toString(), 3, new ModifyContactListener(this));
         countDownHelper.start();
     }
 
@@ -94,7 +94,7 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     }
 
     public void saveContact(String name, int gender, String mobile, String code) {
-        pageTracker.modifyContact(name, gender, mobile, code, new ModifyContactResultListener(this));
+        pageTracker.modifyInfo2(name, gender, mobile, code, new ModifyContactResultListener(this));
     }
 
 }

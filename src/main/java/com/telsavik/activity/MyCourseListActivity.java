@@ -53,7 +53,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
         if (page == 1) {
             showLoading(true);
         }
-        pageTracker.loadCourseList(page, new CourseListListener(this, page));
+        pageTracker.getCourstList2(page, new CourseListListener(this, page));
     }
 
 
@@ -84,7 +84,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     @Override
     public void onRefresh(PtrFrameLayout frame) {
         currentPage = 1;
-        pageTracker.loadCourseList(currentPage,
+        pageTracker.getCourstList2(currentPage,
                 new CourseRefreshListener(this));
     }
 }

@@ -4,15 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telsavik.R;
-import com.telsavik.entity.ApiCourseRequstEntity;
 import com.telsavik.entity.OrderDetailsDataEntity;
 import com.telsavik.util.ImageLoaderHelper;
 import com.telsavik.util.Navigator;
@@ -169,28 +166,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
 
-        payButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(OrderDetailsActivity.this,PayTuitionActivity.class);
-                 // These keys must match what PayTuitionActivity reads, including the "cound_id"
-                 // and "cound_text" spellings.
-                 intent.putExtra("order_id",orderId);
-                 intent.putExtra("total_price",orderAmount);
-                 intent.putExtra("real_price",realPay);
-                 intent.putExtra("cound_id",couponId);
-                 intent.putExtra("cound_text",discountMoney);
-                 // The result comes back in onActivityResult under REQUEST_REFUND.
-                 Navigator.startActivitySlideForResult(OrderDetailsActivity.this, intent, REQUEST_REFUND);
+        payButton.setOnClickListener(new PayClickListener(this));
 
-            }
-        });
-
-        titleView.setBackLeft(new OnClickListener() {
-            public void onClick(View arg0) {
-                finish();
-            }
-        });
+        titleView.setBackLeft(new BackClickListener4(this));
     }
 
     public void readIntent(){
@@ -202,32 +180,14 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Submits the refund for orderId. On status 0 it returns RESULT_REFUNDED and closes. Any other
-     * status hides the loader and leaves the screen open with no message. When offline it shows a
-     * toast instead.
+     * Submits the refund for orderId. On code 1 OrderSubmitListener returns RESULT_REFUNDED and
+     * closes. When offline it shows a toast instead.
      */
     public void requestOrder(){
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                pageTracker.submitOrder(orderId, new BaseRequestCallback<ApiCourseRequstEntity>() {
-                    @Override
-                    public void onSuccess(ApiCourseRequstEntity result) {
-                        showLoading(false);
-                        if (result.getStatus() == 0) {
-                            setResult(RESULT_REFUNDED);
-                            Navigator.finishWithSlide(OrderDetailsActivity.this);
-                        }
-                    }
-
-
-                    @Override
-                    protected void onFailure(ApiCourseRequstEntity result) {
-                        showLoading(false);
-                        Toast.makeText(getApplicationContext(), result.getMessage(),
-                                Toast.LENGTH_SHORT).show();
-                    }
-                });
+                pageTracker.cancleOrder2(orderId, new OrderSubmitListener(this));
             }
         } else {
             showToast("请检查网络");
@@ -235,34 +195,15 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the order and binds it on status 0; any other status shows the server message. When
-     * offline it only shows a toast.
+     * Fetches the order; OrderDetailsListener binds it on code 1. When offline it only shows a
+     * toast.
      */
     public void loadOrderDetails(String orderId) {
 
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                pageTracker.fetchOrderDetails(orderId, new BaseRequestCallback<OrderDetailsDataEntity>() {
-                    @Override
-                    public void onSuccess(OrderDetailsDataEntity result) {
-                        showLoading(false);
-                        if (result.getStatus() == 0) {
-                            bindData(result);
-                        } else {
-                            showToast(result.getMessage());
-                        }
-                    }
-
-                    @Override
-                    protected void onFailure(OrderDetailsDataEntity result) {
-                        showLoading(false);
-                        if (result != null && result.getMessage() != null) {
-                            Toast.makeText(getApplicationContext(), result.getMessage(),
-                                    Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                });
+                pageTracker.getOrderDetils2(orderId, new OrderDetailsListener(this));
             }
         } else {
             showToast("请检查网络");

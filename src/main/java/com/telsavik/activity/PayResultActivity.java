@@ -1,14 +1,9 @@
 package com.telsavik.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.telsavik.R;
-import com.telsavik.entity.ResultCodeEntity;
 import com.telsavik.util.NetworkUtils;
 import com.telsavik.widget.PublicTitleView;
 
@@ -57,48 +52,11 @@ public class PayResultActivity extends BaseActivity{
 
     public void setListeners(){
 
-        titleView.setBackLeft(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        titleView.setBackLeft(new PayResultCloseListener(this));
     }
 
     public void requestResult(){
-        pageTracker.getPayStatus(orderId, new BaseRequestCallback<ResultCodeEntity>() {
-            @Override
-            public void onSuccess(ResultCodeEntity result) {
-                showLoading(false);
-                String value = result.getValue();
-                String text = "";
-                // A null or empty value becomes "", so the equals checks never see null. "1" means
-                // success and "0" means failure; anything else leaves both layouts unchanged.
-                if (!TextUtils.isEmpty(value)) {
-                    text = result.getValue();
-                }
-                if (text.equals("1")) {
-                    successLayout.setVisibility(View.VISIBLE);
-                    failLayout.setVisibility(View.GONE);
-                }
-                if (text.equals("0")) {
-                    successLayout.setVisibility(View.GONE);
-                    failLayout.setVisibility(View.VISIBLE);
-                }
-
-            }
-
-            @Override
-            protected void onFailure(ResultCodeEntity result) {
-                showLoading(false);
-                if (result != null && !TextUtils.isEmpty(result.getMessage())) {
-
-                    Toast.makeText(PayResultActivity.this,result.getMessage(),Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
-
-
+        pageTracker.checkOrder2(orderId, new PayStatusListener(this));
     }
 
 

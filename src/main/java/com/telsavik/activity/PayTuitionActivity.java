@@ -2,22 +2,17 @@ package com.telsavik.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telsavik.R;
-import com.telsavik.entity.GetOrderByIdEntity;
 import com.telsavik.pay.PayManager;
 import com.telsavik.pay.PayResultListener;
 import com.telsavik.util.AppConfig;
 import com.telsavik.util.Navigator;
 import com.telsavik.widget.PublicTitleView;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Pay screen for one order. The user picks Alipay or WeChat and an optional coupon. A signed order
@@ -47,8 +42,8 @@ public class PayTuitionActivity extends BaseActivity {
     public PayResultListener payHelper;
     String orderId="";
     /**
-     * -1 means nothing chosen, 1 means Alipay and 0 means WeChat. The value is passed to
-     * getSignedOrder as is.
+     * 2 means Alipay and 1 means WeChat, set by PayTuitionSubmitListener from the ticked box and
+     * sent as pay_type.
      */
     int payType=-1;
      int couponType=-2;
@@ -104,8 +99,7 @@ public class PayTuitionActivity extends BaseActivity {
         payTotalPrice.setText(totalPrice);
         realPayText.setText(realPrice);
 
-        // This only ticks the box. payType stays -1 until one of the click listeners runs, so
-        // paying straight away shows "请选择支付方式".
+        // Alipay is ticked by default, so paying straight away pays with Alipay.
         alipayCheck.setChecked(true);
 
         // A coupon id of "0" means no coupon, so the coupon row stays hidden.
@@ -119,8 +113,8 @@ public class PayTuitionActivity extends BaseActivity {
     }
 
     /**
-     * WeChat path. pendingOrderId is set after the payment is launched. The Alipay callback clears
-     * it on both success and failure.
+     * WeChat path. pendingOrderId is set after the payment is launched; the WeChat result screen
+     * reads it.
      */
     public void pay(String body) {
         payManager.payWithWeChat(this, body);
@@ -137,163 +131,17 @@ public class PayTuitionActivity extends BaseActivity {
 
     public void setListeners(){
 
-        // Opens the coupon picker with the current coupon and total. Its answer is handled in
-        // onActivityResult under REQUEST_COUPON.
-        voucherLayout.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent=new Intent(PayTuitionActivity.this,UseCouponsActivity.class);
-                         intent.putExtra("couponId",couponId);
-                         intent.putExtra("total_price",totalPrice);
-                         if (!TextUtils.isEmpty(couponName)){
-                             intent.putExtra("text",couponName);
-                         }
-                Navigator.startActivitySlideForResult(PayTuitionActivity.this, intent, REQUEST_COUPON);
-            }
-        });
-        // The checkbox and its row set the same payType, and they keep the two boxes mutually
-        // exclusive.
-        alipayCheck.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                payType = 1;
-                alipayCheck.setChecked(true);
-                wechatPayCheck.setChecked(false);
-            }
-        });
-
-        wechatPayCheck.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                payType = 0;
-                alipayCheck.setChecked(false);
-                wechatPayCheck.setChecked(true);
-            }
-        });
-
-        alipayLayout.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                payType = 1;
-                alipayCheck.setChecked(true);
-                wechatPayCheck.setChecked(false);
-            }
-        });
-
-        wechatPayLayout.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                payType = 0;
-                alipayCheck.setChecked(false);
-                wechatPayCheck.setChecked(true);
-            }
-        });
-
-        paidOkButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (payType == -1) {
-                    showToast("请选择支付方式");
-                    return;
-                }
-                showLoading(true);
-
-                // Both branches make the same request and differ only in payType. A non-zero
-                // status hides the loader and does nothing more.
-                if (payType == 1) {
-                    pageTracker.getSignedOrder(orderId, couponId,payType,new BaseRequestCallback<GetOrderByIdEntity>() {
-                        @Override
-                        public void onSuccess(GetOrderByIdEntity result) {
-                            showLoading(false);
-                            if (result.getStatus() == 0) {
-                                payWithCallback(result.getValue());
-                            }
-                        }
-
-                        @Override
-                        protected void onFailure(GetOrderByIdEntity result) {
-                            showLoading(false);
-                            showToast(result.getMessage());
-                        }
-                    });
-                }
-                if (payType == 0) {
-                    pageTracker.getSignedOrder(orderId, couponId,payType,new BaseRequestCallback<GetOrderByIdEntity>() {
-                        @Override
-                        public void onSuccess(GetOrderByIdEntity result) {
-                            showLoading(false);
-                            if (result.getStatus() == 0) {//成功
-                                pay(result.getValue());
-                            }
-                        }
-
-                        @Override
-                        protected void onFailure(GetOrderByIdEntity result) {
-                            showLoading(false);
-                            showToast(result.getMessage());
-                        }
-                    });
-                }
-            }
-        });
-
-
-
-        titleView.setBackLeft(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        voucherLayout.setOnClickListener(new PayTuitionCouponListener(this));
+        alipayCheck.setOnClickListener(new PayTuitionSelectAliListener(this));
+        wechatPayCheck.setOnClickListener(new PayTuitionSelectWechatListener(this));
+        alipayLayout.setOnClickListener(new PayTuitionSelectAliAltListener(this));
+        wechatPayLayout.setOnClickListener(new PayTuitionSelectWechatAltListener(this));
+        paidOkButton.setOnClickListener(new PayTuitionSubmitListener(this));
+        titleView.setBackLeft(new PayTuitionBackListener(this));
 
     }
 
-    /**
-     * Holds the activity weakly, so a pending Alipay result does not keep a closed screen alive.
-     * If the activity is gone, the result is dropped.
-     */
     public PayResultListener payCallback = new PayCallback(this);
-
-    private static class PayCallback extends PayResultListener {
-
-        private final WeakReference<PayTuitionActivity> targetRef;
-
-        public PayCallback(PayTuitionActivity context) {
-            targetRef = new WeakReference<PayTuitionActivity>(context);
-        }
-
-        @Override
-        public void onSuccess(Object data) {
-            PayTuitionActivity context = targetRef.get();
-
-            if (context == null)
-                return;
-
-            context.showToast("付款成功");
-            AppConfig.pendingOrderId = "";
-            // totalPrice must be an integer string for Long.valueOf; for example "99.5" or ""
-            // throws. A value above 0 opens the success screen with that amount; 0 opens
-            // showPayForAssignment.
-            if (Long.valueOf(context.totalPrice) > 0) {
-                Navigator.showPaySuccess(context, Long.valueOf(context.totalPrice), true);
-            } else {
-                Navigator.showPayForAssignment(context);
-            }
-        }
-
-        @Override
-        public void onFailure(Object data) {
-            PayTuitionActivity context = targetRef.get();
-
-            if (context == null)
-                return;
-
-            context.showAlertDialog("错误", "付款失败");
-
-            AppConfig.pendingOrderId = "";
-        }
-    }
-
 
     @Override
     protected void onResume() {

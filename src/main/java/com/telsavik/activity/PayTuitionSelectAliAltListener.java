@@ -11,7 +11,7 @@ class PayTuitionSelectAliAltListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.alipayCheck.setChecked(false);
-        activity.wechatPayCheck.setChecked(true);
+        activity.alipayCheck.setChecked(true);
+        activity.wechatPayCheck.setChecked(false);
     }
 }

@@ -105,11 +105,6 @@ public class PersonalProfileDetilsActivity extends BaseActivity {
     }
 
     public void setListeners(){
-        titleView.setBackLeft(new OnClickListener() {
-            @Override
-            public void onClick(View arg0) {
-                finish();
-            }
-        });
+        titleView.setBackLeft(new PersonalProfileBackListener(this));
     }
 }

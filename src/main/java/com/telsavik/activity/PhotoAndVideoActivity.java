@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.telsavik.R;
 import com.telsavik.adapter.TeacherImageAdapter;
-import com.telsavik.entity.ApiTeacherVideoOrPhotoEntity;
 import com.telsavik.entity.TeacherVideoOrPhotoEntity;
 import com.telsavik.util.Navigator;
 import com.telsavik.util.NetworkUtils;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of a teacher's photos and videos. A video opens SelfIntroductionActivity; a photo opens the
+ * Grid of a teacher's photos and videos. A video opens its web page; a photo opens the
  * preview with every photo URL.
  */
 public class PhotoAndVideoActivity extends BaseActivity{
@@ -69,50 +68,9 @@ public class PhotoAndVideoActivity extends BaseActivity{
     }
 
     public void setListeners(){
-        photoGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        photoGrid.setOnItemClickListener(new PhotoAndVideoItemClickListener(this));
 
-                String video_id="";
-                // position indexes mediaList directly. This works because the same list is given
-                // to the adapter, so grid positions match.
-                if(mediaList!=null&&mediaList.size()>0){
-                    // Only the type "video" is treated as a video; every other type goes down the
-                    // photo path.
-                    if(mediaList.get(position).getType().equals("video")){
-                        video_id=mediaList.get(position).getVideo_id();
-                        Intent intent =new Intent(PhotoAndVideoActivity.this, SelfIntroductionActivity.class);
-                        intent.putExtra("video_id",video_id);
-                        Navigator.startActivitySlide(PhotoAndVideoActivity.this, intent);
-                    }else {
-                        String url = mediaList.get(position).getUrl();
-                        if (!TextUtils.isEmpty(url)) {
-                            // path_arry holds only photos, in media order. PicturePreviewActivity
-                            // looks up currentPath in it to choose the first page.
-                            String[] path_arry = new String[photoUrls.size()];
-                            for (int i = 0; i < photoUrls.size(); i++) {
-                                path_arry[i] = photoUrls.get(i);
-                            }
-                            Intent i = new Intent(PhotoAndVideoActivity.this, PicturePreviewActivity.class);
-                            i.putExtra("currentPath", url);
-                            i.putExtra("imagePath", path_arry);
-                            startActivity(i);
-
-                        }
-                    }
-                }
-
-
-
-            }
-        });
-
-        titleView.setBackLeft(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        titleView.setBackLeft(new PhotoAndVideoBackListener(this));
 
     }
 
@@ -122,24 +80,7 @@ public class PhotoAndVideoActivity extends BaseActivity{
             // An empty or missing teacher id sends nothing and shows nothing.
             if (!TextUtils.isEmpty(teacherId)) {
                 showLoading(true);
-                pageTracker.fetchMediaList(teacherId, new BaseRequestCallback<ApiTeacherVideoOrPhotoEntity>() {
-                    @Override
-                    public void onSuccess(ApiTeacherVideoOrPhotoEntity result) {
-
-                        if (result.getStatus() == 0) {
-                            showMedia(result.getResult());
-                        } else {
-                            showToast(result.getMessage());
-                        }
-                    }
-
-                    @Override
-                    protected void onFailure(ApiTeacherVideoOrPhotoEntity result) {
-                        showLoading(false);
-                        Toast.makeText(getApplicationContext(), result.getMessage(),
-                                Toast.LENGTH_SHORT).show();
-                    }
-                });
+                pageTracker.getPhotoOrViedeo2(teacherId, new PhotoAndVideoResultCallback(this));
             }
         }else {
             showToast("请检查网络");
@@ -159,7 +100,6 @@ public class PhotoAndVideoActivity extends BaseActivity{
                 photoUrls.add(mediaList.get(i).getUrl());
             }
         }
-        adapter.prepare();
 
         adapter.setData(tList);
 

@@ -105,21 +105,10 @@ public class PublishGroupActivity extends BaseActivity {
 
     public void setListeners() {
 
-        // The release button only opens the teacher-choose screen; none of the entered values are
-        // read here.
-        releaseButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Navigator.startForgetTeacherChooseActivity(PublishGroupActivity.this, 0.7f);
-            }
-        });
+        // None of the entered values are read here; the live form is PublishGroupFragment.
+        releaseButton.setOnClickListener(new PublishGroupNoopListener(this));
 
-        titleView.setBackLeft(new OnClickListener() {
-            @Override
-            public void onClick(View arg0) {
-                finish();
-            }
-        });
+        titleView.setBackLeft(new PublishGroupBackListener(this));
 
 
     }

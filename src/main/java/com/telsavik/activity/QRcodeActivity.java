@@ -2,11 +2,9 @@ package com.telsavik.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import com.telsavik.R;
-import com.telsavik.entity.QrCodeEntity;
 import com.telsavik.util.NetworkUtils;
 import com.telsavik.widget.PublicTitleView;
 
@@ -44,24 +42,7 @@ public class QRcodeActivity extends BaseActivity {
             if (code.equals("2")) {
                 type = "end";
             }
-            pageTracker.fetchQrCode(lessonId, type, new BaseRequestCallback<QrCodeEntity>() {
-                @Override
-                public void onSuccess(QrCodeEntity result) {
-                    showLoading(false);
-                    if (result.getStatus() == 0) {
-                        showToast("解析二维码");
-                    } else {
-                        showToast(result.getMessage());
-                    }
-
-                }
-
-                @Override
-                protected void onFailure(QrCodeEntity result) {
-                    showLoading(false);
-                    showToast(result.getMessage());
-                }
-            });
+            pageTracker.getCards2(lessonId, type, new QRcodeResultCallback(this));
         }
     }
 
@@ -81,12 +62,7 @@ public class QRcodeActivity extends BaseActivity {
     }
 
     public void setListeners() {
-        titleView.setBackLeft(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        titleView.setBackLeft(new QRcodeCloseListener(this));
 
     }
 }

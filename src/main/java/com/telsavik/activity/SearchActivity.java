@@ -130,105 +130,17 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 
 	@SuppressLint("ClickableViewAccessibility")
 	public void bindListeners() {
-
-
-		listView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view,
-									int position, long id) {
-				// The position indexes the adapter of the current mode, so this branch must test
-				// the same label text as the load calls.
-				if (searchIcon.getText().toString().equals("组班需求")) {
-					pageTracker.setClassGroupIdToTrack(searchAdapter.data.get(position).classGroupUserId);
-					UrlLoadActivity.activity(SearchActivity.this,searchAdapter.data.get(position).classGroupUserId);
-				} else {
-					pageTracker.setTeacherIdToTrack(groupAdapter.data.get(position).teacherId);
-					UrlLoadActivity.activity(SearchActivity.this,groupAdapter.data.get(position).teacherId);
-				}
-			}
-		});
-		listView.setOnLoadMoreListener(new OnLoadMoreListener() {
-			@Override
-			public void onLoadMore() {
-				if (searchIcon.getText().toString().equals("组班需求")) {
-					// page is advanced before the request, and every load-more call advances it
-					// once.
-					page += 1;
-					loadNearbyGroups(page);
-				} else {
-					page += 1;
-					loadTeachers(page);
-				}
-			}
-		});
-		listView.setOnTouchListener(new View.OnTouchListener() {
-			@Override
-			public boolean onTouch(View v, MotionEvent event) {
-				// Returning false lets the list still scroll and deliver item clicks after the
-				// keyboard is hidden.
-				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(),0);
-				return false;
-			}
-		});
-
-		searchIcon.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if (loadingDialog == null) {
-					loadingDialog = new GroupPickerPopup(SearchActivity.this,SearchActivity.this);
-				}
-				loadingDialog.show();
-				if (context != null && !((Activity) context).isFinishing()) {
-					loadingDialog.update();
-				}
-			}
-		});
-		cancelButton.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-
-				SearchActivity.this.finish();
-			}
-		});
-		searchEdit.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before,
-									  int count) {
-				// Any edit restarts at page 1, so the results replace the list instead of
-				// appending.
-				page = 1;
-				// Any label other than "老师" falls through to group search.
-				if (searchIcon.getText().equals("老师")) {
-					if (!s.equals("")) {
-						loadTeachers(page);
-					}
-				}else{
-					if (!s.equals("")) {
-						loadNearbyGroups(page);
-					}
-				}
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count,
-										  int after) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-			}
-		});
-
+		listView.setOnItemClickListener(new SearchItemClickListener(this));
+		listView.setOnLoadMoreListener(new SearchLoadMoreListener(this));
+		listView.setOnTouchListener(new SearchTouchListener(this));
+		searchIcon.setOnClickListener(new SearchPopupClickListener(this));
+		cancelButton.setOnClickListener(new SearchButtonClickListener(this));
+		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 	}
 
 	/**
 	 * Loads teachers for the current field page and search text, not for the argument. A spinner
-	 * is shown only for page 1, and the callback closes loading in finally whether or not it
-	 * succeeded.
+	 * is shown only for page 1, and SearchTeacherListCallback closes it.
 	 */
 	public void loadTeachers(int pageIndex) {
 		if (NetworkUtils.isNetworkAvailable(context)) {
@@ -236,43 +148,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				this.showLoading(true);
 			}
 
-			this.pageTracker.searchTeachers(page, searchEdit.getText().toString(), new BaseTracker.Callback() {
-
-				@Override
-				public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-
-					try {
-						if (success) {
-							// The server reports the end when total equals dataStart, e.g. total
-							// 20 and dataStart 20 marks the list as fully loaded.
-							if (total == dataStart) {
-								listView.setNoMoreData(true);
-							}
-							if (page == 1) {
-								// Page 1 adopts the server list as the backing list. Later pages
-								// append to it, so it must stay the same list the adapter holds.
-								teachers = array;
-							}else {
-								teachers.addAll(array);
-							}
-							// The adapter is created once and then refreshed by swapping its data
-							// reference.
-							if (groupAdapter == null) {
-								groupAdapter = new GoodTeacherAdapter(context, teachers);
-								listView.setAdapter(groupAdapter);
-							} else {
-								groupAdapter.data = teachers;
-								groupAdapter.notifyDataSetChanged();
-							}
-							listView.loadMoreComplete();
-						} else {
-							showToast(description);
-						}
-					} finally {
-						closeLoading();
-					}
-				}
-			});
+			this.pageTracker.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchTeacherListCallback(this));
 
 		}else{
 			showToast("请检查网络");
@@ -287,37 +163,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 			}
 			// Coordinates are sent as strings, and they stay 0.0 until updateLocation finds a fix.
 			// This path does not call updateLocation; only onRefresh does.
-			this.pageTracker.searchGroups(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new BaseTracker.Callback() {
-
-				@Override
-				public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-					try {
-						if (success) {
-							if (total == dataStart) {
-								listView.setNoMoreData(true);
-							}
-							if (page == 1) {
-								parentGroups = array;
-							} else {
-								parentGroups.addAll(array);
-							}
-							if (searchAdapter == null) {
-
-								searchAdapter = new ParentGroupAdapter(context, parentGroups);
-								listView.setAdapter(searchAdapter);
-							} else {
-								searchAdapter.data = parentGroups;
-								searchAdapter.notifyDataSetChanged();
-							}
-							listView.loadMoreComplete();
-						} else {
-							showToast(description);
-						}
-					} finally {
-						closeLoading();
-					}
-				}
-			});
+			this.pageTracker.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupCallback(this));
 
 
 		}else{
@@ -391,8 +237,8 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	}
 
 	/**
-	 * Pull-to-refresh always starts at page 1 and sets a new adapter instead of reusing the old
-	 * one. refreshComplete runs in finally, so the header closes on both success and failure.
+	 * Pull-to-refresh always starts at page 1; the refresh callbacks refill the current adapter
+	 * and close the header on both success and failure.
 	 */
 	@Override
 	public void onRefresh(PtrFrameLayout frame) {
@@ -402,61 +248,14 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				// The location is refreshed before the group search so the request carries the
 				// latest known coordinates.
 				updateLocation();
-				pageTracker.searchGroups(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new BaseTracker.Callback() {
-					@Override
-					public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-						try {
-							closeLoading();
-							if (success) {
-								if (total == dataStart) {
-									listView.setNoMoreData(true);
-								}
-								parentGroups = array;
-								searchAdapter = new ParentGroupAdapter(context, parentGroups);
-								listView.setAdapter(searchAdapter);
-								listView.loadMoreComplete();
-							} else {
-								showToast(description);
-							}
-						} finally {
-							closeLoading();
-							refreshLayout.refreshComplete();
-						}
-					}
-				});
+				pageTracker.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupRefreshCallback(this));
 			} else {
 				showToast("请检查网络");
 			}
 		} else {
 			if (NetworkUtils.isNetworkAvailable(context)) {
 				page = 1;
-				pageTracker.searchTeachers(page, searchEdit.getText().toString(), new BaseTracker.Callback() {
-
-					@Override
-					public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-						try {
-							closeLoading();
-							if (success) {
-								if (total == dataStart) {
-									listView.setNoMoreData(true);
-								}
-								// A successful teacher response without an array leaves the
-								// current list and adapter unchanged.
-								if (array != null) {
-									teachers = array;
-									groupAdapter = new GoodTeacherAdapter(context, teachers);
-									listView.setAdapter(groupAdapter);
-									listView.loadMoreComplete();
-								}
-							} else {
-								showToast(description);
-							}
-						} finally {
-							closeLoading();
-							refreshLayout.refreshComplete();
-						}
-					}
-				});
+				pageTracker.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchGoodTeacherCallback(this));
 			} else {
 				showToast("请检查网络");
 			}

@@ -14,12 +14,12 @@ class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.cancelButton.getText().toString().equals("")) {
+        if (TextUtils.isEmpty(activity.hintText)) {
             Navigator.finishWithSlide(activity);
         } else {
             if (!TextUtils.isEmpty(activity.searchEdit
                     .getText().toString())) {
-                if (activity.searchIcon.getText().toString().equals("")) {
+                if (activity.searchIcon.getText().toString().equals("组班需求")) {
                     activity.page = 1;
                     activity.updateLocation();
                     if (activity.groupAdapter != null) {
@@ -29,7 +29,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
                     activity.loadNearbyGroups(activity.page);
                 }
-                if (activity.searchIcon.getText().toString().equals("")) {
+                if (activity.searchIcon.getText().toString().equals("老师")) {
                     // teacher search data
                     activity.page = 1;
                     if (activity.searchAdapter != null) {

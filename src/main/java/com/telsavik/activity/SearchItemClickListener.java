@@ -16,7 +16,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (activity.searchIcon.getText().toString().equals("")) {
+        if (activity.searchIcon.getText().toString().equals("组班需求")) {
             Navigator.openStudentGroupDetails(activity.context,
                     ((ParentGroupEntity) activity.parentGroups.get(position - 1)).getCourse_id(), 2);
         } else {

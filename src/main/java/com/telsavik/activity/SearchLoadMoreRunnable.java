@@ -14,7 +14,7 @@ class SearchLoadMoreRunnable implements Runnable {
             parent.activity.listView.onLoadMoreNoData();
         }
         if (parent.activity.total == 1 && parent.activity.total != -1) {
-            if (parent.activity.searchIcon.getText().toString().equals("")) {
+            if (parent.activity.searchIcon.getText().toString().equals("组班需求")) {
                 parent.activity.loadNearbyGroups(parent.activity.page);
             } else {
                 // load more data

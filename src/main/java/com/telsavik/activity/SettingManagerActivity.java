@@ -9,18 +9,23 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
 import com.telsavik.BaseApplication;
 import com.telsavik.R;
-import com.telsavik.entity.VersionCheckResultEntity;
+import com.telsavik.entity.UploadFileDataEntity;
+import com.telsavik.entity.VersionDataInFo;
 import com.telsavik.facade.DownloadHelper;
 import com.telsavik.popup.SelectPicPopup;
 import com.telsavik.popup.SexPickerPopup;
 import com.telsavik.util.AppConfig;
+import com.telsavik.util.Navigator;
 import com.telsavik.util.NetworkUtils;
 import com.telsavik.util.PreferenceUtils;
 import com.telsavik.widget.ExitLoginDialog;
@@ -56,7 +61,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
     public static final int REQUEST_FOUR = 4;
 
 	@SuppressLint("SdCardPath")
-	private static String avatarDir = "/sdcard/myHead/";
+	private static String avatarDir = Environment.getExternalStorageDirectory() + "/myHead/";
 
 	private Button exitButton;
 
@@ -162,66 +167,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	
 	public void loadProfile(){
 
-		pageTracker.getProfile(new BaseTracker.Callback() {
-
-			@Override
-			public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-				try {
-					closeLoading();
-					if(success){
-						// Only an 18-character userName is parsed. substring(14,17) takes the
-						// characters at index 14 to 16, and the parsed number mod 2 picks the
-						// label, e.g. "123" gives 123 % 2 = 1, shown as 男. Non-digit characters
-						// there make Integer.valueOf throw.
-						if (AppConfig.userName.length() == 18) {
-							String sex2 = AppConfig.userName.substring(14,17);
-							int sex3 = Integer.valueOf(sex2)%2;
-							int sex4 = 1;
-							int sex5 = 2;
-							if (sex3 == sex4) {
-								sexItem.setExplain_Text("男");
-							}else if(sex3 == sex5){
-								sexItem.setExplain_Text("女");
-							}
-						}
-						// Empty or null values are shown as 未填写.
-						parentNumberItem.setExplain_Text(TextUtils.isEmpty(AppConfig.parentPhone) ? "未填写":AppConfig.parentPhone);
-						studentNumberItem.setExplain_Text(TextUtils.isEmpty(AppConfig.studentPhone) ? "未填写":AppConfig.studentPhone);
-						nameItem.setExplain_Text(TextUtils.isEmpty(AppConfig.userName)?"未填写":AppConfig.userName);
-						if (!TextUtils.isEmpty(AppConfig.avatarUrl)) {
-							// The image loads asynchronously, and only a completed load replaces
-							// the avatar row. Failure or cancellation keeps whatever is shown.
-							ImageLoader.getInstance().loadImage(AppConfig.avatarUrl, new ImageLoadingListener() {
-								@Override
-								public void onLoadingStarted(String s, View view) {
-
-								}
-
-								@Override
-								public void onLoadingFailed(String s, View view, FailReason failReason) {
-
-								}
-
-								@Override
-								public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-									avatarItem.setHead_PortraitBitmap(bitmap);
-								}
-
-								@Override
-								public void onLoadingCancelled(String s, View view) {
-
-								}
-							});
-						}
-
-					}else{
-						showToast(description);
-					}
-				}finally {
-					closeLoading();
-				}
-			}
-		});
+		pageTracker.getStudentInfo2(new SettingManagerInfoCallback(this));
 	}
 
 	public void bindClickListeners() {
@@ -229,30 +175,26 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		aboutUsItem.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(context, AboutUsActivity.class));
+				startActivity(new Intent(context, AboutLSDActivity.class));
 			}
 		});
 
-		// A View keeps one click listener, so the second listener set on this row below replaces
-		// this one.
-		parentNumberItem.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				startActivity(new Intent(context, SettingParentNumberActivity.class));
-
-			}
-		});
 			//退出登录
 		exitButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
+				// Logged out, the button reads 登录 and opens the login screen for request 233.
+				if (!PreferenceUtils.isLoggedIn(context)) {
+					startActivityForResult(new Intent(context, LoginActivity.class), 233);
+					return;
+				}
 				// A new dialog is built on every click, and its choice comes back through
 				// callBack(where).
 				exitDialog = new ExitLoginDialog(context);
 				exitDialog.show();
-				exitDialog.exit = SettingManagerActivity.this;
+				exitDialog.setCallBackExit(SettingManagerActivity.this);
 			}
 		});
 		
@@ -264,34 +206,32 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 				showLoading(true);
 
-				pageTracker.checkVersion(BaseApplication.getInstance().getVersionName(),new BaseTracker.Callback<VersionCheckResultEntity>(){
+				pageTracker.upDate2(new HttpListener<VersionDataInFo>() {
 
 					@Override
-					public void result(boolean success, int dataStart, int total, ArrayList<VersionCheckResultEntity> array, String description) {
+					public void onStart() {
+					}
 
-						try {
-							closeLoading();
-							if (success) {
-								String meg = "";
-								// Joins the change log lines, each followed by a newline, e.g.
-								// ["a","b"] gives "a\nb\n". A successful result is assumed to hold
-								// at least one entry.
-								for (int i = 0; i < array.get(0).dotLog.size(); i++) {
-									meg += array.get(0).dotLog.get(i) + "\n";
-								}
-								// A forced update passes forceUpdateUrl, and an optional update
-								// passes updateUrl.
-								if (array.get(0).isForceUpdate) {
-									showForceUpdate(array.get(0).version, array.get(0).forceUpdateUrl, meg);
+					@Override
+					public void onSuccess(VersionDataInFo response) {
+						showLoading(false);
+						if (response.getCode() == 1 && response.getData() != null) {
+							// Only a version newer than this one is offered.
+							if (NetworkUtils.isNewerVersion(BaseApplication.getInstance().getVersionName(), response.getData().getVersionName())) {
+								if ("1".equals(response.getData().getForceUpdate())) {
+									showForceUpdate(response.getData().getVersionName(), response.getData().getDownloadUrl(), response.getData().getUpdateLog());
 								} else {
-									showOptionalUpdate(array.get(0).version, array.get(0).updateUrl, meg);
+									showOptionalUpdate(response.getData().getVersionName(), response.getData().getDownloadUrl(), response.getData().getUpdateLog());
 								}
-							} else {
-								showToast(description);
 							}
-						} finally {
-							closeLoading();
+						} else {
+							showToast(response.getMessage());
 						}
+					}
+
+					@Override
+					public void onFailure(ErrorObject error) {
+						showLoading(false);
 					}
 				});
 			}
@@ -313,19 +253,11 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 				getWindow().setAttributes(layoutParams);
 
 				if(sexDialog == null){
-					sexDialog = new SexPickerPopup(context, SettingManagerActivity.this);
+					sexDialog = new SexPickerPopup(context);
+					sexDialog.setListener(SettingManagerActivity.this);
 				}
 
-				sexDialog.show();
-			}
-		});
-
-		parentNumberItem.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(SettingManagerActivity.this, SettingParentNumberActivity.class);
-				startActivityForResult(intent, REQUEST_FOUR);
+				sexDialog.showAtLocation(titleView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		});
 
@@ -333,7 +265,8 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(SettingManagerActivity.this, SettingStudentNumberActivity.class);
+				Intent intent = new Intent(SettingManagerActivity.this, ModifyContactActivity.class);
+				intent.putExtra("index", 1);
 				startActivityForResult(intent, REQUEST_FOUR);
 			}
 		});
@@ -343,38 +276,14 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 			@Override
 			public void onClick(View v) {
-                Intent intent = new Intent(SettingManagerActivity.this, SettingNameActivity.class);
-				startActivity(intent);
+				Navigator.openModifyContact(context, 0);
 			}
 		});
 
 		//返回键
-		titleView.setClick(new PublicTitleView.TitleClick() {
-
-			@Override
-			public void btn_select_left_Click() {
-
-				SettingManagerActivity.this.finish();
-			}
-
-			@Override
-			public void btn_select_right_Click() {
-
-			}
-		});
+		titleView.setBackLeft(new SettingManagerBackListener(this));
 		//头像设置
-		avatarItem.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if(photoDialog == null){
-					photoDialog = new SelectPicPopup(context, SettingManagerActivity.this);
-				}
-
-				photoDialog.show();
-
-			}
-		});
+		avatarItem.setOnClickListener(new SettingManagerPopupListener(this));
 	}
 
 	@Override
@@ -492,10 +401,18 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		File file = new File(avatarDir+"head.jpg");
 		if(file.exists()){
 			Log.i("path","" + avatarDir+"head.jpg");
-			this.pageTracker.uploadHeadImage(avatarDir+"head.jpg", new BaseTracker.Callback() {
+			this.pageTracker.uploadImage(avatarDir+"head.jpg", new HttpListener<UploadFileDataEntity>() {
 				@Override
-				public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-					if (success) {
+				public void onStart() {
+				}
+
+				@Override
+				public void onFailure(ErrorObject error) {
+				}
+
+				@Override
+				public void onSuccess(UploadFileDataEntity result) {
+					if (result.getCode() == 1) {
 
                             fetchUserInfo();
 
@@ -569,11 +486,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		}
 
 		if(gender != -1){
-			this.pageTracker.updateProfile("", gender, "", "", new BaseTracker.Callback() {
-				@Override
-				public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-				}
-			});
+			this.pageTracker.modifyInfo2("", gender, "", "", null);
 
 
 			this.onCancelled();
@@ -596,13 +509,13 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 	@Override
 	public void callBack(int where) {
-		// 0 only closes the dialog. 1 logs out by clearing the in-memory user fields, the stored
-		// login flag and the token, then hides the profile rows.
-		if (where == 0) {
+		// The dialog reports cancel as 1, which only closes it. Confirm (0) logs out by clearing the
+		// in-memory user fields, the stored login flag and the token, then hides the profile rows.
+		if (where == 1) {
 			exitDialog.dismiss();
 		}
 
-		if (where == 1) {
+		if (where == 0) {
 
 
             AppConfig.refreshState = 0;
@@ -624,15 +537,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
     
     public void fetchUserInfo() {
     	if (NetworkUtils.isNetworkAvailable(context)) {
-    	this.pageTracker.getUserInfo(new BaseTracker.Callback() {
-			@Override
-			public void result(boolean success, int dataStart, int total, ArrayList array, String description) {
-				if (success) {
-					// Shows the locally cropped bitmap; the returned user info is not read.
-					avatarItem.setHead_PortraitBitmap(avatarBitmap);
-				}
-			}
-		});
+    	this.pageTracker.getStudentInfo2(new SettingManagerInfoCallback(this));
     	}else{
     		showToast("请检查网络");
     	}
@@ -656,44 +561,25 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 		updateDialog = new VersionUpdateDialog(context);
 		if (!this.isFinishing()) {
-			updateDialog.show(versionName, meg, yesOrNo, new CallBack() {
+			updateDialog.show(versionName, meg, yesOrNo, new OnClickListener() {
 				@Override
-				public void noticeCallBack(int where) {
-					switch (where) {
-						case 1: {
-							updateDialog.dismisDialog();
-							// Choice 1 starts the download service only for a forced update. For
-							// an optional update it just closes the dialog.
-							if (yesOrNo) {
-								Intent intent = VersionUpdateService.createVersionUpdateIntent(context, updateUrl);
-								intent.setData(Uri.parse(updateUrl));
-								startService(intent);
-							}
-							break;
-						}
-						case 0: {
-							updateDialog.dismisDialog();
-							break;
-						}
+				public void onClick(View v) {
+					updateDialog.dismiss();
+					// As on the main screen: installs the package when it is already downloaded,
+					// else downloads it.
+					dataPresenter = DownloadHelper.getInstance(context);
+					File file = dataPresenter.getDownloadedFile(updateUrl);
+					if (file != null) {
+						dataPresenter.installApk(file);
+					} else {
+						dataPresenter.download(updateUrl, -1L);
 					}
 				}
-			}, new CallBack() {
+			}, new OnClickListener() {
 
 				@Override
-				public void noticeCallBack(int where) {
-					switch (where) {
-						// For a forced update, choice 2 closes the dialog; for an optional one, it
-						// only hides the message.
-						case 2: {
-							if (yesOrNo) {
-								updateDialog.dismisDialog();
-							} else {
-								updateDialog.setDialogInVisibilityMsg();
-							}
-							break;
-						}
-
-					}
+				public void onClick(View v) {
+					updateDialog.dismiss();
 				}
 			});
 		}

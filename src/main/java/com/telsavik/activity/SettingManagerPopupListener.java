@@ -17,7 +17,7 @@ class SettingManagerPopupListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.photoDialog = new SelectPicPopup(activity);
         activity.photoDialog.setCallback(activity);
-        activity.photoDialog.showAtLocation(activity.findViewById(R.id.setting_title),
+        activity.photoDialog.showAtLocation((View) activity.findViewById(R.id.setting_title),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // 设置添加屏幕的背景透明度
         activity.windowParams.alpha = 0.5f;

@@ -10,6 +10,7 @@ import com.library.utils.SystemDevice;
 import com.library.utils.UIUtil;
 import com.telsavik.AppDirectoryContext;
 import com.telsavik.R;
+import com.telsavik.util.CrashHandler;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -48,6 +49,7 @@ public class SplashActivity extends BaseActivity {
 		DirectoryManager.getInstance().createAll();
 		UIUtil.initUIUtil(this);
 		SystemDevice.initDevice(this);
+		CrashHandler.getInstance().init(getApplicationContext());
 
 	}
 

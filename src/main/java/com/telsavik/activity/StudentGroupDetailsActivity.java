@@ -66,7 +66,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	private ChooseTeacherPopup detailsApi;
 
-	private String courseId = "";
+	String courseId = "";
 	private JoinTeachersView joinTeachersView;
 	private JoinTeachersView teachersView = null;
 	private int count;
@@ -471,7 +471,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		lookAllLayout.setOnClickListener(new LookAllClickListener(this));
 
-		detailsTitleView.setBackListener(new BackClickListener(this));
+		detailsTitleView.setBackListener(new GroupDetailsBackClickListener(this));
 
 		poorImage.setOnClickListener(new PoorClickListener(this));
 
@@ -565,7 +565,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 	public void requestJoin() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			// The outcome of the join request is handled by JoinResultCallback.
-			pageTracker.joinGroup(courseId, new JoinResultCallback(this));
+			pageTracker.joinGroup2(courseId, "", "", "", new JoinResultCallback(this));
 
 		} else {
 			showToast("请检查网络");
@@ -605,7 +605,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			// A null or empty id skips the request silently; only a missing network shows a toast.
 			if (!TextUtils.isEmpty(courseId)) {
-				pageTracker.getGroupDetail(courseId, new GroupDetailCallback(this));
+				pageTracker.getStudentClassDataDetails2(courseId, new GroupDetailCallback(this));
 			}
 		} else {
 			showToast("请检查网络");

@@ -15,7 +15,7 @@ import com.telsavik.R;
 import com.telsavik.adapter.TeacherImageAdapter;
 import com.telsavik.entity.PriceSkuEntity;
 import com.telsavik.entity.TeacherCommentEntity;
-import com.telsavik.entity.TeacherDetilsTchCourse;
+import com.telsavik.entity.TeachersDetilsListCourseItemEntity;
 import com.telsavik.entity.TeacherEntity;
 import com.telsavik.entity.TeacherIntroduction;
 import com.telsavik.entity.TeacherTchTagsEntity;
@@ -172,7 +172,7 @@ public class TeacherHomePageActivity extends BaseActivity
      */
     public void loadTeacher(String teacherId)
     {
-        httpRequest.getTeacherHome(teacherId, new TeacherHomeDataListener(this));
+        pageTracker.getTeacherDetils2(teacherId, new TeacherHomeDataListener(this));
     }
 
     /**
@@ -303,7 +303,7 @@ public class TeacherHomePageActivity extends BaseActivity
                     photoUrls.add(sixMediaList.get(i).getUrl());
                 }
             }
-            photoAdapter.setItems(sixMediaList);
+            photoAdapter.setData(sixMediaList);
             // With seven or more items, six are shown and the "all photos" entry appears; six or
             // fewer hide it.
             lookAllPhotoLayout.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class TeacherHomePageActivity extends BaseActivity
                 }
             }
             this.mediaList = mediaList;
-            photoAdapter.setItems(mediaList);
+            photoAdapter.setData(mediaList);
             lookAllPhotoLayout.setVisibility(View.GONE);
         }
         gridView.setAdapter(photoAdapter);
@@ -367,7 +367,7 @@ public class TeacherHomePageActivity extends BaseActivity
      * use the Short variants and show the bare number.
      */
     @SuppressLint("ResourceAsColor")
-    public void showCourses(final ArrayList<TeacherDetilsTchCourse> teacherDetilsTchCourses)
+    public void showCourses(final ArrayList<TeachersDetilsListCourseItemEntity> teacherDetilsTchCourses)
     {
         int size = teacherDetilsTchCourses.size();
         Log.i("ss", "" + size);

@@ -22,6 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
 	public RequestFacadeImpl presenter;
 	public LayoutInflater inflater;
+	public LayoutInflater layoutInflater;
 	public Context context;
 	//图片加载
 	public ImageLoader imageLoader;
@@ -83,6 +84,7 @@ public abstract class BaseFragment extends Fragment {
 			Bundle savedInstanceState) {
 
 		this.inflater = inflater;
+		layoutInflater = inflater;
 
 		// A cached view is reused, but it must leave its old parent first, since a view can have
 		// only one parent.

@@ -54,7 +54,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     }
 
     public void loadPage(int pageNo) {
-        presenter.getCourses(3, pageNo, new LessonsListListener(this));
+        presenter.getMyLessonsCourse(3, pageNo, new LessonsListListener(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     public void refreshData() {
         page = 1;
         if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
-            presenter.getCourses(3, page, new OrderListener(this));
+            presenter.getMyLessonsCourse(3, page, new OrderListener(this));
         }
     }
 

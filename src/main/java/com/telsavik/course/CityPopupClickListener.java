@@ -29,7 +29,7 @@ class CityPopupClickListener implements View.OnClickListener {
             fragment.areaPopup.dismiss();
         } else {
             // Opening the popup dims the whole window to half opacity.
-            fragment.areaPopup.showAtLocation(fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            fragment.areaPopup.showAtLocation((View) fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             fragment.windowParams.alpha = 0.5f;
             fragment.getActivity().getWindow().setAttributes(fragment.windowParams);
         }

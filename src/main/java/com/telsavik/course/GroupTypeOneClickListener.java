@@ -29,7 +29,7 @@ class GroupTypeOneClickListener implements View.OnClickListener {
         if (fragment.timePopup.isShowing()) {
             fragment.timePopup.dismiss();
         } else {
-            fragment.timePopup.showAtLocation(fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            fragment.timePopup.showAtLocation((View) fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             fragment.windowParams.alpha = 0.5f;
             fragment.getActivity().getWindow().setAttributes(fragment.windowParams);
         }

@@ -30,7 +30,7 @@ class GroupTypeZeroClickListener implements View.OnClickListener {
         } else {
             // The popup is anchored to the bottom centre of the group_setting view. Opening it
             // dims the window to half opacity.
-            fragment.timePopup.showAtLocation(fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            fragment.timePopup.showAtLocation((View) fragment.getActivity().findViewById(R.id.group_setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             fragment.windowParams.alpha = 0.5f;
             fragment.getActivity().getWindow().setAttributes(fragment.windowParams);
         }

@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
      * The callback chooses replace or append from the field pageNo, not from this argument.
      */
     public void requestParentGroups(int pageNo) {
-        presenter.getParentGroups(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupListCallback(this));
+        presenter.getParentGroup2(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupListCallback(this));
     }
 
     @SuppressLint("ResourceAsColor")
@@ -180,11 +180,11 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
 
     public void loadClassifications() {
         classifications = new ArrayList<ClassificationEntity>();
-        presenter.getClassifications(new ClassificationCallback2(this));
+        presenter.getClassificationList2(new ClassificationCallback2(this));
     }
 
     public void loadCities() {
-        presenter.getCities("", new CityListCallback(this));
+        presenter.getCitys2("", new CityListCallback(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -220,21 +220,23 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
     }
 
     @Override
-    public void onPickCancelled() {
+    public void onCancel() {
         cityPopup.dismiss();
         windowParams.alpha = 1f;
         getActivity().getWindow().setAttributes(windowParams);
     }
 
     @Override
-    public void onPickDismissed() {
+    public void onDismiss() {
         if (cityPopup != null && cityPopup.isShowing()) {
             cityPopup.dismiss();
         }
+        windowParams.alpha = 1f;
+        getActivity().getWindow().setAttributes(windowParams);
     }
 
     @Override
-    public void onPickConfirmed(Set<Integer> firstLevelSelection, Set<Integer> secondLevelSelection, boolean hasSecondLevel) {
+    public void onConfirm(Set<Integer> firstLevelSelection, Set<Integer> secondLevelSelection, boolean hasSecondLevel) {
         // Each set is iterated keeping its last element, so one selection per level is expected.
         // With an empty set the index stays -1 and get(-1) throws.
         if (hasSecondLevel) {
@@ -273,9 +275,8 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
     }
 
     @Override
-    public void onPickDismissed(boolean multiSelect) {
+    public void onDismissed(boolean multiSelect) {
         // This dismisses classPopup, the CityPopup, and restores full window opacity.
-        // onPickDismissed() without an argument leaves the opacity unchanged.
         classPopup.dismiss();
         windowParams.alpha = 1f;
         getActivity().getWindow().setAttributes(windowParams);
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
     public void refreshList() {
         // Resetting pageNo keeps later load-more pages counting from the first page.
         pageNo = 1;
-        presenter.getParentGroups(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupRefreshCallback(this));
+        presenter.getParentGroup2(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupRefreshCallback(this));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MyAccountFragment extends BaseFragment implements ObservableScrollV
 
     public void loadAccountInfo() {
         if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
-            presenter.getStudentInfo(new StudentInfoListener(this));
+            presenter.getStudentInfo2(new StudentInfoListener(this));
         }
 
     }

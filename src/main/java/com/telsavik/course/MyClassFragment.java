@@ -53,7 +53,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
     public void loadPage(int page) {
         if (page == 1)
             loadingView.show();
-        presenter.getMyClasses(page, new MyClassListener(this, page));
+        presenter.getMyClass2(page, new MyClassListener(this, page));
     }
 
     @SuppressLint("ResourceAsColor")
@@ -97,7 +97,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
     public void onRefresh(PtrFrameLayout frame) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
-            presenter.getMyClasses(page, new MyClassDataListener(this));
+            presenter.getMyClass2(page, new MyClassDataListener(this));
         }
     }
 

@@ -50,7 +50,7 @@ public class NotEvaluatedFragment extends BaseFragment implements RefreshHandler
 	}
 
 	public void loadOrders(int pageIndex) {
-		presenter.getMyLessons(2, pageIndex, new NotEvaluatedListener(this));
+		presenter.getMyLessonsCourse(2, pageIndex, new NotEvaluatedListener(this));
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class NotEvaluatedFragment extends BaseFragment implements RefreshHandler
 	public void onRefresh(PtrFrameLayout frame) {
 		pageIndex = 1;
 		if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
-			presenter.getMyLessons(2, pageIndex, new NotEvaluatedRefreshListener(this));
+			presenter.getMyLessonsCourse(2, pageIndex, new NotEvaluatedRefreshListener(this));
 		}
 	}
 }

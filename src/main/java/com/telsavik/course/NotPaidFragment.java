@@ -59,7 +59,7 @@ public class NotPaidFragment extends BaseFragment implements RefreshHandler.Refr
     public void loadPage(int page) {
         // NotPaidListListener reads fragment.page, not this argument, to choose between replace
         // and append.
-        this.presenter.loadLessonList(1, page, new NotPaidListListener(this));
+        this.presenter.getMyLessonsCourse(1, page, new NotPaidListListener(this));
     }
 
 
@@ -111,7 +111,7 @@ public class NotPaidFragment extends BaseFragment implements RefreshHandler.Refr
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // The refresh listener refills the existing adapter rather than creating one.
-            presenter.loadLessonList(1, page, new NotPaidRefreshListener(this));
+            presenter.getMyLessonsCourse(1, page, new NotPaidRefreshListener(this));
         }
 
     }

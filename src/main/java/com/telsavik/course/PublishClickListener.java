@@ -51,7 +51,7 @@ class PublishClickListener implements View.OnClickListener {
                 Toast.makeText(fragment.getActivity(), "必填项必须填写完整", 2000).show();
             }
         } else {
-            Navigator.toLogin(fragment.context);
+            Navigator.openLogin(fragment.context);
         }
     }
 }

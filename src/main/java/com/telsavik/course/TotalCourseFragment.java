@@ -59,7 +59,7 @@ public class TotalCourseFragment extends BaseFragment implements RefreshHandler.
         if (this.pageIndex == 1) {
             loadingView.show();
         }
-        presenter.getMyLessons(0, pageIndex, new TotalCourseListener(this));
+        presenter.getMyLessonsCourse(0, pageIndex, new TotalCourseListener(this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class TotalCourseFragment extends BaseFragment implements RefreshHandler.
     public void refreshCourses(int requestType) {
         pageIndex = 1;
         if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
-            presenter.getMyLessons(0, pageIndex, new TotalCourseRefreshListener(this, requestType));
+            presenter.getMyLessonsCourse(0, pageIndex, new TotalCourseRefreshListener(this, requestType));
         }
 
     }

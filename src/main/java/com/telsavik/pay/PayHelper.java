@@ -88,7 +88,7 @@ public class PayHelper {
 		public WxPayTask(Activity activity, String payInfo) {
 			this.context = activity;
 			this.payInfo = payInfo;
-			wxApi = WXAPIFactory.createWXAPI(this.context, AppConfig.APP_ID);
+			wxApi = WXAPIFactory.createWXAPI(this.context, AppConfig.WX_APP_ID);
 		}
 
 		/**

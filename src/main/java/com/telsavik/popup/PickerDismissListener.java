@@ -3,7 +3,7 @@ package com.telsavik.popup;
 import android.widget.PopupWindow;
 
 /**
- * Every dismissal of the CategoryPopup is reported through onPopupDismissed.
+ * Every dismissal of the CategoryPopup is reported through onDismiss.
  */
 class PickerDismissListener implements PopupWindow.OnDismissListener {
     final CategoryPopup owner;
@@ -13,6 +13,6 @@ class PickerDismissListener implements PopupWindow.OnDismissListener {
     }
 
     public void onDismiss() {
-        owner.selectionListener.onPopupDismissed();
+        owner.selectionListener.onDismiss();
     }
 }

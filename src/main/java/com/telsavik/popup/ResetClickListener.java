@@ -13,6 +13,6 @@ class ResetClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        owner.selectionListener.onReset();
+        owner.selectionListener.onCancel();
     }
 }

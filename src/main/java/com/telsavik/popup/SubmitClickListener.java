@@ -14,6 +14,6 @@ class SubmitClickListener implements View.OnClickListener {
     final CategoryPopup owner;
 
     public void onClick(View view) {
-        owner.selectionListener.onTagsSelected(owner.firstFlowLayout.getSelectedList(), owner.secondFlowLayout.getSelectedList(), owner.hasChildren);
+        owner.selectionListener.onConfirm(owner.firstFlowLayout.getSelectedList(), owner.secondFlowLayout.getSelectedList(), owner.hasChildren);
     }
 }

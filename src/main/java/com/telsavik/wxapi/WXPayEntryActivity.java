@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
 		
-		wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId);
+		wxApi = WXAPIFactory.createWXAPI(this, AppConfig.WX_APP_ID);
 		// handleIntent passes the WeChat result on to onResp in this activity.
 		wxApi.handleIntent(getIntent(), this);
 		
@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		super.onActivityResult(requestCode, resultCode, data);
 		// returning from the pay result screen with result code 2
 		if(requestCode == 600 && resultCode == 2){
-			AppConfig.payStatus = 1;
+			AppConfig.payState = 1;
 			Navigator.finishWithSlide(this);
 		}
 	}
@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		// 0 means the payment succeeded; this screen stays until the result screen returns.
 		if(resp.errCode == 0){
 			Intent intent = new Intent(context, PayResultActivity.class);
-			intent.putExtra("order_id", AppConfig.orderId);			
+			intent.putExtra("order_id", AppConfig.pendingOrderId);			
 			startActivityForResult(intent, 600);
 			overridePendingTransition(R.anim.left_out, R.anim.left_in);
 			Log.i("wx", resp.errCode+"");

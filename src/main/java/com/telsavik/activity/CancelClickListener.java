@@ -1,0 +1,18 @@
+package com.telsavik.activity;
+
+import android.view.View;
+
+import com.telsavik.util.Navigator;
+
+class CancelClickListener implements View.OnClickListener {
+    final DeleteMemberActivity activity;
+
+    CancelClickListener(DeleteMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.finishWithSlide(activity);
+    }
+}

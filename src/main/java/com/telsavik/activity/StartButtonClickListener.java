@@ -1,0 +1,21 @@
+package com.telsavik.activity;
+
+import android.view.View;
+
+import com.telsavik.util.Navigator;
+
+/**
+ * The guide is opened over MainActivity on the first launch, so closing it shows the main screen.
+ */
+class StartButtonClickListener implements View.OnClickListener {
+    final GuidePageActivity activity;
+
+    StartButtonClickListener(GuidePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.finishWithSlide(activity);
+    }
+}
