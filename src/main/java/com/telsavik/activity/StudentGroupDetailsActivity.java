@@ -352,6 +352,9 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		yearText.setText(teacherInfo.getSeniority());
 
+		// A reload after joining rebuilds the price tiers instead of adding them again.
+		topLayoutTuition.removeAllViews();
+		bottomLayoutTuition.removeAllViews();
 		if (teacherInfo.getPrice_sku() != null && teacherInfo.getPrice_sku().size() > 0) {
 			int num = teacherInfo.getPrice_sku().size();
 			// More than three price tiers are split: the first three go to the top layout and the

@@ -87,7 +87,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
     }
 
     public void setExtraParam(String extraParam) {
-        this.extraParam = extraParam;
+        this.extraParam = "";
     }
 
     @Override
@@ -295,6 +295,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         if(this.categoryPopup != null && this.categoryPopup.isShowing()) {
             this.categoryPopup.dismiss();
         }
+        restoreWindowAlpha();
     }
 
     @Override

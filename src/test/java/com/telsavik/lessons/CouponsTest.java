@@ -1,0 +1,81 @@
+package com.telsavik.lessons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.telsavik.R;
+import com.telsavik.TestSupport;
+import com.telsavik.activity.ConsumerCouponActivity;
+import com.telsavik.activity.PayTuitionActivity;
+import com.telsavik.entity.ConsumerCouponEntity;
+import com.telsavik.util.Navigator;
+import com.telsavik.widget.LoadMoreListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CouponsTest {
+
+	@Before
+	public void setUp() {
+		TestSupport.server().reset();
+		TestSupport.login("13800000001");
+	}
+
+	@Test
+	public void myCouponsListPageByPage() throws Exception {
+		ConsumerCouponActivity from = Robolectric.buildActivity(ConsumerCouponActivity.class).get();
+		Navigator.openConsumerCoupon(from, 1);
+		Intent mine = shadowOf(from).getNextStartedActivity();
+		ConsumerCouponActivity coupons = Robolectric.buildActivity(ConsumerCouponActivity.class, mine).setup().get();
+		LoadMoreListView list = coupons.findViewById(R.id.coupon_consumer);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 3);
+		List<String> ids = new ArrayList<>();
+		for (Object row : Lists.rows(list)) {
+			ids.add(((ConsumerCouponEntity) row).getCoupon_id());
+		}
+		assertEquals(List.of("5", "1", "2"), ids);
+		assertEquals(View.GONE, coupons.findViewById(R.id.not_use).getVisibility());
+		TestSupport.snapshot(coupons, "lessons-coupons");
+
+		Lists.tapRow(list, 1);
+		assertFalse(coupons.isFinishing());
+		Lists.scrollToEnd(list);
+		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
+		assertEquals(3, Lists.rows(list).size());
+	}
+
+	@Test
+	public void notUsingACouponPaysTheFullTotal() {
+		Intent payIntent = new Intent().putExtra("order_id", "5002").putExtra("total_price", "300.00")
+				.putExtra("real_price", "280.00").putExtra("cound_id", "1").putExtra("cound_text", "20.00");
+		PayTuitionActivity pay = Robolectric.buildActivity(PayTuitionActivity.class, payIntent).setup().get();
+		assertEquals(View.VISIBLE, pay.findViewById(R.id.quan_layout_re).getVisibility());
+		pay.findViewById(R.id.voucher).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(pay).getNextStartedActivityForResult();
+		ConsumerCouponActivity coupons = Robolectric.buildActivity(ConsumerCouponActivity.class, pick.intent).setup().get();
+		TestSupport.waitFor(() -> Lists.rows(coupons.findViewById(R.id.coupon_consumer)).size() == 3);
+		assertEquals(View.VISIBLE, coupons.findViewById(R.id.not_use).getVisibility());
+		coupons.findViewById(R.id.not_use).performClick();
+		assertEquals(5, shadowOf(coupons).getResultCode());
+
+		shadowOf(pay).receiveResult(pick.intent, 5, null);
+		assertEquals("300.00", OrderDetailsTest.text(pay, R.id.real_pay));
+		assertEquals(View.GONE, pay.findViewById(R.id.quan_layout_re).getVisibility());
+	}
+}

@@ -1,0 +1,67 @@
+package com.telsavik.lessons;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.R;
+import com.telsavik.TestSupport;
+import com.telsavik.activity.HomeworkActivity;
+import com.telsavik.entity.HomeworkEntity;
+import com.telsavik.entity.RequestWrapEntity;
+import com.telsavik.facade.RequestFacadeImpl;
+import com.telsavik.widget.LoadMoreListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeworkTest {
+
+	@Before
+	public void setUp() {
+		TestSupport.server().reset();
+		TestSupport.login("13800000001");
+	}
+
+	@Test
+	public void homeworkListsPagesAndRefreshes() throws Exception {
+		HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class).setup().get();
+		LoadMoreListView list = activity.findViewById(R.id.homework_list);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 4);
+		assertEquals("整理课堂笔记", ((HomeworkEntity) Lists.rows(list).get(0)).getStu_task());
+		TestSupport.snapshot(activity, "lessons-homework");
+		Lists.scrollToEnd(list);
+		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
+
+		// Refunding course 103's order takes the student out of it, and so its three tasks.
+		AtomicBoolean refunded = new AtomicBoolean();
+		new RequestFacadeImpl().cancleOrder2("5001", new HttpListener<RequestWrapEntity>() {
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			public void onSuccess(RequestWrapEntity entity) {
+				refunded.set(entity.getCode() == 1);
+			}
+
+			@Override
+			public void onFailure(ErrorObject error) {
+			}
+		});
+		TestSupport.waitFor(refunded::get);
+		Lists.pull(activity.findViewById(R.id.homework_refresh_layout));
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 1);
+		assertEquals("完成练习册第3章", ((HomeworkEntity) Lists.rows(list).get(0)).getStu_task());
+	}
+}

@@ -1,0 +1,91 @@
+package com.telsavik.lessons;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.telsavik.R;
+import com.telsavik.TestSupport;
+import com.telsavik.activity.MyLessonsActivity;
+import com.telsavik.activity.OrderDetailsActivity;
+import com.telsavik.entity.MyLessonsCourseEntity;
+import com.telsavik.server.BackendServer;
+import com.telsavik.widget.LoadMoreListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyLessonsTest {
+
+	private BackendServer server;
+
+	@Before
+	public void setUp() {
+		server = TestSupport.server();
+		server.reset();
+		TestSupport.login("13800000001");
+	}
+
+	static List<String> orderIds(ListView list) {
+		List<String> ids = new ArrayList<>();
+		for (Object row : Lists.rows(list)) {
+			ids.add(((MyLessonsCourseEntity) row).getOrder_id());
+		}
+		return ids;
+	}
+
+	private static List<String> shown(MyLessonsActivity activity, int tab, int listId, int size) {
+		activity.findViewById(tab).performClick();
+		ListView list = activity.findViewById(listId);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == size);
+		return orderIds(list);
+	}
+
+	@Test
+	public void fourTabsListOrdersByTypeAndRowOpensDetail() throws Exception {
+		MyLessonsActivity activity = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		ListView all = activity.findViewById(R.id.total_course);
+		TestSupport.waitFor(() -> Lists.rows(all).size() == 4);
+		assertEquals(List.of("5004", "5003", "5002", "5001"), orderIds(all));
+		TestSupport.snapshot(activity, "lessons-my-lessons");
+		Lists.tapRow(all, 3);
+		ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(OrderDetailsActivity.class.getName(), opened.intent.getComponent().getClassName());
+		assertEquals("5002", opened.intent.getStringExtra("order_id"));
+		assertEquals(1002, opened.requestCode);
+
+		assertEquals(List.of("5002"), shown(activity, R.id.no_paid, R.id.nopaid_course, 1));
+		assertEquals(List.of("5003", "5001"), shown(activity, R.id.carried_out, R.id.carried_course, 2));
+		assertEquals(List.of("5001"), shown(activity, R.id.no_evaluate, R.id.noeva_course, 1));
+	}
+
+	@Test
+	public void listsPageAndRefresh() {
+		Lists.join("106", "108", "109", "110", "111", "112", "113");
+		MyLessonsActivity activity = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		LoadMoreListView all = activity.findViewById(R.id.total_course);
+		TestSupport.waitFor(() -> Lists.rows(all).size() == 10);
+
+		Lists.scrollToEnd(all);
+		TestSupport.waitFor(() -> Lists.rows(all).size() == 11);
+		assertEquals("5001", orderIds(all).get(10));
+
+		server.markPaid(orderIds(all).get(0));
+		Lists.pull(activity.findViewById(R.id.total_refresh_layout));
+		TestSupport.waitFor(() -> Lists.rows(all).size() == 10
+				&& "1".equals(((MyLessonsCourseEntity) Lists.rows(all).get(0)).getPay_status()));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.total_refresh_layout).getVisibility());
+	}
+}
