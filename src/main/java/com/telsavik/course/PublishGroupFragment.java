@@ -87,7 +87,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
     }
 
     public void setExtraParam(String extraParam) {
-        this.extraParam = "";
+        this.extraParam = extraParam;
     }
 
     @Override
