@@ -1,0 +1,112 @@
+package com.telsavik.groups;
+
+import static com.telsavik.TestSupport.idleFor;
+import static com.telsavik.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
+import com.telsavik.R;
+import com.telsavik.TestSupport;
+import com.telsavik.activity.MyGroupClassActivity;
+import com.telsavik.activity.StudentGroupDetailsActivity;
+import com.telsavik.entity.MyClassEntity;
+import com.telsavik.entity.MyjoinEntity;
+import com.telsavik.entity.RequestWrapEntity;
+import com.telsavik.facade.RequestFacadeImpl;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDate;
+
+/**
+ * Job 6: my groups, created and joined tabs, with paging; a row opens its detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyGroupsTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestSupport.server();
+	}
+
+	@Before
+	public void setUp() {
+		TestSupport.server().reset();
+	}
+
+	/** Waits for one facade answer and checks it succeeded. */
+	static class Answer implements HttpListener<RequestWrapEntity> {
+		RequestWrapEntity entity;
+		ErrorObject error;
+
+		@Override
+		public void onStart() {
+		}
+
+		@Override
+		public void onSuccess(RequestWrapEntity e) {
+			entity = e;
+		}
+
+		@Override
+		public void onFailure(ErrorObject e) {
+			error = e;
+		}
+
+		void ok() {
+			waitFor(() -> entity != null || error != null);
+			assertEquals(entity == null ? "failed" : entity.getMessage(), 1, entity == null ? 0 : entity.getCode());
+		}
+	}
+
+	@Test
+	public void createdAndJoinedTabsListPageAndOpenDetails() {
+		TestSupport.login("13900000077");
+		RequestFacadeImpl facade = new RequestFacadeImpl();
+		String day = LocalDate.now().getYear() + "-" + LocalDate.now().getMonthValue() + "-" + LocalDate.now().getDayOfMonth();
+		for (int i = 0; i < 11; i++) {
+			Answer a = new Answer();
+			facade.newGroup2("12", "440106", "6", "孙小" + i, day, day, "第" + i + "中学", "初一", "", "", "", "", a);
+			a.ok();
+		}
+		for (String id : new String[] {"101", "103"}) {
+			Answer a = new Answer();
+			facade.joinGroup2(id, "孙小明", "第一中学", "初一", a);
+			a.ok();
+		}
+
+		MyGroupClassActivity activity = Robolectric.buildActivity(MyGroupClassActivity.class).setup().get();
+		ListView created = activity.findViewById(R.id.my_class_course);
+		ListView joined = activity.findViewById(R.id.involved);
+		waitFor(() -> SearchTest.count(created) == 10);
+		SearchTest.scrollToEnd(created);
+		idleFor(500);
+		waitFor(() -> SearchTest.count(created) == 11);
+
+		// Newest first; groups still under review open the reduced detail (fl 1).
+		MyClassEntity row = (MyClassEntity) SearchTest.rows(created).getItem(0);
+		created.performItemClick(null, 1, 0);
+		ShadowActivity.IntentForResult detail = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(StudentGroupDetailsActivity.class.getName(), detail.intent.getComponent().getClassName());
+		assertEquals(row.getCourse_id(), detail.intent.getStringExtra("student_course_id"));
+		assertEquals(1, detail.intent.getIntExtra("fl", 0));
+		assertEquals(1001, detail.requestCode);
+
+		waitFor(() -> SearchTest.count(joined) == 2);
+		assertEquals("103", ((MyjoinEntity) SearchTest.rows(joined).getItem(0)).getCourse_id());
+		joined.performItemClick(null, 2, 0);
+		detail = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("101", detail.intent.getStringExtra("student_course_id"));
+		assertEquals(2, detail.intent.getIntExtra("fl", 0));
+	}
+}
