@@ -15,6 +15,7 @@ import com.telsavik.activity.AboutLSDActivity;
 import com.telsavik.activity.FeedBackActivity;
 import com.telsavik.server.BackendServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class FeedbackAndAboutTest {
 	@BeforeClass
 	public static void startServer() {
 		server = TestSupport.server();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.telsavik.activity.LoginActivity;
 import com.telsavik.server.BackendServer;
 import com.telsavik.util.PreferenceUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class LoginTest {
 	@BeforeClass
 	public static void startServer() {
 		server = TestSupport.server();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	@Test

@@ -45,6 +45,11 @@ public class MyAccountTest {
 	}
 
 	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
+	}
+
+	@Before
 	public void noGuide() {
 		PreferenceUtils.setLaunched(org.robolectric.RuntimeEnvironment.getApplication(), true);
 	}

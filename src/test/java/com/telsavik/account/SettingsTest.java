@@ -41,6 +41,7 @@ import com.telsavik.util.PreferenceUtils;
 import com.telsavik.widget.ExitLoginDialog;
 import com.telsavik.widget.VersionUpdateDialog;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class SettingsTest {
 	@BeforeClass
 	public static void startServer() {
 		server = TestSupport.server();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	private static String explain(Activity activity, int row) {

@@ -18,6 +18,7 @@ import com.telsavik.util.PreferenceUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ThirdPartyLoginTest {
 	@BeforeClass
 	public static void startServer() {
 		server = TestSupport.server();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import com.telsavik.facade.RequestFacadeImpl;
 import com.telsavik.server.BackendServer;
 import com.telsavik.util.PreferenceUtils;
 
+import com.telsavik.TestSupport;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,11 @@ public class FacadeBackendTest {
 	public static void startServer() {
 		// Before any request class is loaded: their URLs are fixed from telsavik.host then.
 		server = BackendServer.startShared();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	/** Records what the listener is handed. */

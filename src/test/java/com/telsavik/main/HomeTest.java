@@ -22,6 +22,7 @@ import com.telsavik.adapter.CityListAdapter;
 import com.telsavik.util.PreferenceUtils;
 import com.telsavik.widget.TagFlowLayout;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class HomeTest {
 	@BeforeClass
 	public static void startServer() {
 		TestSupport.server();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	private static int rows(ListView list) {

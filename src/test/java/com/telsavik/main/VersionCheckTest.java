@@ -22,6 +22,7 @@ import com.telsavik.server.Model;
 import com.telsavik.widget.VersionUpdateDialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class VersionCheckTest {
 	@BeforeClass
 	public static void startServer() {
 		server = TestSupport.server();
+	}
+
+	@Before
+	public void resetServer() {
+		TestSupport.server().reset();
 	}
 
 	@After
