@@ -7,7 +7,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.telsavik.server.BackendServer;
 import com.telsavik.util.PreferenceUtils;
@@ -63,6 +67,25 @@ public final class TestSupport {
 	/** Advances the main looper's clock, running what was posted with a delay. */
 	public static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Tells a list a finger scrolled it to its end, and lets the load-more it posts (500 ms later) run. */
+	public static void scrollToEnd(ListView list) {
+		AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) list;
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		listener.onScroll(list, list.getCount() - 1, 1, list.getCount());
+		idleFor(600);
+	}
+
+	/** Pulls a refresh frame down from the top of its list and lets go; the first move stays small, as a finger's. */
+	public static void pull(View frame) {
+		long t = SystemClock.uptimeMillis();
+		float x = frame.getWidth() / 2f;
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
 	}
 
 	/** Draws the activity's window into target/NAME.png (needs @GraphicsMode(NATIVE) on the test). */

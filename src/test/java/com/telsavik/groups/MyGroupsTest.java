@@ -89,7 +89,7 @@ public class MyGroupsTest {
 		ListView created = activity.findViewById(R.id.my_class_course);
 		ListView joined = activity.findViewById(R.id.involved);
 		waitFor(() -> SearchTest.count(created) == 10);
-		SearchTest.scrollToEnd(created);
+		TestSupport.scrollToEnd(created);
 		idleFor(500);
 		waitFor(() -> SearchTest.count(created) == 11);
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -60,12 +59,6 @@ public class SearchTest {
 		return rows(list) == null ? 0 : rows(list).getCount();
 	}
 
-	/** What a finger scrolling the list to its end tells the list. */
-	static void scrollToEnd(ListView list) {
-		AbsListView.OnScrollListener l = (AbsListView.OnScrollListener) list;
-		l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-		l.onScroll(list, list.getCount() - 1, 1, list.getCount());
-	}
 
 	@Test
 	public void searchesGroupsWithPagingThenTeachersAndOpensRows() {
@@ -83,8 +76,7 @@ public class SearchTest {
 		}
 
 		// The end of the list loads page 2 (11 groups match).
-		scrollToEnd(list);
-		idleFor(500);
+		TestSupport.scrollToEnd(list);
 		waitFor(() -> count(list) == 11);
 
 		// A row opens the group's details (the list's header row is position 0).

@@ -51,11 +51,10 @@ public class CouponsTest {
 		}
 		assertEquals(List.of("5", "1", "2"), ids);
 		assertEquals(View.GONE, coupons.findViewById(R.id.not_use).getVisibility());
-		TestSupport.snapshot(coupons, "lessons-coupons");
 
 		Lists.tapRow(list, 1);
 		assertFalse(coupons.isFinishing());
-		Lists.scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
 		assertEquals(3, Lists.rows(list).size());
 	}

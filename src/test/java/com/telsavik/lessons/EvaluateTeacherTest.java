@@ -72,7 +72,6 @@ public class EvaluateTeacherTest {
 
 		((EditText) activity.findViewById(R.id.edit_content)).setText("讲得很清楚");
 		TestSupport.idleFor(100);
-		TestSupport.snapshot(activity, "lessons-evaluate");
 		title.findViewById(R.id.submit).performClick();
 		TestSupport.waitFor(activity::isFinishing);
 		assertEquals(2, shadowOf(activity).getResultCode());

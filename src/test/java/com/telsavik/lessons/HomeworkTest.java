@@ -39,8 +39,7 @@ public class HomeworkTest {
 		LoadMoreListView list = activity.findViewById(R.id.homework_list);
 		TestSupport.waitFor(() -> Lists.rows(list).size() == 4);
 		assertEquals("整理课堂笔记", ((HomeworkEntity) Lists.rows(list).get(0)).getStu_task());
-		TestSupport.snapshot(activity, "lessons-homework");
-		Lists.scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
 
 		// Refunding course 103's order takes the student out of it, and so its three tasks.
@@ -60,7 +59,7 @@ public class HomeworkTest {
 			}
 		});
 		TestSupport.waitFor(refunded::get);
-		Lists.pull(activity.findViewById(R.id.homework_refresh_layout));
+		TestSupport.pull(activity.findViewById(R.id.homework_refresh_layout));
 		TestSupport.waitFor(() -> Lists.rows(list).size() == 1);
 		assertEquals("完成练习册第3章", ((HomeworkEntity) Lists.rows(list).get(0)).getStu_task());
 	}

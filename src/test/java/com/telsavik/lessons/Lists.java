@@ -1,9 +1,5 @@
 package com.telsavik.lessons;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.library.network.other.ErrorObject;
@@ -11,7 +7,6 @@ import com.library.network.other.HttpListener;
 import com.telsavik.TestSupport;
 import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.facade.RequestFacadeImpl;
-import com.telsavik.widget.LoadMoreListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,25 +36,7 @@ final class Lists {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 	}
 
-	/** Scrolls to the end of the list as a finger does, and lets the posted load-more run. */
-	static void scrollToEnd(LoadMoreListView list) {
-		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-		int total = list.getCount();
-		list.onScroll(list, total - 2, 2, total);
-		TestSupport.idleFor(600);
-	}
 
-	/** Pulls the refresh frame down from the top of its list and lets go. */
-	static void pull(View frame) {
-		long t = SystemClock.uptimeMillis();
-		float x = frame.getWidth() / 2f;
-		float y = 20;
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + 5, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 300, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, y + 600, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + 600, 0));
-	}
 
 	/** The logged-in student joins these classes through the app's join request (each makes an unpaid order). */
 	static void join(String... courseIds) {

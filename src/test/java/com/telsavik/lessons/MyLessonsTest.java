@@ -59,7 +59,6 @@ public class MyLessonsTest {
 		ListView all = activity.findViewById(R.id.total_course);
 		TestSupport.waitFor(() -> Lists.rows(all).size() == 4);
 		assertEquals(List.of("5004", "5003", "5002", "5001"), orderIds(all));
-		TestSupport.snapshot(activity, "lessons-my-lessons");
 		Lists.tapRow(all, 3);
 		ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(OrderDetailsActivity.class.getName(), opened.intent.getComponent().getClassName());
@@ -78,12 +77,12 @@ public class MyLessonsTest {
 		LoadMoreListView all = activity.findViewById(R.id.total_course);
 		TestSupport.waitFor(() -> Lists.rows(all).size() == 10);
 
-		Lists.scrollToEnd(all);
+		TestSupport.scrollToEnd(all);
 		TestSupport.waitFor(() -> Lists.rows(all).size() == 11);
 		assertEquals("5001", orderIds(all).get(10));
 
 		server.markPaid(orderIds(all).get(0));
-		Lists.pull(activity.findViewById(R.id.total_refresh_layout));
+		TestSupport.pull(activity.findViewById(R.id.total_refresh_layout));
 		TestSupport.waitFor(() -> Lists.rows(all).size() == 10
 				&& "1".equals(((MyLessonsCourseEntity) Lists.rows(all).get(0)).getPay_status()));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.total_refresh_layout).getVisibility());

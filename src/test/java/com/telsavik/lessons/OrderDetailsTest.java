@@ -72,7 +72,6 @@ public class OrderDetailsTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_layout_detils).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.refund).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.discount).getVisibility());
-		TestSupport.snapshot(activity, "lessons-order-unpaid");
 
 		activity.findViewById(R.id.is_okpaid).performClick();
 		ShadowActivity.IntentForResult pay = shadowOf(activity).getNextStartedActivityForResult();

@@ -98,7 +98,6 @@ public class PayTuitionTest {
 		assertEquals("280.00", OrderDetailsTest.text(pay, R.id.real_pay));
 		assertEquals("20.00", OrderDetailsTest.text(pay, R.id.consumer_money));
 		TestSupport.idleFor(100);
-		TestSupport.snapshot(pay, "lessons-pay-tuition");
 
 		pay.findViewById(R.id.paid_ok).performClick();
 		TestSupport.waitFor(pay::isFinishing);
@@ -135,7 +134,6 @@ public class PayTuitionTest {
 		PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, check.intent).setup().get();
 		TestSupport.waitFor(() -> result.findViewById(R.id.scuess_layout).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, result.findViewById(R.id.fail_layout).getVisibility());
-		TestSupport.snapshot(result, "lessons-pay-result");
 
 		result.findViewById(R.id.pay_settting).findViewById(R.id.back).performClick();
 		assertTrue(result.isFinishing());

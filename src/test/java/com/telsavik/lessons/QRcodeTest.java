@@ -40,7 +40,6 @@ public class QRcodeTest {
 			Drawable d = qr.getDrawable();
 			return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap().getWidth() == 300;
 		});
-		TestSupport.snapshot(activity, "lessons-qr-card");
 
 		activity.findViewById(R.id.qr_setting).findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());

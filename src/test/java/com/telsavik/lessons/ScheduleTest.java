@@ -55,7 +55,6 @@ public class ScheduleTest {
 		while (!rows.get(position).getCourse_id().equals("103")) {
 			position++;
 		}
-		TestSupport.snapshot(courses, "lessons-my-courses");
 		Lists.tapRow(list, position + 1);
 		Intent schedule = shadowOf(courses).getNextStartedActivity();
 		assertEquals(CourseListActivity.class.getName(), schedule.getComponent().getClassName());
@@ -109,7 +108,6 @@ public class ScheduleTest {
 		CourseListActivity activity = openSchedule();
 		ListView days = activity.findViewById(R.id.listview);
 		assertEquals(5, days.getAdapter().getCount());
-		TestSupport.snapshot(activity, "lessons-schedule");
 
 		ScheduleEntity running = tapLesson(activity, "1033");
 		assertEquals("6", running.getCourse_status());

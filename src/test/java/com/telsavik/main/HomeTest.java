@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Home tab: the class-group list from the backend replacement (14 groups, 10 a page), its paging, pull to
@@ -64,38 +61,23 @@ public class HomeTest {
 		return text(activity.getWindow().getDecorView(), id);
 	}
 
-	/** A user's fling to the end of the list; the next page is asked for 500 ms after the end shows. */
-	private static void scrollToEnd(ListView list) {
-		list.smoothScrollToPosition(list.getCount() - 1);
-		TestSupport.idleFor(1100);
-	}
 
-	private static void pull(PtrFrameLayout frame) {
-		long t = SystemClock.uptimeMillis();
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-		// small steps, as a finger moves: a list that sees a long step keeps the touch to itself
-		for (int y = 23; y <= 420; y += 3) {
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 420, 0));
-	}
 
 	@Test
 	public void listLoadsPagesRefreshesOnPullAndRowOpensTheGroup() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.findViewById(R.id.homepage_listview);
 		TestSupport.waitFor(() -> rows(list) == 10);
-		TestSupport.snapshot(main, "home-list");
 
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> rows(list) == 14);
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> "无更多数据!".equals(text(list, R.id.sng_foot_loading_tv1)));
 		assertEquals(14, rows(list));
 
 		list.setSelection(0);
 		TestSupport.idleFor(100);
-		pull((PtrFrameLayout) main.findViewById(R.id.homepage_ptrframe));
+		TestSupport.pull(main.findViewById(R.id.homepage_ptrframe));
 		TestSupport.waitFor(() -> rows(list) == 10);
 
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
@@ -138,7 +120,6 @@ public class HomeTest {
 		assertEquals(View.GONE, main.findViewById(R.id.homepage_ptrframe).getVisibility());
 		assertEquals("数学", text(main, R.id.hotTextView));
 		assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
-		TestSupport.snapshot(main, "home-empty");
 
 		// a new start reads the kept city back and marks it in the popup
 		assertEquals("440300", PreferenceUtils.getCityId(main, ""));

@@ -107,7 +107,6 @@ public class MainScreenTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.secondradiobutton).performClick();
 		TestSupport.idleFor(1000);
-		TestSupport.snapshot(main, "main-consultation");
 		for (int id : new int[] {R.id.call_gh, R.id.call_us}) {
 			shadowOf(main).clearNextStartedActivities();
 			main.findViewById(id).performClick();
@@ -139,7 +138,6 @@ public class MainScreenTest {
 		ViewPager guidePager = guidePage.findViewById(R.id.viewpager);
 		guidePager.setCurrentItem(3);
 		TestSupport.idleFor(1000);
-		TestSupport.snapshot(guidePage, "main-guide");
 		guidePager.findViewById(R.id.ima_in_first).performClick();
 		assertTrue(guidePage.isFinishing());
 

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -46,7 +44,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * The teachers' screens against the backend replacement: the Teachers tab (12 teachers, 10 a page), the
@@ -106,29 +103,8 @@ public class TeachersTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** A finger dragging from fromY to toY in small steps, as the screen reports it. */
-	private static void drag(ViewGroup view, int fromY, int toY) {
-		long t = SystemClock.uptimeMillis();
-		int step = toY > fromY ? 4 : -4;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int y = fromY + step; (toY - y) * step > 0; y += step) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(y - fromY) * 4, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(toY - fromY) * 4, MotionEvent.ACTION_UP, 100, toY, 0));
-		TestSupport.idleFor(100);
-	}
 
-	/** The user drags the list up until its footer shows; the load-more runs 500 ms later. */
-	private static void scrollToEnd(ListView list) {
-		for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			drag(list, list.getHeight() - 20, 20);
-		}
-		TestSupport.idleFor(600);
-	}
 
-	private static void pull(PtrFrameLayout frame) {
-		drag(frame, 20, 420);
-	}
 
 	private static Intent teacherIntent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tch_id", "1");
@@ -159,16 +135,15 @@ public class TeachersTest {
 		TestSupport.idleFor(1000);
 		ListView list = main.findViewById(R.id.good_teacher_listview);
 		TestSupport.waitFor(() -> rows(list) == 10);
-		TestSupport.snapshot(main, "teachers-tab");
 
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> rows(list) == 12);
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> "无更多数据!".equals(text(list, R.id.sng_foot_loading_tv1)));
 
 		list.setSelection(0);
 		TestSupport.idleFor(100);
-		pull((PtrFrameLayout) main.findViewById(R.id.good_refresh_layout));
+		TestSupport.pull(main.findViewById(R.id.good_refresh_layout));
 		TestSupport.waitFor(() -> rows(list) == 10);
 
 		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
@@ -194,7 +169,6 @@ public class TeachersTest {
 		assertEquals(4, ((GridView) page.findViewById(R.id.gridview)).getAdapter().getCount());
 		assertEquals(3, ((ViewGroup) page.findViewById(R.id.tuition_standard_layout)).getChildCount());
 		assertEquals(2, ((ViewGroup) page.findViewById(R.id.price_people_layout)).getChildCount());
-		TestSupport.snapshot(page, "teachers-page");
 
 		View prices = page.findViewById(R.id.price_people_layout);
 		page.findViewById(R.id.look_more).performClick();
@@ -223,10 +197,9 @@ public class TeachersTest {
 				teacherIntent(AllCoursesActivity.class)).setup().get();
 		ListView list = courses.findViewById(R.id.all_course_listview);
 		TestSupport.waitFor(() -> rows(list) == 10);
-		TestSupport.snapshot(courses, "teachers-courses");
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> rows(list) == 12);
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> "无更多数据!".equals(text(list, R.id.sng_foot_loading_tv1)));
 
 		// the last course, from the second page
@@ -243,13 +216,12 @@ public class TeachersTest {
 				teacherIntent(AllCommentsActivity.class)).setup().get();
 		ListView list = comments.findViewById(R.id.all_comments_listview);
 		TestSupport.waitFor(() -> rows(list) == 10);
-		TestSupport.snapshot(comments, "teachers-comments");
-		scrollToEnd(list);
+		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> rows(list) == 12);
 
 		list.setSelection(0);
 		TestSupport.idleFor(100);
-		pull((PtrFrameLayout) comments.findViewById(R.id.all_comments_refresh_layout));
+		TestSupport.pull(comments.findViewById(R.id.all_comments_refresh_layout));
 		TestSupport.waitFor(() -> rows(list) == 10);
 	}
 
@@ -259,7 +231,6 @@ public class TeachersTest {
 				teacherIntent(PhotoAndVideoActivity.class)).setup().get();
 		GridView grid = media.findViewById(R.id.gridview_photo);
 		TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
-		TestSupport.snapshot(media, "teachers-media");
 
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		Intent preview = next(media, PicturePreviewActivity.class);
@@ -267,7 +238,6 @@ public class TeachersTest {
 		PicturePreviewActivity pictures = Robolectric.buildActivity(PicturePreviewActivity.class, preview).setup().get();
 		ViewPager pager = pictures.findViewById(R.id.viewpager);
 		assertEquals(1, pager.getCurrentItem());
-		TestSupport.snapshot(pictures, "teachers-preview");
 		pager.getChildAt(pager.getChildCount() > 1 ? 1 : 0).performClick();
 		assertTrue(pictures.isFinishing());
 
@@ -276,7 +246,6 @@ public class TeachersTest {
 		assertEquals("几何证明示范课", video.getStringExtra("title"));
 		BaseWebViewActivity web = Robolectric.buildActivity(BaseWebViewActivity.class, video).setup().get();
 		assertEquals("几何证明示范课", text(web, R.id.text_name_setting));
-		TestSupport.snapshot(web, "teachers-web");
 	}
 
 	@Test
@@ -285,7 +254,6 @@ public class TeachersTest {
 		page.findViewById(R.id.look_info).performClick();
 		PersonalProfileDetilsActivity profile = Robolectric.buildActivity(PersonalProfileDetilsActivity.class,
 				next(page, PersonalProfileDetilsActivity.class)).setup().get();
-		TestSupport.snapshot(profile, "teachers-profile");
 		assertEquals("教育背景", text(profile.findViewById(R.id.self_introduction), R.id.tag_name));
 		assertEquals("教学经历", text(profile.findViewById(R.id.related_case), R.id.tag_name));
 		assertEquals("教学成果", text(profile.findViewById(R.id.past_experience), R.id.tag_name));
