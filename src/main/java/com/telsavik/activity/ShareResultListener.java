@@ -1,15 +1,16 @@
 package com.telsavik.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class ShareResultListener implements UMShareListener {
-    final StudentGroupDetailsActivity owner;
+    final Activity owner;
 
-    ShareResultListener(StudentGroupDetailsActivity studentGroupDetailsActivity) {
-        owner = studentGroupDetailsActivity;
+    ShareResultListener(Activity activity) {
+        owner = activity;
     }
 
     @Override

@@ -1,31 +1,16 @@
 package com.telsavik.activity;
 
-import android.view.View;
-
 import com.telsavik.entity.TeachersDetilsListCourseItemEntity;
-import com.telsavik.util.Navigator;
 import com.telsavik.widget.TeacherCoursesView;
 
 import java.util.ArrayList;
 
 /**
- * Status button of a course row: the row's tag is its index into the course list; opens that
- * group's details.
+ * Status button of a row of the short course list: opens that group's details, as a full row's does.
  */
-class TeacherHomeShortCourseButtonListener implements View.OnClickListener {
-    final TeacherHomePageActivity activity;
-    final TeacherCoursesView coursesView;
-    final ArrayList<TeachersDetilsListCourseItemEntity> courses;
+class TeacherHomeShortCourseButtonListener extends TeacherHomeCourseButtonListener {
 
     TeacherHomeShortCourseButtonListener(TeacherHomePageActivity activity, TeacherCoursesView coursesView, ArrayList<TeachersDetilsListCourseItemEntity> courses) {
-        this.activity = activity;
-        this.coursesView = coursesView;
-        this.courses = courses;
-    }
-
-    @Override
-    public void onClick(View v) {
-        int i = (Integer) coursesView.getTag();
-        Navigator.openStudentGroupDetails(activity.context, courses.get(i).getCourse_id(), 2);
+        super(activity, coursesView, courses);
     }
 }

@@ -40,7 +40,7 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.good_teacher_fragment, null);
+        return layoutInflater.inflate(R.layout.good_teacher_fragment, null);
     }
 
     @Override

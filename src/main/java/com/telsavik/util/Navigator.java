@@ -406,21 +406,4 @@ public class Navigator {
                 R.anim.left_in);
     }
 
-    /**
-     * Starts the intent with the same slide animation as the open methods.
-     */
-    public static void startActivitySlide(Activity activity, Intent intent) {
-        activity.startActivity(intent);
-        // 切换动画
-        activity.overridePendingTransition(R.anim.left_out,
-                R.anim.left_in);
-    }
-
-    public static void startActivitySlideForResult(Activity activity, Intent intent, int requestCode) {
-        activity.startActivityForResult(intent, requestCode);
-        // 切换动画
-        activity.overridePendingTransition(R.anim.left_out,
-                R.anim.left_in);
-    }
-
 }
