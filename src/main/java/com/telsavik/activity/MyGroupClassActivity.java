@@ -32,7 +32,7 @@ public class MyGroupClassActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1001 && resultCode == 1) {
+        if (requestCode == 1001 && resultCode == 2) {
             setResult(2);
             Navigator.finishWithSlide(this);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
+import com.telsavik.adapter.MyLessonsAdapter;
 import com.telsavik.entity.MyLessonsCourseEntityData;
 import com.telsavik.util.PreferenceUtils;
 
@@ -39,6 +40,12 @@ class OrderListener implements HttpListener {
 			if (t.getData() != null) {
 				fragment.nextPage = t.getData().getNext_page();
 				if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+					if (fragment.adapter == null) {
+						fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 2);
+						fragment.listView.setAdapter(fragment.adapter);
+					}
+					fragment.refreshLayout.setVisibility(View.VISIBLE);
+					fragment.noDataLayout.setVisibility(View.GONE);
 					fragment.adapter.clearData();
 					fragment.lessons.clear();
 					fragment.lessons = t.getData().getLists();

@@ -3,8 +3,10 @@ package com.telsavik.groups;
 import static com.telsavik.TestSupport.idleFor;
 import static com.telsavik.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.library.network.other.ErrorObject;
@@ -108,5 +110,10 @@ public class MyGroupsTest {
 		detail = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals("101", detail.intent.getStringExtra("student_course_id"));
 		assertEquals(2, detail.intent.getIntExtra("fl", 0));
+
+		// The detail passes a teacher's sign-up on as 2; My groups hands it to MainActivity as 2.
+		shadowOf(activity).receiveResult(detail.intent, 2, new Intent().putExtra("tch_id", "1"));
+		assertTrue(activity.isFinishing());
+		assertEquals(2, shadowOf(activity).getResultCode());
 	}
 }

@@ -87,4 +87,21 @@ public class MyLessonsTest {
 				&& "1".equals(((MyLessonsCourseEntity) Lists.rows(all).get(0)).getPay_status()));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.total_refresh_layout).getVisibility());
 	}
+
+	@Test
+	public void firstPaymentsReturnListsThePaidOrderUnderCarriedOut() {
+		TestSupport.login("13800000005");
+		MyLessonsActivity activity = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		List<String> unpaid = shown(activity, R.id.no_paid, R.id.nopaid_course, 1);
+		View carriedLayout = activity.findViewById(R.id.carried_refresh_layout);
+		TestSupport.waitFor(() -> carriedLayout.getVisibility() == View.GONE);
+		Lists.tapRow(activity.findViewById(R.id.nopaid_course), 1);
+		ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+
+		server.markPaid(unpaid.get(0));
+		shadowOf(activity).receiveResult(opened.intent, OrderDetailsActivity.RESULT_REFUNDED, null);
+		ListView carried = activity.findViewById(R.id.carried_course);
+		TestSupport.waitFor(() -> orderIds(carried).equals(unpaid));
+		assertEquals(View.VISIBLE, carriedLayout.getVisibility());
+	}
 }
