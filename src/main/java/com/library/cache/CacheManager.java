@@ -2,6 +2,7 @@ package com.library.cache;
 
 import com.library.storage.dir.DirType;
 import com.library.storage.dir.DirectoryManager;
+import com.library.utils.CommonUtil;
 
 import java.io.Closeable;
 import java.io.DataInputStream;
@@ -10,7 +11,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
@@ -102,12 +102,7 @@ public class CacheManager {
 
 	private static String md5(String key) {
 		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
+			return CommonUtil.md5(key);
 		} catch (NoSuchAlgorithmException | IOException e) {
 			return String.valueOf(key.hashCode());
 		}

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * 通用工具
@@ -26,5 +29,17 @@ public class CommonUtil {
 			dir = context.getFilesDir();
 		}
 		return dir.getPath();
+	}
+
+	/**
+	 * The md5 of the text's UTF-8 bytes, in lower-case hex.
+	 */
+	public static String md5(String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
+		byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+		StringBuilder hex = new StringBuilder();
+		for (byte b : digest) {
+			hex.append(String.format("%02x", b & 0xff));
+		}
+		return hex.toString();
 	}
 }

@@ -12,11 +12,11 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.library.annotation.HttpReq;
+import com.library.utils.CommonUtil;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -173,12 +173,7 @@ public class NetworkUtils {
 			text.append(pair[0]).append('=').append(pair[1]);
 		}
 		text.append('&').append(SECURITY_KEY);
-		byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8"));
-		StringBuilder hex = new StringBuilder();
-		for (byte b : digest) {
-			hex.append(String.format("%02x", b & 0xff));
-		}
-		return hex.toString();
+		return CommonUtil.md5(text.toString());
 	}
 
 	public static String generateSecurity(Object parameter, String securityField) throws Exception {

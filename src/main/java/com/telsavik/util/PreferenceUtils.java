@@ -82,15 +82,15 @@ public final class PreferenceUtils {
 	}
 
 	public static void clearCityName(Context context, String value) {
-		PreferenceUtil.setString(context, KEY_PARENT_ID, value);
+		saveParentId(context, value);
 	}
 
 	public static void clearAreaId(Context context, String value) {
-		PreferenceUtil.setString(context, KEY_AREA_ID, value);
+		saveAreaId(context, value);
 	}
 
 	public static String getCityId(Context context, String defaultValue) {
-		return PreferenceUtil.getString2(context, KEY_PARENT_ID, defaultValue);
+		return getSavedParentId(context, defaultValue);
 	}
 
 	public static String getDistrictId(Context context, String defaultValue) {
