@@ -16,7 +16,6 @@ import com.telsavik.activity.FeedBackActivity;
 import com.telsavik.server.BackendServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +30,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndAboutTest {
 
-	private static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = TestSupport.server();
-	}
+	private BackendServer server;
 
 	@Before
 	public void resetServer() {
-		TestSupport.server().reset();
+		server = TestSupport.server();
+		server.reset();
 	}
 
 	@Test

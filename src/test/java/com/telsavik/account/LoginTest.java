@@ -20,7 +20,6 @@ import com.telsavik.server.BackendServer;
 import com.telsavik.util.PreferenceUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	private static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = TestSupport.server();
-	}
+	private BackendServer server;
 
 	@Before
 	public void resetServer() {
-		TestSupport.server().reset();
+		server = TestSupport.server();
+		server.reset();
 	}
 
 	@Test

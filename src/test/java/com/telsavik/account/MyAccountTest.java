@@ -24,7 +24,6 @@ import com.telsavik.server.BackendServer;
 import com.telsavik.util.PreferenceUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
 
-	private static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = TestSupport.server();
-	}
+	private BackendServer server;
 
 	@Before
 	public void resetServer() {
-		TestSupport.server().reset();
+		server = TestSupport.server();
+		server.reset();
 	}
 
 	@Before

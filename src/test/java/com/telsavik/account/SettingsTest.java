@@ -42,7 +42,6 @@ import com.telsavik.widget.ExitLoginDialog;
 import com.telsavik.widget.VersionUpdateDialog;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,16 +63,12 @@ import java.nio.file.StandardCopyOption;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	private static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = TestSupport.server();
-	}
+	private BackendServer server;
 
 	@Before
 	public void resetServer() {
-		TestSupport.server().reset();
+		server = TestSupport.server();
+		server.reset();
 	}
 
 	private static String explain(Activity activity, int row) {

@@ -19,7 +19,6 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +36,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
-	private static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = TestSupport.server();
-	}
+	private BackendServer server;
 
 	@Before
 	public void resetServer() {
-		TestSupport.server().reset();
+		server = TestSupport.server();
+		server.reset();
 	}
 
 	@Test

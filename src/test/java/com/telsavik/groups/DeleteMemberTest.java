@@ -12,7 +12,6 @@ import com.telsavik.activity.DeleteMemberActivity;
 import com.telsavik.entity.DeleteMemberEntity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteMemberTest {
-
-	@BeforeClass
-	public static void startServer() {
-		TestSupport.server();
-	}
 
 	@Before
 	public void setUp() {

@@ -21,7 +21,6 @@ import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.facade.RequestFacadeImpl;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import java.time.LocalDate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGroupsTest {
-
-	@BeforeClass
-	public static void startServer() {
-		TestSupport.server();
-	}
 
 	@Before
 	public void setUp() {

@@ -24,7 +24,6 @@ import com.telsavik.entity.ParentGroupEntity;
 import com.telsavik.util.PreferenceUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ public class PublishTest {
 
 	MainActivity activity;
 	View form;
-
-	@BeforeClass
-	public static void startServer() {
-		TestSupport.server();
-	}
 
 	@Before
 	public void setUp() {

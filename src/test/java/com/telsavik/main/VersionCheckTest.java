@@ -21,9 +21,7 @@ import com.telsavik.server.BackendServer;
 import com.telsavik.server.Model;
 import com.telsavik.widget.VersionUpdateDialog;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,25 +41,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionCheckTest {
 
-	private static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = TestSupport.server();
-	}
+	private BackendServer server;
 
 	@Before
 	public void resetServer() {
-		TestSupport.server().reset();
-	}
-
-	@After
-	public void seed() {
+		server = TestSupport.server();
 		server.reset();
 	}
 
 	/** Sets the backend's newest version. */
-	private static void newest(String name, String force, String recommend) throws Exception {
+	private void newest(String name, String force, String recommend) throws Exception {
 		Field field = BackendServer.class.getDeclaredField("m");
 		field.setAccessible(true);
 		Model.Version version = ((Model) field.get(server)).versions.get(1);
