@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.telsavik.server.BackendServer;
+import com.telsavik.widget.LoadMoreListView;
 import com.telsavik.util.PreferenceUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +89,37 @@ public final class TestSupport {
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
+	}
+
+	/** Takes the device's network away (NetworkUtils then answers false), as flight mode does. */
+	public static void offline() {
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	}
+
+	/** Whether a pulled refresh frame still spins: its refresh started and nothing completed it. */
+	public static boolean refreshing(View frame) {
+		return ((Number) field(frame, "status")).intValue() == 3;
+	}
+
+	/** Whether a list's load-more footer still shows its spinner. */
+	public static boolean loadingMore(LoadMoreListView list) {
+		return list.getFooterViewsCount() > 0 && ((View) field(list, "mProgressBarLoadMore")).getVisibility() == View.VISIBLE;
+	}
+
+	private static Object field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
 	}
 
 	/** Draws the activity's window into target/NAME.png (needs @GraphicsMode(NATIVE) on the test). */
