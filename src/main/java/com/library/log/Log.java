@@ -111,7 +111,7 @@ public class Log {
 	public static void d(String tag, String msg) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.d(TAG, buildMessage(TYPE.DEBUG, TAG, msg, null));
+				android.util.Log.d(tag, buildMessage(TYPE.DEBUG, tag, msg, null));
 			} else {
 				d(msg);
 			}
@@ -126,7 +126,7 @@ public class Log {
 	public static void d(String tag, String msg, Throwable e) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.d(TAG, buildMessage(TYPE.DEBUG, TAG, msg, e), e);
+				android.util.Log.d(tag, buildMessage(TYPE.DEBUG, tag, msg, e), e);
 			} else {
 				d(msg, e);
 			}
@@ -141,7 +141,7 @@ public class Log {
 	public static void e(String tag, String msg) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.e(TAG, buildMessage(TYPE.ERROR, TAG, msg, null));
+				android.util.Log.e(tag, buildMessage(TYPE.ERROR, tag, msg, null));
 			} else {
 				e(msg);
 			}
@@ -156,7 +156,7 @@ public class Log {
 	public static void e(String tag, String msg, Throwable e) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.e(TAG, buildMessage(TYPE.ERROR, TAG, msg, e), e);
+				android.util.Log.e(tag, buildMessage(TYPE.ERROR, tag, msg, e), e);
 			} else {
 				e(msg, e);
 			}
@@ -187,7 +187,7 @@ public class Log {
 		if(TextUtils.isEmpty(tmpPath)) {
 			android.util.Log.e("Error","The path is not valid.");
 		} else {
-			File file = new File(tmpPath);
+			File file = new File(tmpPath).getAbsoluteFile();
 			if(!file.getParentFile().exists()) {
 				if(!file.getParentFile().mkdirs()) {
 					android.util.Log.e("Error", "The Log Dir can not be created!");
@@ -227,7 +227,7 @@ public class Log {
 	public static void i(String tag, String msg) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.i(TAG, buildMessage(TYPE.INFO, TAG, msg, null));
+				android.util.Log.i(tag, buildMessage(TYPE.INFO, tag, msg, null));
 			} else {
 				i(msg);
 			}
@@ -242,7 +242,7 @@ public class Log {
 	public static void i(String tag, String msg, Throwable e) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.i(TAG, buildMessage(TYPE.INFO, TAG, msg, e), e);
+				android.util.Log.i(tag, buildMessage(TYPE.INFO, tag, msg, e), e);
 			} else {
 				i(msg, e);
 			}
@@ -308,7 +308,7 @@ public class Log {
 	public static void v(String tag, String msg) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.v(TAG, buildMessage(TYPE.VERBOSE, TAG, msg, null));
+				android.util.Log.v(tag, buildMessage(TYPE.VERBOSE, tag, msg, null));
 			} else {
 				v(msg);
 			}
@@ -324,7 +324,7 @@ public class Log {
 	public static void v(String tag, String msg, Throwable e) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.v(TAG, buildMessage(TYPE.VERBOSE, TAG, msg, e), e);
+				android.util.Log.v(tag, buildMessage(TYPE.VERBOSE, tag, msg, e), e);
 			} else {
 				v(msg, e);
 			}
@@ -349,7 +349,7 @@ public class Log {
 	public static void w(String tag, String msg) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.w(TAG, buildMessage(TYPE.WARN, TAG, msg, null));
+				android.util.Log.w(tag, buildMessage(TYPE.WARN, tag, msg, null));
 			} else {
 				w(msg);
 			}
@@ -365,7 +365,7 @@ public class Log {
 	public static void w(String tag, String msg, Throwable e) {
 		if (isEnable) {
 			if (tag != null && tag != "") {
-				android.util.Log.w(TAG, buildMessage(TYPE.WARN, TAG, msg, e), e);
+				android.util.Log.w(tag, buildMessage(TYPE.WARN, tag, msg, e), e);
 			} else {
 				w(msg, e);
 			}

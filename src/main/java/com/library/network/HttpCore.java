@@ -142,15 +142,17 @@ public class HttpCore<P extends Object, T extends Object> extends
         }
         int errorCode = 0;
         Exception httpException = null;
-        // The cache key is the decimal hashCode of baseURL, not the full URL. For example,
-        // "ab".hashCode() is 97*31+98 = 3105, which gives the key "3105".
-        byte[] data = readCache(requestURL.baseURL);
+        // The cache key is the full URL text (method, query, form body and upload paths), so
+        // requests that differ only in their parameters are cached apart.
+        byte[] data = readCache(requestURL);
         if (data != null) {
             try {
                 Log.d(TAG, "readCache:" + requestURL.baseURL);
                 sendHttpSucess(request, requestURL, data);
                 used = true;
-                request.setIsbusy(false);
+                if (request != null) {
+                    request.setIsbusy(false);
+                }
                 // Only AlwaysUseCache stops after a cache hit. Under the other policies the
                 // request still goes to the network, so the listener can receive onSuccess twice:
                 // once from the cache and once from the fresh response.
@@ -186,9 +188,9 @@ public class HttpCore<P extends Object, T extends Object> extends
             data = HttpUtil.entityTobyte(response);
             // A response that arrives after the request was stopped is dropped. used stays false,
             // so the finally block reports a cancel.
-            if (request != null && !request.isStopHttp()) {
+            if (request == null || !request.isStopHttp()) {
                 sendHttpSucess(request, requestURL, data);
-                mayBeWriteCache(requestURL.baseURL, data);
+                mayBeWriteCache(requestURL, data);
                 used = true;
             }
         } catch (UnknownHostException e) {
@@ -249,8 +251,8 @@ public class HttpCore<P extends Object, T extends Object> extends
                 requestBase.abort();
             }
             // The failure fallback applies only when nothing was delivered and the policy is
-            // UseCacheWhenFailed. Its key is requestURL.toString(), not the hashCode key used by
-            // mayBeWriteCache(String, byte[]).
+            // UseCacheWhenFailed. Its key is requestURL.toString(), the same key that
+            // mayBeWriteCache(RequestURL, byte[]) writes.
             if (!used
                     && mCachePolicy == HttpCachePolicy.Cache_Policy_UseCacheWhenFailed) {
                 if (httpCache != null) {
@@ -401,8 +403,7 @@ public class HttpCore<P extends Object, T extends Object> extends
     }
 
     /**
-     * Keyed by the full URL string. Under UseCacheWhenExpired it always passes -1L instead of
-     * httpCacheUpdateTime.
+     * Keyed by the full URL string. Under UseCacheWhenExpired it passes httpCacheUpdateTime.
      */
     private byte[] readCache(RequestURL httpURL) {
         Log.d("kk", "readCache1:" + mCachePolicy + ";" + httpURL.toString() + ";" + httpCache);
@@ -418,7 +419,7 @@ public class HttpCore<P extends Object, T extends Object> extends
             case Cache_Policy_UseCacheWhenExpired:
                 if (httpCache != null) {
 
-                    data = httpCache.getCache(httpURL.toString(), -1L);
+                    data = httpCache.getCache(httpURL.toString(), httpCacheUpdateTime);
                 }
                 break;
             case Cache_Policy_UseCacheWhenFailed:

@@ -193,6 +193,7 @@ public class Downloader implements Runnable {
 			httpURLConnection = (HttpURLConnection) url.openConnection();
 			// 设置超时间为100秒
 			httpURLConnection.setConnectTimeout(100 * 1000);
+			httpURLConnection.setReadTimeout(100 * 1000);
 			// 设置请求方式get
 			httpURLConnection.setRequestMethod("GET");
 			// 从已下载的位置继续
@@ -201,6 +202,12 @@ public class Downloader implements Runnable {
 			int lastRound=0;
 
 			inputstream = httpURLConnection.getInputStream();
+			// A server that ignores the Range header answers 200 with the whole file, so the temp
+			// file starts over.
+			if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				startPos = 0;
+				tempFile.delete();
+			}
 			// A ranged reply reports only the remaining bytes, so the offset is added back to get
 			// the full size.
 			long contentLength = httpURLConnection.getContentLength()

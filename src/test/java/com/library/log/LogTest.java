@@ -53,7 +53,7 @@ public class LogTest {
 
 		String text = read();
 		assertEquals(logDir, new File(Log.getPath()).getParent());
-		assertTrue(text, text.startsWith("DEBUG    DEBUG    " + LogTest.class.getName()));
+		assertTrue(text, text.startsWith("DEBUG    http    " + LogTest.class.getName()));
 		assertTrue(text, text.indexOf("first line") < text.indexOf("ERROR    DEBUG    "));
 		assertTrue(text, text.endsWith("second line\n"));
 	}
@@ -67,6 +67,12 @@ public class LogTest {
 		String text = read();
 		assertFalse(text, text.contains("a warning"));
 		assertTrue(text, text.contains("an error"));
+	}
+
+	@Test
+	public void bareFileNameIsAcceptedAsPath() {
+		Log.setPath("debug.log");
+		assertEquals("debug.log", Log.getPath());
 	}
 
 	/** Waits for the file executor to finish the queued writes, then reads the log file. */

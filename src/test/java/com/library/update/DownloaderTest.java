@@ -113,4 +113,55 @@ public class DownloaderTest {
 		assertFalse(new File(dir, "app.apk.tmp").exists());
 		assertTrue(rates.toString(), rates.get(0) >= 20 && rates.get(rates.size() - 1) == 100);
 	}
+
+	@Test
+	public void serverIgnoringRangeStartsTheFileOver() throws Exception {
+		final byte[] content = new byte[50000];
+		for (int i = 0; i < content.length; i++) {
+			content[i] = (byte) (i * 7);
+		}
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/app.apk", ex -> {
+			ex.sendResponseHeaders(200, content.length);
+			ex.getResponseBody().write(content);
+			ex.close();
+		});
+		server.start();
+
+		DirectoryManager.init(new DirectoryContextExample(tmp.getRoot().getPath()));
+		String dir = DirectoryManager.getInstance().getDirPath(DirType.DOWNLOAD);
+		new File(dir).mkdirs();
+		try (OutputStream out = new FileOutputStream(new File(dir, "app.apk.tmp"))) {
+			out.write(content, 0, 20000);
+		}
+
+		final String[] done = new String[2];
+		new Downloader().downloadFile(RuntimeEnvironment.getApplication(), "app.apk",
+				"http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", new DownloadListener() {
+					public void onStart() {
+					}
+
+					public void onStop() {
+					}
+
+					public void onProgress(int newRate, long contentLength) {
+					}
+
+					public void onError(String error) {
+						done[1] = error;
+					}
+
+					public void onComplete(String path) {
+						done[0] = path;
+					}
+				});
+		long end = System.currentTimeMillis() + 10000;
+		while (done[0] == null && done[1] == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.yield();
+		}
+
+		assertNull(done[1]);
+		assertArrayEquals(content, Files.readAllBytes(new File(dir, "app.apk").toPath()));
+	}
 }

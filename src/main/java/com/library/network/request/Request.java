@@ -105,7 +105,7 @@ public abstract class Request<P, T>
     }
     
     /**
-     * Does nothing before the first single-argument excute. The flag is set before the task is
+     * Does nothing before the first excute. The flag is set before the task is
      * stopped, so code checking isStopHttp sees the cancel.
      */
     public void stop()
@@ -137,7 +137,10 @@ public abstract class Request<P, T>
                 mHttpClient = createHttpClient();
             }
             
-            HttpCore<P, T> mRequest = new HttpCore<P, T>(mHttpClient,
+            // 重置取消标志
+            stopHttp.set(false);
+            
+            mRequest = new HttpCore<P, T>(mHttpClient,
                     mHttpContext, mHttpCachePolicy, listener);
             
             mRequest.setHttpCacheUpdateTime(httpCacheUpdateTime);

@@ -1,6 +1,7 @@
 package com.library.network.request.annotation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,20 @@ import android.os.Looper;
 
 import com.library.annotation.HttpReq;
 import com.library.annotation.HttpReq.HttpType;
+import com.library.network.API;
+import com.library.network.HttpCachePolicy;
+import com.library.network.HttpCore;
+import com.library.network.exception.HttpParseException;
+import com.library.network.other.HttpAsyncCancelListener;
 import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpError;
 import com.library.network.other.HttpListener;
+import com.library.network.request.RequestURL;
+import com.library.network.utils.HttpFactory;
 import com.library.plugin.FastJsonPlugin;
+import com.library.resource.ThreadPoolFactory;
+import com.library.storage.dir.DirectoryContextExample;
+import com.library.storage.dir.DirectoryManager;
 import com.library.utils.SystemDevice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +34,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -120,6 +134,32 @@ public class AnnotationRequestTest {
 		}
 	}
 
+	/** Records what an HttpAsyncListener is told. */
+	static class AsyncResult implements HttpAsyncCancelListener<Bean> {
+		Bean bean;
+		String error;
+		boolean cancelled;
+
+		@Override
+		public void onStart() {
+		}
+
+		@Override
+		public void onSuccess(Bean t) {
+			bean = t;
+		}
+
+		@Override
+		public void onFailure(Throwable e, String msg) {
+			error = msg;
+		}
+
+		@Override
+		public void onCancel() {
+			cancelled = true;
+		}
+	}
+
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -213,6 +253,114 @@ public class AnnotationRequestTest {
 		ErrorObject server = run(new EchoRequest(base + "refused")).error;
 		assertEquals(42, server.getError_code());
 		assertEquals("denied", server.getError());
+	}
+
+	@Test
+	public void cacheIsKeptPerFullUrlAndServesAFailedRequest() {
+		DirectoryManager.init(new DirectoryContextExample(tmp.getRoot().getPath()));
+		EchoRequest first = new EchoRequest(base + "echo");
+		first.getParameter().token = "a";
+		first.setmHttpCachePolicy(HttpCachePolicy.Cache_Policy_AlwaysUseCache);
+		assertEquals("page=1&token=a", run(first).bean.data.query);
+		assertTrue(first.hasCached());
+		EchoRequest second = new EchoRequest(base + "echo");
+		second.getParameter().token = "b";
+		second.setmHttpCachePolicy(HttpCachePolicy.Cache_Policy_AlwaysUseCache);
+		assertEquals("page=1&token=b", run(second).bean.data.query);
+
+		// UseCacheWhenFailed: the second call gets a 500 and falls back to the first call's answer.
+		final AtomicInteger calls = new AtomicInteger();
+		server.createContext("/flaky", ex -> {
+			if (calls.getAndIncrement() == 0) {
+				send(ex, 200, "{\"code\":1,\"message\":\"ok\"}");
+			} else {
+				send(ex, 500, "");
+			}
+		});
+		for (int i = 0; i < 2; i++) {
+			EchoRequest flaky = new EchoRequest(base + "flaky");
+			flaky.setmHttpCachePolicy(HttpCachePolicy.Cache_Policy_UseCacheWhenFailed);
+			Result result = run(flaky);
+			assertNull(result.error);
+			assertEquals("ok", result.bean.message);
+		}
+		assertEquals(2, calls.get());
+	}
+
+	@Test
+	public void apiFormWithoutRequestDeliversNetworkAndCachedAnswers() throws Exception {
+		DirectoryManager.init(new DirectoryContextExample(tmp.getRoot().getPath()));
+		final CountDownLatch calls = new CountDownLatch(2);
+		server.createContext("/count", ex -> {
+			calls.countDown();
+			send(ex, 200, "{\"code\":1,\"message\":\"ok\"}");
+		});
+		API<Param, Bean> api = fixedApi(new EchoRequest(base + "count"));
+		for (int i = 0; i < 2; i++) {
+			AsyncResult result = new AsyncResult();
+			new HttpCore<Param, Bean>(HttpFactory.createHttpClient(), null,
+					HttpCachePolicy.Cache_Policy_UseCacheWhenExpired, result)
+					.executeOnExecutor(ThreadPoolFactory.defaultInstance(), api, null);
+			await(result);
+			assertEquals(1, result.bean.code);
+		}
+		// The second run answers from the cache first and then still asks the server.
+		assertTrue(calls.await(10, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void stopCancelsAnApiFormRequestAndTheNextOneRuns() {
+		final CountDownLatch release = new CountDownLatch(1);
+		server.createContext("/slow", ex -> {
+			try {
+				release.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			send(ex, 200, "{\"code\":1,\"message\":\"ok\"}");
+		});
+		EchoRequest request = new EchoRequest(base + "slow");
+		API<Param, Bean> api = fixedApi(request);
+		AsyncResult stopped = new AsyncResult();
+		request.excute(api, stopped);
+		request.stop();
+		release.countDown();
+		await(stopped);
+		assertTrue(stopped.cancelled);
+		assertNull(stopped.bean);
+
+		AsyncResult next = new AsyncResult();
+		request.excute(api, next);
+		await(next);
+		assertEquals(1, next.bean.code);
+	}
+
+	/** The request's own parser, always giving the URL its parameter makes now. */
+	private static API<Param, Bean> fixedApi(EchoRequest request) {
+		final API<Param, Bean> parser = request.getmApi();
+		final RequestURL url = parser.parseIn(request.getParameter());
+		return new API<Param, Bean>() {
+			@Override
+			public RequestURL parseIn(Param p) {
+				return url;
+			}
+
+			@Override
+			public Bean parseOut(Bean obj, byte[] data) throws HttpParseException {
+				return parser.parseOut(obj, data);
+			}
+		};
+	}
+
+	/** Idles the main looper until the listener is told an outcome. */
+	private static void await(AsyncResult result) {
+		long end = System.currentTimeMillis() + 10000;
+		while (result.bean == null && result.error == null && !result.cancelled
+				&& System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.yield();
+		}
+		assertTrue("no callback", result.bean != null || result.error != null || result.cancelled);
 	}
 
 	/** Executes and idles the main looper until the listener has its result. */
