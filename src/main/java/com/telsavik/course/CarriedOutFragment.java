@@ -100,6 +100,8 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
         page = 1;
         if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
             presenter.getMyLessonsCourse(3, page, new OrderListener(this));
+        } else {
+            refreshLayout.refreshComplete();
         }
     }
 

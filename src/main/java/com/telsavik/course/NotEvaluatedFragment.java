@@ -90,6 +90,8 @@ public class NotEvaluatedFragment extends BaseFragment implements RefreshHandler
 		pageIndex = 1;
 		if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
 			presenter.getMyLessonsCourse(2, pageIndex, new NotEvaluatedRefreshListener(this));
+		} else {
+			frame.refreshComplete();
 		}
 	}
 }

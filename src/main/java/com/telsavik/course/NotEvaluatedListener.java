@@ -77,5 +77,8 @@ class NotEvaluatedListener implements HttpListener {
 	public void handleError(ErrorObject error) {
 		fragment.listView.onLoadMoreComplete(true);
 		fragment.refreshLayout.refreshComplete();
+		if (fragment.pageIndex > 1) {
+			fragment.pageIndex--;
+		}
 	}
 }

@@ -44,8 +44,6 @@ class NotEvaluatedRefreshListener implements HttpListener {
 					fragment.lessons = t.getData().getLists();
 					fragment.adapter.addData(fragment.lessons);
 					fragment.adapter.notifyDataSetChanged();
-					fragment.refreshLayout.refreshComplete();
-					fragment.listView.onLoadMoreComplete(true);
 					fragment.refreshLayout.setVisibility(View.VISIBLE);
 					fragment.noDataLayout.setVisibility(View.GONE);
 				} else {
@@ -54,6 +52,8 @@ class NotEvaluatedRefreshListener implements HttpListener {
 				}
 			}
 		}
+		fragment.refreshLayout.refreshComplete();
+		fragment.listView.onLoadMoreComplete(true);
 	}
 
 	public void handleError(ErrorObject error) {

@@ -112,6 +112,8 @@ public class NotPaidFragment extends BaseFragment implements RefreshHandler.Refr
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // The refresh listener refills the existing adapter rather than creating one.
             presenter.getMyLessonsCourse(1, page, new NotPaidRefreshListener(this));
+        } else {
+            refreshLayout.refreshComplete();
         }
 
     }

@@ -84,10 +84,14 @@ class NotPaidListListener implements HttpListener {
     }
 
     /**
-     * Failure only stops the indicators and keeps the shown data.
+     * Failure stops the indicators and keeps the shown data. A failed later page is stepped back,
+     * so the next load-more asks for it again.
      */
     public void handleError(ErrorObject errorObject) {
         fragment.listView.onLoadMoreComplete(true);
         fragment.refreshLayout.refreshComplete();
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
     }
 }

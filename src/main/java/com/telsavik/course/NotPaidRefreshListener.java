@@ -54,10 +54,6 @@ class NotPaidRefreshListener implements HttpListener {
                     // Scrolls back to the top so the refreshed first page is in view.
                     fragment.listView.smoothScrollToPosition(0);
                     fragment.adapter.notifyDataSetChanged();
-                    // Indicators stop only in this non-empty branch. An empty result only swaps
-                    // visibility.
-                    fragment.listView.onLoadMoreComplete(true);
-                    fragment.refreshLayout.refreshComplete();
                     fragment.noDataView.setVisibility(View.GONE);
                     fragment.refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -66,6 +62,9 @@ class NotPaidRefreshListener implements HttpListener {
                 }
             }
         }
+        // Indicators stop for every response, an empty list or another code included.
+        fragment.listView.onLoadMoreComplete(true);
+        fragment.refreshLayout.refreshComplete();
     }
 
 

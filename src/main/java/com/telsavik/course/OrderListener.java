@@ -52,14 +52,14 @@ class OrderListener implements HttpListener {
 					fragment.adapter.addData(fragment.lessons);
 					fragment.listView.smoothScrollToPosition(0);
 					fragment.adapter.notifyDataSetChanged();
-					fragment.refreshLayout.refreshComplete();
-					fragment.listView.onLoadMoreComplete(true);
 				} else {
 					fragment.refreshLayout.setVisibility(View.GONE);
 					fragment.noDataLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		}
+		fragment.refreshLayout.refreshComplete();
+		fragment.listView.onLoadMoreComplete(true);
 	}
 
 	public void handleError(ErrorObject error) {

@@ -105,6 +105,8 @@ public class TotalCourseFragment extends BaseFragment implements RefreshHandler.
         pageIndex = 1;
         if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
             presenter.getMyLessonsCourse(0, pageIndex, new TotalCourseRefreshListener(this, requestType));
+        } else {
+            refreshLayout.refreshComplete();
         }
 
     }

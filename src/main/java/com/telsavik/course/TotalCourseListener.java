@@ -81,6 +81,8 @@ class TotalCourseListener implements HttpListener {
         fragment.refreshLayout.refreshComplete();
         if (fragment.pageIndex == 1) {
             fragment.loadingView.dismissWithSuccess();
+        } else {
+            fragment.pageIndex--;
         }
     }
 }

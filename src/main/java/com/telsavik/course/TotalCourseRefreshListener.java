@@ -59,8 +59,6 @@ class TotalCourseRefreshListener implements HttpListener {
                         fragment.courseListView.smoothScrollToPosition(0);
                         fragment.adapter.notifyDataSetChanged();
                     }
-                    fragment.refreshLayout.refreshComplete();
-                    fragment.courseListView.onLoadMoreComplete(true);
                     fragment.noDataLayout.setVisibility(View.GONE);
                     fragment.refreshLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -69,6 +67,8 @@ class TotalCourseRefreshListener implements HttpListener {
                 }
             }
         }
+        fragment.refreshLayout.refreshComplete();
+        fragment.courseListView.onLoadMoreComplete(true);
     }
 
     public void handleError(ErrorObject error) {

@@ -104,4 +104,44 @@ public class MyLessonsTest {
 		TestSupport.waitFor(() -> orderIds(carried).equals(unpaid));
 		assertEquals(View.VISIBLE, carriedLayout.getVisibility());
 	}
+
+	private static final int[][] TABS = {{R.id.total, R.id.total_course, 4, R.id.total_refresh_layout},
+			{R.id.no_paid, R.id.nopaid_course, 1, R.id.nopaid_refresh_layout},
+			{R.id.carried_out, R.id.carried_course, 2, R.id.carried_refresh_layout},
+			{R.id.no_evaluate, R.id.noeva_course, 1, R.id.noeva_refresh_layout}};
+
+	@Test
+	public void pullLosingTheNetworkStopsEachTabsSpinner() {
+		MyLessonsActivity activity = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		List<String> spinning = new ArrayList<>();
+		for (int[] tab : TABS) {
+			shown(activity, tab[0], tab[1], tab[2]);
+			View frame = activity.findViewById(tab[3]);
+			Lists.pullLosingNetwork(frame);
+			if (TestSupport.refreshing(frame)) {
+				spinning.add(activity.getResources().getResourceEntryName(tab[3]));
+			}
+		}
+		assertEquals(List.of(), spinning);
+	}
+
+	@Test
+	public void refreshBringingNoRowsStopsEachTabsSpinner() {
+		MyLessonsActivity activity = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		List<String> spinning = new ArrayList<>();
+		for (int[] tab : List.of(TABS[1], TABS[2], TABS[3])) {
+			shown(activity, tab[0], tab[1], tab[2]);
+		}
+		Lists.cancel("5001", "5002", "5003");
+		for (int[] tab : List.of(TABS[1], TABS[2], TABS[3])) {
+			activity.findViewById(tab[0]).performClick();
+			View frame = activity.findViewById(tab[3]);
+			TestSupport.pull(frame);
+			TestSupport.waitFor(() -> frame.getVisibility() == View.GONE);
+			if (TestSupport.refreshing(frame)) {
+				spinning.add(activity.getResources().getResourceEntryName(tab[3]));
+			}
+		}
+		assertEquals(List.of(), spinning);
+	}
 }
