@@ -33,17 +33,20 @@ class BindPhoneLoginHttpListener implements HttpListener {
     }
 
     public void handleError(ErrorObject errorObject) {
-
+        activity.showToast(errorObject.getError());
     }
 
     public void handleLogin(LoginDataEntity dataEntity) {
-        // Any other code leaves the token, the login flag and the screen unchanged.
+        // Any other code leaves the token, the login flag and the screen unchanged, and shows the
+        // server's message.
         if (dataEntity.getCode() == 1) {
             PreferenceUtils.saveToken(activity.context, dataEntity.getToken());
             PreferenceUtils.setLoggedIn(activity.context, true);
             // The result is set before finishing so the caller receives 2.
             activity.setResult(2);
             Navigator.finishWithSlideOne(activity);
+        } else {
+            activity.showToast(dataEntity.getMessage());
         }
     }
 }

@@ -32,6 +32,6 @@ class LoginListener implements HttpListener {
         }
     }
     public void handleError(ErrorObject error){
-
+        activity.showToast(error.getError());
     }
 }

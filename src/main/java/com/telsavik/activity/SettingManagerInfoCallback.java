@@ -39,7 +39,7 @@ class SettingManagerInfoCallback implements HttpListener {
             activity.avatarItem.setHead_PortraitBitmap(
                     o.getData().getAvatar());
 
-            Log.i("tttt", o.getData().getAvatar());
+            Log.i("tttt", "" + o.getData().getAvatar());
 
             if (o.getData().getSex().equals("1")) {
                 activity.sexItem.setExplain_Text("");

@@ -40,7 +40,7 @@ public class ProblemAdapter extends ArrayBaseAdapter<ProblemsEntity> {
 		if(selectedPosition==position){
 			holder.text.setBackgroundColor(Color.BLUE);
 		}else{
-			holder.text.setBackgroundColor(R.color.color_line2);
+			holder.text.setBackgroundColor(context.getResources().getColor(R.color.color_line2));
 		}
 		
 		return convertView;

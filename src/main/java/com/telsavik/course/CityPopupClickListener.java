@@ -18,10 +18,13 @@ class CityPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup is built once, from the list fragment.cities holds now. If CityDataCallback
-        // has not yet succeeded, that may be null. Later reassignments of the field do not reach
-        // it.
-        if (fragment.areaPopup == null) {
+        // Until CityDataCallback has succeeded there is no city to pick, and the picker cannot be
+        // built from an empty list.
+        if (fragment.cities == null || fragment.cities.isEmpty()) {
+            return;
+        }
+        // The popup is rebuilt on each opening tap, from the list fragment.cities holds then.
+        if (fragment.areaPopup == null || !fragment.areaPopup.isShowing()) {
             fragment.areaPopup = new CityPickerPopup(fragment.getActivity(), fragment.cities);
             fragment.areaPopup.setListener(fragment);
         }

@@ -16,9 +16,9 @@ class DropDownToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup is built once, from the list fragment.classifications holds at that moment.
-        // Later reassignments of that field do not reach an existing popup.
-        if (fragment.categoryPopup == null) {
+        // The popup is rebuilt on each opening tap, from the list fragment.classifications holds
+        // then, so categories that arrived after an earlier tap are shown.
+        if (fragment.categoryPopup == null || !fragment.categoryPopup.isShowing()) {
             fragment.categoryPopup = new CategoryPopup(fragment.getActivity(), fragment.classifications);
             fragment.categoryPopup.setSelectionListener(fragment);
         }

@@ -35,7 +35,8 @@ class PublishCallback implements HttpListener {
     }
 
     /**
-     * Only codes 1 and 2 close the loading view. A failed request closes it too, with no message.
+     * Every answer closes the loading view. A failed request closes it too, with the error's
+     * message.
      */
     public void handlePublishResult(RequestWrapEntity entity) {
         if (entity.getCode() == 1) {
@@ -65,8 +66,8 @@ class PublishCallback implements HttpListener {
             fragment.priceMenu.setEittext();
             fragment.scrollToView(fragment.scrollView);
         }
-        // Code 2 shows the server's own message and keeps the form as entered.
-        if (entity.getCode() == 2) {
+        // Any other code shows the server's own message and keeps the form as entered.
+        if (entity.getCode() != 1) {
             fragment.loadingView.dismissWithSuccess();
             Toast.makeText(fragment.context, entity.message, 2000).show();
         }
@@ -74,5 +75,6 @@ class PublishCallback implements HttpListener {
 
     public void handleError(ErrorObject error) {
         fragment.loadingView.dismissWithSuccess();
+        Toast.makeText(fragment.context, error.getError(), 2000).show();
     }
 }

@@ -65,10 +65,12 @@ class FirstTagClickListener implements TagFlowLayout.OnTagClickListener {
                     popup.classLabel.setVisibility(View.VISIBLE);
                 }
             } else {
-                    // With no second-level entries, the second row and its label are hidden and
-                    // hasChildren is set to false.
+                    // With no second-level entries, the second and third rows and their labels
+                    // are hidden and hasChildren is set to false.
                     popup.secondLabel.setVisibility(View.GONE);
                     popup.secondFlowLayout.setVisibility(View.GONE);
+                    popup.thirdFlowLayout.setVisibility(View.GONE);
+                    popup.classLabel.setVisibility(View.GONE);
                     popup.hasChildren = false;
             }
             // secondLevelNames was cleared above on every path through this branch, so the second

@@ -213,6 +213,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 			@Override
 			public void onClick(View v) {
 				onLoadMore();
+				onLoadMore2();
 			}
 		});
 	}
@@ -256,6 +257,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 		this.hasMore = hasMore;
 		mProgressBarLoadMore.setVisibility(View.GONE);
 		if (hasMore) {
+			currentPage++;
 			clickMore();
 		} else {
 			infoTv.setText(R.string.market_sng_rank_complete);

@@ -77,6 +77,11 @@ public class ThirdPartyLoginTest {
 		((EditText) bindPhone.findViewById(R.id.bind_phone)).setText(phone);
 		bindPhone.findViewById(R.id.obtain_btn).performClick();
 		TestSupport.waitFor(() -> server.codeFor(phone) != null);
+		// A wrong code is refused with the backend's message and the page stays.
+		((EditText) bindPhone.findViewById(R.id.bind_phone_code)).setText(server.codeFor(phone).equals("000000") ? "111111" : "000000");
+		bindPhone.findViewById(R.id.bind_btn).performClick();
+		TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(bindPhone.isFinishing());
 		((EditText) bindPhone.findViewById(R.id.bind_phone_code)).setText(server.codeFor(phone));
 		bindPhone.findViewById(R.id.bind_btn).performClick();
 		TestSupport.waitFor(bindPhone::isFinishing);

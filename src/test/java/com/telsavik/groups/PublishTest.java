@@ -2,6 +2,7 @@ package com.telsavik.groups;
 
 import static com.telsavik.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,13 @@ public class PublishTest {
 	}
 
 	PublishGroupFragment openTab(MainActivity main) {
+		PublishGroupFragment fragment = tab(main);
+		waitFor(() -> size(fragment, "classifications") > 0 && size(fragment, "cities") > 0);
+		return fragment;
+	}
+
+	/** Switches to the publish tab without waiting for its category and city lists. */
+	PublishGroupFragment tab(MainActivity main) {
 		activity = main;
 		activity.findViewById(R.id.group_class_radiobutton).performClick();
 		PublishGroupFragment fragment = null;
@@ -68,9 +76,6 @@ public class PublishTest {
 			}
 		}
 		form = fragment.getView();
-		// The pickers are built from what has arrived when they are first opened.
-		PublishGroupFragment loaded = fragment;
-		waitFor(() -> size(loaded, "classifications") > 0 && size(loaded, "cities") > 0);
 		return fragment;
 	}
 
@@ -139,6 +144,22 @@ public class PublishTest {
 		assertEquals("", shown(R.id.course_name));
 		assertEquals("", shown(R.id.location));
 		assertEquals("", ((EditText) menu(R.id.real_name).findViewById(R.id.edit)).getText().toString());
+	}
+
+	@Test
+	public void pickersTappedBeforeTheirListsArriveShowThemOnceLoaded() {
+		TestSupport.login("13800000002");
+		PublishGroupFragment fragment = tab(Robolectric.buildActivity(MainActivity.class).setup().get());
+		// Nothing has arrived yet: the category popup opens empty and is closed again, the area
+		// picker does not open.
+		View course = menu(R.id.course_name).findViewById(R.id.text_date_edit);
+		course.performClick();
+		course.performClick();
+		menu(R.id.location).findViewById(R.id.text_date_edit).performClick();
+		assertFalse(latestPopup().isShowing());
+		assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
+		waitFor(() -> size(fragment, "classifications") > 0 && size(fragment, "cities") > 0);
+		fillForm("6");
 	}
 
 	@Test
