@@ -152,9 +152,11 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 	public void onRefresh(PtrFrameLayout frame) {
 		if (NetworkUtils.isNetworkAvailable(context)){
 			// Resets paging so later load-more requests continue from page 1. Without network,
-			// nothing is requested here.
+			// nothing is requested and the header closes at once.
 			pageNo = 1;
 			pageTracker.getCouponList2(pageNo, new ConsumerCouponRefreshListener(ConsumerCouponActivity.this));
+		} else {
+			frame.refreshComplete();
 		}
 	}
 }

@@ -9,7 +9,7 @@ import com.telsavik.entity.ScheduleEntityData;
 import com.telsavik.util.PreferenceUtils;
 
 /**
- * Loads the course schedule. Loading is hidden only for code 1 and on failure. An empty or null
+ * Loads the course schedule. Loading is hidden for every answer and on failure. An empty or null
  * schedule leaves the list unchanged.
  */
 class CourseListDataListener implements HttpListener {
@@ -40,9 +40,9 @@ class CourseListDataListener implements HttpListener {
 
     public void handleSchedule(ScheduleEntityData scheduleEntityData)
     {
+        activity.showLoading(false);
         if (scheduleEntityData.getCode() == 1)
         {
-            activity.showLoading(false);
             if (!TextUtils.isEmpty(scheduleEntityData.getToken()))
             {
                 PreferenceUtils.saveToken(activity.context, scheduleEntityData.getToken());

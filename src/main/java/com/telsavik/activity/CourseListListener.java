@@ -61,8 +61,8 @@ class CourseListListener implements HttpListener {
 
                 }else{
 
-                    activity.emptyView.setVisibility(View.VISIBLE);
-                    activity.refreshLayout.setVisibility(View.GONE);
+                    activity.totalPages=response.getData().getNext_page();
+                    activity.courseList.onLoadMoreComplete(true);
                 }
 
             }

@@ -34,12 +34,13 @@ class CourseRefreshListener implements HttpListener {
             activity.courseAdapter.setList(response.getData().getLists());
             activity.totalPages=response.getData().getNext_page();
             activity.courseAdapter.notifyDataSetChanged();
-            activity.refreshLayout.refreshComplete();
-            activity.courseList.onLoadMoreComplete(true);
         }
+        activity.refreshLayout.refreshComplete();
+        activity.courseList.onLoadMoreComplete(true);
 
     }
     public void handleError(ErrorObject error){
-
+        activity.refreshLayout.refreshComplete();
+        activity.courseList.onLoadMoreComplete(true);
     }
 }

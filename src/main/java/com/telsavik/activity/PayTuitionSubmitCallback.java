@@ -34,8 +34,8 @@ class PayTuitionSubmitCallback implements HttpListener {
     }
 
     public void handlePaySuccess(AiAndWxPayEntityData o) {
+        parent.activity.showLoading(false);
         if (o.getCode() == 1) {
-            parent.activity.showLoading(false);
             if (!TextUtils.isEmpty(o.getToken())) {
                 PreferenceUtils.updateToken(parent.activity.context, o.getToken());
             }
@@ -52,6 +52,8 @@ class PayTuitionSubmitCallback implements HttpListener {
                     }
                 }
             }
+        } else {
+            parent.activity.showToast(o.getMessage());
         }
     }
 }

@@ -31,8 +31,8 @@ class QRcodeResultCallback implements HttpListener {
     }
 
     public void handleCardsSuccess(CardsEntityData o) {
+        activity.showLoading(false);
         if (o.getCode() == 1) {
-            activity.showLoading(false);
             if (!TextUtils.isEmpty(o.getToken())) {
                 PreferenceUtils.updateToken(activity.context, o.getToken());
             }
@@ -42,6 +42,8 @@ class QRcodeResultCallback implements HttpListener {
                             activity.qrImage, ImageLoaderHelper.getDisplayOptions());
                 }
             }
+        } else {
+            activity.showToast(o.getMessage());
         }
     }
 

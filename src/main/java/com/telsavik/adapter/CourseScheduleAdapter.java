@@ -47,8 +47,8 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
     }
     private ViewHolder holder;
     /**
-     * Index of the last row flagged is_today "1", or -1 when no row is flagged. The value is kept
-     * between getView calls.
+     * Index of the last row flagged is_today "1", or -1 when no row is flagged. It is found anew
+     * on each getView call.
      */
     int todayIndex = -1;
     @SuppressLint("ResourceAsColor")
@@ -83,12 +83,13 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
         
         // Every item is rescanned on each row bind. If several are flagged, the last one wins.
         // getIs_today() must not be null for any item.
+        todayIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getIs_today().equals("1")) {
                 todayIndex = i;
             }
         }
-        // If today is at index 0 or not found, bottomRightLine keeps whatever it last had. If
+        // If today is at index 0 or not found, every row shows its bottom right line. If
         // today is at index 3, row 2 hides its bottom right line and the other rows show it.
         if (todayIndex != 0 && todayIndex != -1) {
             if (position == (todayIndex-1)) {
@@ -96,6 +97,8 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
             } else {
                 holder.bottomRightLine.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.bottomRightLine.setVisibility(View.VISIBLE);
         }
         // Today's row shows the top lines only when it is not first, and gets the highlighted
         // circle and colors with the middle line hidden. Every other row hides the top lines.
@@ -122,10 +125,12 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
             holder.topRightLine.setVisibility(View.GONE);
         }
         // The last row ends the timeline, so both bottom lines are hidden. This runs after the
-        // earlier visibility settings and overrides them.
+        // earlier visibility settings and overrides them; other rows show the bottom left line.
         if(position+1 == items.size()){
             holder.bottomRightLine.setVisibility(View.GONE);
             holder.bottomLeftLine.setVisibility(View.GONE);
+        }else{
+            holder.bottomLeftLine.setVisibility(View.VISIBLE);
         }
         // Empty or null weak text leaves the date view showing what it last had.
         if(!TextUtils.isEmpty(items.get(position).getWeak())){

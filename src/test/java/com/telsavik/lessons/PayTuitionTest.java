@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -177,5 +178,15 @@ public class PayTuitionTest {
 		controller.pause().resume();
 		assertTrue(pay.isFinishing());
 		assertEquals(2, shadowOf(pay).getResultCode());
+	}
+
+	@Test
+	public void payingAnOrderPaidMeanwhileShowsTheServersAnswer() {
+		PayTuitionActivity pay = Robolectric.buildActivity(PayTuitionActivity.class, payIntent).setup().get();
+		server.markPaid("5002");
+		pay.findViewById(R.id.paid_ok).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		TestSupport.waitFor(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -1,6 +1,7 @@
 package com.telsavik.lessons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +47,14 @@ public class QRcodeTest {
 		activity.findViewById(R.id.qr_setting).findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(2, shadowOf(activity).getResultCode());
+	}
+
+	@Test
+	public void signOutCardOfALessonThatHasEndedShowsTheServersAnswer() {
+		// Lesson 1031 ended after the schedule offering its card was loaded.
+		Intent card = new Intent().putExtra("lession", "1031").putExtra("code", "2");
+		Robolectric.buildActivity(QRcodeActivity.class, card).setup();
+		TestSupport.waitFor(() -> "本节课已结束".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -7,33 +7,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.library.network.other.ErrorObject;
+import com.library.network.other.HttpListener;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.CourseListActivity;
 import com.telsavik.activity.EvaluateTeacherActivity;
 import com.telsavik.activity.MyCourseListActivity;
 import com.telsavik.activity.QRcodeActivity;
+import com.telsavik.adapter.CourseScheduleAdapter;
+import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.entity.ScheduleEntity;
 import com.telsavik.entity.StudentCourstListEntity;
 import com.telsavik.entity.TotalScheduleEntity;
+import com.telsavik.facade.RequestFacadeImpl;
+import com.telsavik.util.PreferenceUtils;
+import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -132,5 +144,91 @@ public class ScheduleTest {
 		TestSupport.waitFor(() -> days.getAdapter() != before);
 		assertNotSame(before, days.getAdapter());
 		assertTrue(activity.getWindow().getAttributes().alpha == 1f);
+	}
+
+	/** Opens a course's schedule by its id and waits for its days. */
+	static CourseListActivity schedule(String courseId) {
+		CourseListActivity activity = Robolectric.buildActivity(CourseListActivity.class,
+				new Intent().putExtra("course_id", courseId)).setup().get();
+		ListView days = activity.findViewById(R.id.listview);
+		TestSupport.waitFor(() -> days.getAdapter() != null);
+		return activity;
+	}
+
+	static CourseScheduleAdapter days(CourseListActivity activity) {
+		return (CourseScheduleAdapter) ((ListView) activity.findViewById(R.id.listview)).getAdapter();
+	}
+
+	@Test
+	public void dayRowsDrawTheTimelineOfTheirOwnDay() {
+		// Course 101 has no lesson today: every day but the last shows both bottom lines.
+		CourseScheduleAdapter noToday = days(schedule("101"));
+		View row = noToday.getView(0, noToday.getView(1, null, null), null);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.bottom_left).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.bottom_right).getVisibility());
+
+		// Course 103's days with today's taken out: no day is the one before today any more.
+		CourseScheduleAdapter adapter = days(schedule("103"));
+		adapter.getView(0, null, null);
+		List<TotalScheduleEntity> others = new ArrayList<>(adapter.getData());
+		others.removeIf(day -> "1".equals(day.getIs_today()));
+		adapter.setData(others);
+		assertEquals(View.VISIBLE, adapter.getView(1, null, null).findViewById(R.id.bottom_right).getVisibility());
+	}
+
+	@Test
+	@Config(qualifiers = "xxhdpi")
+	public void lessonPopupIsTheScreenWidthLessTwentyDp() {
+		CourseListActivity activity = schedule("103");
+		tapLesson(activity, "1033");
+		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+		assertEquals(metrics.widthPixels - Math.round(20 * metrics.density),
+				shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getWidth());
+	}
+
+	@Test
+	public void scheduleOfAClassTheStudentIsNotInStopsLoading() {
+		Robolectric.buildActivity(CourseListActivity.class, new Intent().putExtra("course_id", "104")).setup();
+		TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void myClassesKeepTheirRowsWhenTheNextPageOrARefreshBringsNoRows() {
+		Lists.join("106", "108", "110", "111", "112", "113");
+		MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
+		LoadMoreListView list = courses.findViewById(R.id.schedule_course);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 10);
+		quit("113");
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> !TestSupport.loadingMore(list));
+		View frame = courses.findViewById(R.id.schedule_refresh_layout);
+		assertEquals(View.VISIBLE, frame.getVisibility());
+		assertEquals(10, Lists.rows(list).size());
+
+		// The session ran out: the refresh is answered "请先登录".
+		PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), "expired");
+		TestSupport.pull(frame);
+		TestSupport.waitFor(() -> !TestSupport.refreshing(frame));
+		assertEquals(10, Lists.rows(list).size());
+	}
+
+	/** The logged-in student leaves this class through the app's quit request. */
+	static void quit(String courseId) {
+		AtomicBoolean left = new AtomicBoolean();
+		new RequestFacadeImpl().quitClass2(courseId, new HttpListener<RequestWrapEntity>() {
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			public void onSuccess(RequestWrapEntity entity) {
+				left.set(entity.getCode() == 1);
+			}
+
+			@Override
+			public void onFailure(ErrorObject error) {
+			}
+		});
+		TestSupport.waitFor(left::get);
 	}
 }
