@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity {
 			public void run() {
 				Intent intent = new Intent(SplashActivity.this,MainActivity.class);
 				SplashActivity.this.startActivity(intent);
+				SplashActivity.this.finish();
 			}
 		}, 1500);
 	}

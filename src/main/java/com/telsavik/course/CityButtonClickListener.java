@@ -19,11 +19,12 @@ class CityButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without network the click does nothing.
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
-            // The category popup is built once, from the list held now. A reload that reassigns
-            // fragment.classifications does not reach an existing popup.
-            if (fragment.cityPopup == null) {
+            // The category popup is built from the list held now, and built again when a reload has
+            // reassigned fragment.classifications since.
+            if (fragment.cityPopup == null || !fragment.cityPopup.isShowing() && fragment.cityPopup.getContentView().getTag() != fragment.classifications) {
                 fragment.cityPopup = new CategoryPopup(fragment.getActivity(), fragment.classifications);
                 fragment.cityPopup.setSelectionListener(fragment);
+                fragment.cityPopup.getContentView().setTag(fragment.classifications);
             }
             if (fragment.cityPopup.isShowing()) {
                 fragment.cityPopup.dismiss();

@@ -31,13 +31,16 @@ class ClassificationCallback2 implements HttpListener {
 
 
     /**
-     * The data must be non-empty, since the title shows the first category's name.
+     * A non-empty list replaces the classifications and the title shows its first name; a null or
+     * empty list keeps the previous ones.
      */
     public void handleClassifications(ClassificationParentEntity entity) {
         if (entity.getCode() == 1) {
-            // Reassignment means a CategoryPopup built earlier keeps the old list.
-            fragment.classifications = entity.getData();
-            fragment.titleBar.sethotTextView(fragment.classifications.get(0).getName());
+            // A CategoryPopup built from the old list is rebuilt on the next tap of its button.
+            if (entity.getData() != null && entity.getData().size() > 0) {
+                fragment.classifications = entity.getData();
+                fragment.titleBar.sethotTextView(fragment.classifications.get(0).getName());
+            }
             Log.i("home", fragment.classifications.toString() );
         }
     }

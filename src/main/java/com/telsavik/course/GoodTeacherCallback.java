@@ -37,8 +37,7 @@ class GoodTeacherCallback implements HttpListener {
     }
 
     public void handleData(GoodTeacherDataEntity goodTeacherDataEntity) {
-        // Only code 1 is handled; any other code returns without touching the refresh or load-more
-        // state.
+        // Only code 1 fills the list; any other code only ends the refresh and load-more state.
         if (goodTeacherDataEntity.getCode() == 1) {
             if (!TextUtils.isEmpty(goodTeacherDataEntity.getToken()))
                 PreferenceUtils.saveTeacherToken(owner.getActivity(), goodTeacherDataEntity.getToken());
@@ -70,6 +69,9 @@ class GoodTeacherCallback implements HttpListener {
             owner.refreshLayout.refreshComplete();
             owner.listView.onLoadMoreComplete(true);
 
+        } else {
+            owner.refreshLayout.refreshComplete();
+            owner.listView.onLoadMoreComplete(true);
         }
     }
 

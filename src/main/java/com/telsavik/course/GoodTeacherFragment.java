@@ -120,6 +120,8 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.getGoodTeachers2(page, "", new GoodTeacherCallback(this));
+        } else {
+            refreshLayout.refreshComplete();
         }
     }
 

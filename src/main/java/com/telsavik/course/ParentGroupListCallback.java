@@ -33,8 +33,8 @@ class ParentGroupListCallback implements HttpListener {
     }
 
     /**
-     * Only code 1 stores nextPage and updates the list, and only code 1 or 2 closes the loading
-     * view.
+     * Only code 1 stores nextPage and updates the list; code 2 shows the empty layout and any other
+     * code ends the loading states as a failure does.
      */
     public void handleParentGroupList(ParentGroupDataEntity entity) {
         if (entity.getCode() == 1) {
@@ -83,6 +83,8 @@ class ParentGroupListCallback implements HttpListener {
             fragment.loadingView.dismissWithSuccess();
             fragment.refreshLayout.setVisibility(View.GONE);
             fragment.emptyLayout.setVisibility(View.VISIBLE);
+        } else if (entity.getCode() != 1) {
+            handleError(null);
         }
     }
 

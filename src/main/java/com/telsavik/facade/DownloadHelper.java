@@ -63,6 +63,7 @@ public class DownloadHelper {
 					this.lastFilePath = dir.getPath() + "/" + url.substring(url.lastIndexOf("/") + 1);
 					request.setDestinationUri(Uri.fromFile(new File(dir.getPath() + "/" + url.substring(url.lastIndexOf("/") + 1))));
 				} else {
+					this.lastFilePath = new File(this.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), url.substring(url.lastIndexOf("/") + 1)).getPath();
 					request.setDestinationInExternalFilesDir(this.context, Environment.DIRECTORY_DOWNLOADS,
 							url.substring(url.lastIndexOf("/") + 1));
 

@@ -311,6 +311,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					e.printStackTrace();
 				}
 				tempFile.delete();
+				new File(DirectoryManager.getInstance().getDir(DirType.LOG), tempfName).delete();
 			}
 		}
 		return writer.toString();

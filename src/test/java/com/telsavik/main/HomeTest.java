@@ -11,12 +11,16 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.library.resource.ThreadPoolFactory;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.MainActivity;
 import com.telsavik.activity.StudentGroupDetailsActivity;
 import com.telsavik.adapter.AreaAdapter;
 import com.telsavik.adapter.CityListAdapter;
+import com.telsavik.server.BackendServer;
+import com.telsavik.server.Model;
 import com.telsavik.util.PreferenceUtils;
 import com.telsavik.widget.TagFlowLayout;
 
@@ -28,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 
 /**
@@ -80,6 +87,36 @@ public class HomeTest {
 		assertEquals(1000, detail.requestCode);
 		assertEquals("114", detail.intent.getStringExtra("student_course_id"));
 		assertEquals(2, detail.intent.getIntExtra("fl", 0));
+	}
+
+	@Test
+	public void categoryPopupOpenedBeforeTheCategoriesArriveShowsThemNextTime() {
+		MainActivity main;
+		// the backend answers nothing until the popup has been opened once
+		synchronized (TestSupport.server()) {
+			main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			main.findViewById(R.id.hotlayout).performClick();
+		}
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancle).performClick();
+		TestSupport.waitFor(() -> "全部".equals(text(main, R.id.hotTextView)));
+
+		main.findViewById(R.id.hotlayout).performClick();
+		PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(categories.isShowing());
+		assertEquals(6, ((TagFlowLayout) categories.getContentView().findViewById(R.id.id_flowlayout)).getChildCount());
+	}
+
+	@Test
+	public void emptyCategoryTreeLeavesTheListUsable() throws Exception {
+		Field field = BackendServer.class.getDeclaredField("m");
+		field.setAccessible(true);
+		((Model) field.get(TestSupport.server())).categories = new JSONArray();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = main.findViewById(R.id.homepage_listview);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
+		TestSupport.waitFor(() -> rows(list) == 10 && requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		TestSupport.idleFor(100);
+		assertEquals("", text(main, R.id.hotTextView));
 	}
 
 	@Test

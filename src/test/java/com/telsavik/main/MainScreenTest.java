@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.library.storage.dir.DirType;
@@ -67,6 +71,8 @@ public class MainScreenTest {
 		TestSupport.idleFor(1500);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		// back on the main screen must not return to the splash
+		assertTrue(splash.isFinishing());
 		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
 	}
 
@@ -87,6 +93,27 @@ public class MainScreenTest {
 			assertEquals(i, pager.getCurrentItem());
 			assertSame(pager, main.getSupportFragmentManager().findFragmentByTag(pages[i].getSimpleName()).getView().getParent());
 		}
+	}
+
+	@Test
+	public void teacherListPullReleasedOfflineStopsSpinning() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.goodteacher).performClick();
+		ListView list = main.findViewById(R.id.good_teacher_listview);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() > list.getFooterViewsCount());
+
+		// the network drops while the finger pulls the list down (offline, no pull starts)
+		View frame = main.findViewById(R.id.good_refresh_layout);
+		long t = SystemClock.uptimeMillis();
+		float x = frame.getWidth() / 2f;
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
+		TestSupport.offline();
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
+		TestSupport.idleFor(2500);
+		assertFalse(TestSupport.refreshing(frame));
 	}
 
 	@Test
