@@ -35,8 +35,8 @@ class CityDataCallback implements HttpListener {
     }
 
     /**
-     * A city picker popup built earlier keeps the list it was given. Reassigning the field here
-     * does not reach it.
+     * A city picker popup built earlier from another list is built again from this one on its
+     * next opening tap.
      */
     public void handleCityData(CitysDataEntity entity) {
         if (entity.getCode() == 1) {

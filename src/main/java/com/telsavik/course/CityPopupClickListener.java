@@ -23,10 +23,12 @@ class CityPopupClickListener implements View.OnClickListener {
         if (fragment.cities == null || fragment.cities.isEmpty()) {
             return;
         }
-        // The popup is rebuilt on each opening tap, from the list fragment.cities holds then.
-        if (fragment.areaPopup == null || !fragment.areaPopup.isShowing()) {
+        // The popup is built from the list fragment.cities holds now, and built again when a
+        // reload has reassigned that field since.
+        if (fragment.areaPopup == null || !fragment.areaPopup.isShowing() && fragment.areaPopup.getContentView().getTag() != fragment.cities) {
             fragment.areaPopup = new CityPickerPopup(fragment.getActivity(), fragment.cities);
             fragment.areaPopup.setListener(fragment);
+            fragment.areaPopup.getContentView().setTag(fragment.cities);
         }
         if (fragment.areaPopup.isShowing()) {
             fragment.areaPopup.dismiss();

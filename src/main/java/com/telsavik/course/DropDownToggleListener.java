@@ -16,11 +16,12 @@ class DropDownToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup is rebuilt on each opening tap, from the list fragment.classifications holds
-        // then, so categories that arrived after an earlier tap are shown.
-        if (fragment.categoryPopup == null || !fragment.categoryPopup.isShowing()) {
+        // The popup is built from the list fragment.classifications holds now, and built again when
+        // a reload has reassigned that field since.
+        if (fragment.categoryPopup == null || !fragment.categoryPopup.isShowing() && fragment.categoryPopup.getContentView().getTag() != fragment.classifications) {
             fragment.categoryPopup = new CategoryPopup(fragment.getActivity(), fragment.classifications);
             fragment.categoryPopup.setSelectionListener(fragment);
+            fragment.categoryPopup.getContentView().setTag(fragment.classifications);
         }
         // Each click toggles the popup. Opening it dims the activity window to half opacity.
         if (fragment.categoryPopup.isShowing()) {
