@@ -111,11 +111,14 @@ public class AllCommentsActivity extends BaseActivity implements
 
 	@Override
 	public void onRefresh(PtrFrameLayout frame) {
-		// Refresh always reloads page 1. Without a network it does nothing and shows no toast.
+		// Refresh always reloads page 1. Without a network it only closes the header and shows no
+		// toast.
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
 			pageTracker.getAllCommentsList2(this.currentPage, teacherId,
 					new AllCommentsHttpListener(this));
+		} else {
+			frame.refreshComplete();
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
+import com.telsavik.adapter.CommentAdapter;
 import com.telsavik.entity.TeachersComment;
 import com.telsavik.util.PreferenceUtils;
 
@@ -44,15 +45,20 @@ class AllCommentsHttpListener implements HttpListener {
             if (teachersComment != null && teachersComment.getData() != null) {
                 activity.totalPages = teachersComment.getData().getNext_page();
                 if (teachersComment.getData().getLists() != null) {
+                    // Without a first page (opened offline, say) there is no adapter yet.
+                    if (activity.commentAdapter == null) {
+                        activity.commentAdapter = new CommentAdapter(activity);
+                        activity.commentsList.setAdapter(activity.commentAdapter);
+                    }
                     // Clearing first makes each response replace the list.
                     activity.commentAdapter.clearData();
                     activity.commentAdapter.addData(teachersComment.getData().getLists());
                     activity.commentAdapter.notifyDataSetChanged();
                 }
             }
-            activity.refreshLayout.refreshComplete();
-            activity.commentsList.onLoadMoreComplete(true);
         }
+        activity.refreshLayout.refreshComplete();
+        activity.commentsList.onLoadMoreComplete(true);
     }
 
     public void handleError(ErrorObject errorObject) {

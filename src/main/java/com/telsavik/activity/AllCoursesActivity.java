@@ -130,9 +130,12 @@ public class AllCoursesActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(teacherId)) {
 				pageTracker.getTeachersCourseList2(currentPage, teacherId,
 						new AllCoursesRefreshHttpListener(this));
+			} else {
+				frame.refreshComplete();
 			}
 		} else {
 			showToast("请检查网络");
+			frame.refreshComplete();
 		}
 	}
 

@@ -41,14 +41,17 @@ class AllCoursesHttpListener implements HttpListener {
             }
 
             activity.onCourseDataLoaded(teachersDetilsListCourseData);
+        } else {
+            handleError(null);
         }
     }
 
     /**
-     * A failure only turns the loading state off.
+     * A failure turns the loading state and the load-more footer off.
      */
     public void handleError(ErrorObject errorObject) {
         activity.showLoading(false);
+        activity.coursesList.onLoadMoreComplete(true);
     }
 
 

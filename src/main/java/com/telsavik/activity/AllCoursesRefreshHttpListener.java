@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
+import com.telsavik.adapter.TeacherCourseAdapter;
 import com.telsavik.entity.TeachersDetilsListCourseData;
 import com.telsavik.util.PreferenceUtils;
 
@@ -41,6 +42,12 @@ class AllCoursesRefreshHttpListener implements HttpListener {
             // A missing or empty list keeps the current courses and nextPage; only a non-empty
             // list replaces them.
             if (teachersDetilsListCourseData.getData() != null && (teachersDetilsListCourseData.getData().getLists() != null) && teachersDetilsListCourseData.getData().getLists().size() > 0) {
+                // Without a first page (opened offline, say) there is no adapter yet.
+                if (activity.courseAdapter == null) {
+                    activity.courseAdapter = new TeacherCourseAdapter(activity.context);
+                    activity.courseAdapter.setListener(activity);
+                    activity.coursesList.setAdapter(activity.courseAdapter);
+                }
                 activity.courseAdapter.clearData();
                 // The old list is emptied before courses is reassigned, so anything still holding
                 // that list sees it empty.
@@ -51,10 +58,10 @@ class AllCoursesRefreshHttpListener implements HttpListener {
                 activity.courseAdapter.addData(teachersDetilsListCourseData.getData().getLists());
                 activity.courseAdapter.notifyDataSetChanged();
             }
-            // On code 1 both indicators stop, even when the list was empty.
-            activity.refreshLayout.refreshComplete();
-            activity.coursesList.onLoadMoreComplete(true);
         }
+        // Both indicators stop on any code, even when the list was empty.
+        activity.refreshLayout.refreshComplete();
+        activity.coursesList.onLoadMoreComplete(true);
     }
 
     /**

@@ -55,9 +55,12 @@ class CommentListListener implements HttpListener {
                     activity.commentsList.onLoadMoreComplete(true);
                 }
             }
+        }else{
+            handleError(null);
         }
     }
     public void handleError(ErrorObject error){
         activity.showLoading(false);
+        activity.commentsList.onLoadMoreComplete(true);
     }
 }

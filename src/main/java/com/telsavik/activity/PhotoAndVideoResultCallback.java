@@ -40,8 +40,8 @@ class PhotoAndVideoResultCallback implements HttpListener {
                     activity.showMedia(o.getData());
                 }
             }
-            activity.showLoading(false);
         }
+        activity.showLoading(false);
     }
 
     public void handleFailure(ErrorObject error) {

@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 
 	/**
 	 * Pull-to-refresh always starts at page 1; the refresh callbacks refill the current adapter
-	 * and close the header on both success and failure.
+	 * and close the header on both success and failure, as does a refresh without a network.
 	 */
 	@Override
 	public void onRefresh(PtrFrameLayout frame) {
@@ -251,6 +251,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				pageTracker.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupRefreshCallback(this));
 			} else {
 				showToast("请检查网络");
+				frame.refreshComplete();
 			}
 		} else {
 			if (NetworkUtils.isNetworkAvailable(context)) {
@@ -258,6 +259,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				pageTracker.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchGoodTeacherCallback(this));
 			} else {
 				showToast("请检查网络");
+				frame.refreshComplete();
 			}
 
 		}

@@ -36,16 +36,16 @@ class SearchGoodTeacherCallback implements HttpListener {
             }
             if (o.getData() != null) {
                 activity.total = o.getData().getNext_page();
-                if (o.getData().getLists() != null && o.getData().getLists().size() > 0) {
+                if (activity.groupAdapter != null && o.getData().getLists() != null && o.getData().getLists().size() > 0) {
                     activity.teachers.clear();
                     activity.groupAdapter.clearData();
                     activity.teachers = o.getData().getLists();
                     activity.groupAdapter.addData(o.getData().getLists());
                 }
-                activity.refreshLayout.refreshComplete();
-                activity.listView.onLoadMoreComplete(true);
             }
         }
+        activity.refreshLayout.refreshComplete();
+        activity.listView.onLoadMoreComplete(true);
     }
 
     public void handleFailure(ErrorObject error) {

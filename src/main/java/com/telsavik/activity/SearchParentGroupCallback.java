@@ -60,12 +60,11 @@ class SearchParentGroupCallback implements HttpListener {
                     }
                     activity.showToast("");
                 }
-                activity.listView.onLoadMoreComplete(true);
-                activity.refreshLayout.refreshComplete();
             }
-
-            activity.showLoading(false);
         }
+        activity.listView.onLoadMoreComplete(true);
+        activity.refreshLayout.refreshComplete();
+        activity.showLoading(false);
     }
 
     public void handleFailure(ErrorObject error) {

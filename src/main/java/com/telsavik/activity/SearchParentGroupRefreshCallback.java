@@ -37,20 +37,22 @@ class SearchParentGroupRefreshCallback implements HttpListener {
             }
             if (o.getData() != null) {
                 activity.total = o.getData().getNext_page();
-                if (o.getData().getLists() != null && o.getData().getLists().size() > 0) {
+                if (activity.searchAdapter != null && o.getData().getLists() != null && o.getData().getLists().size() > 0) {
                     activity.searchAdapter.clearData();
                     activity.parentGroups.clear();
                     activity.parentGroups = o.getData().getLists();
                     activity.searchAdapter.addData(o.getData().getLists());
                 }
-                activity.refreshLayout.refreshComplete();
-                activity.listView.onLoadMoreComplete(true);
             }
         }
+        activity.refreshLayout.refreshComplete();
+        activity.listView.onLoadMoreComplete(true);
     }
 
     public void handleFailure(ErrorObject error) {
-        activity.searchAdapter.clearData();
+        if (activity.searchAdapter != null) {
+            activity.searchAdapter.clearData();
+        }
         activity.refreshLayout.refreshComplete();
         activity.listView.onLoadMoreComplete(true);
     }

@@ -47,7 +47,9 @@ class SearchTeacherListCallback implements HttpListener {
                         activity.groupAdapter.setData(o.getData().getLists());
                         activity.listView.setAdapter(activity.groupAdapter);
                     } else {
-                        activity.groupAdapter.clearData();
+                        if (activity.groupAdapter != null) {
+                            activity.groupAdapter.clearData();
+                        }
                         activity.showToast("");
                     }
                 } else {
@@ -58,11 +60,11 @@ class SearchTeacherListCallback implements HttpListener {
                     }
                 }
             }
-
-            activity.listView.onLoadMoreComplete(true);
-            activity.refreshLayout.refreshComplete();
-            activity.showLoading(false);
         }
+
+        activity.listView.onLoadMoreComplete(true);
+        activity.refreshLayout.refreshComplete();
+        activity.showLoading(false);
     }
 
     public void handleFailure(ErrorObject error) {

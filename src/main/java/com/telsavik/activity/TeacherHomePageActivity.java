@@ -232,7 +232,7 @@ public class TeacherHomePageActivity extends BaseActivity
         {
             lookAllCommentsLayout.setVisibility(View.GONE);
         }
-        // With no prices, lookMoreLayout is hidden. With one or more prices it keeps its layout
+        // With three prices or fewer, lookMoreLayout is hidden. With more it keeps its layout
         // visibility.
         if (teacherEntity.getData().getTch_info().getPrice_sku() != null && teacherEntity.getData().getTch_info().getPrice_sku().size() > 0)
         {
@@ -487,6 +487,7 @@ public class TeacherHomePageActivity extends BaseActivity
                 tuitionView.setOtherPrice(priceSkuEntities.get(i).getTotal_price());
                 tuitionLayout.addView(tuitionView);
             }
+            lookMoreLayout.setVisibility(View.GONE);
         }
     }
 

@@ -49,8 +49,10 @@ public class TeacherCourseAdapter extends ArrayBaseAdapter<TeachersDetilsListCou
         holder.classNumView.setText(items.get(position).getLimit_qty()+"人");
         holder.startTimeView.setText(items.get(position).getStart_time());
         holder.statusView.setText(items.get(position).getText_status());
-        // Status "1" gets the selector background, white text and a click handler. Statuses "2"
-        // and "3" share the bordered style. getStatus() must not be null here.
+        holder.statusView.setOnClickListener(null);
+        // Status "1" gets the selector background, white text and a click handler; other statuses
+        // get none. Statuses "2" and "3" share the bordered style. getStatus() must not be null
+        // here.
         if(items.get(position).getStatus().equals("1")){
             holder.statusView.setBackgroundResource(R.drawable.course_detils_selector);
             ColorStateList color = context.getResources().getColorStateList( R.color.white );

@@ -3,12 +3,14 @@ package com.telsavik.groups;
 import static com.telsavik.TestSupport.idleFor;
 import static com.telsavik.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -16,13 +18,17 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.library.network.other.HttpListener;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.SearchActivity;
 import com.telsavik.activity.StudentGroupDetailsActivity;
 import com.telsavik.activity.TeacherHomePageActivity;
+import com.telsavik.entity.GoodTeacherDataEntity;
 import com.telsavik.entity.GoodTeacherEntity;
+import com.telsavik.entity.ParentGroupDataEntity;
 import com.telsavik.entity.ParentGroupEntity;
+import com.telsavik.entity.RequestWrapEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Constructor;
 
 /**
  * Job 1: searching class groups and teachers, paging, opening a row, and the empty keyword.
@@ -116,6 +124,57 @@ public class SearchTest {
 		idleFor(1000);
 		assertNull(rows(list));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aPullBeforeAnySearchAndATeacherSearchFindingNothingKeepTheScreen() {
+		SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.search_listview);
+		View frame = activity.findViewById(R.id.search_layout);
+		TestSupport.pull(frame);
+		waitFor(() -> !TestSupport.refreshing(frame));
+		idleFor(2100);
+
+		activity.findViewById(R.id.search_icon).performClick();
+		latestPopup().getContentView().findViewById(R.id.teacher_text).performClick();
+		TestSupport.pull(frame);
+		waitFor(() -> !TestSupport.refreshing(frame));
+
+		((EditText) activity.findViewById(R.id.edit)).setText("没有这位老师");
+		activity.findViewById(R.id.cancle_se).performClick();
+		waitFor(() -> !activity.loadingView.isShowing());
+		assertEquals(0, count(list));
+	}
+
+	@Test
+	public void aSearchOrRefreshAnsweredWithAnErrorCodeStopsItsSpinners() throws Exception {
+		SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		View frame = activity.findViewById(R.id.search_layout);
+		((EditText) activity.findViewById(R.id.edit)).setText("中学");
+		activity.findViewById(R.id.cancle_se).performClick();
+		answerWithCode2(activity, "SearchParentGroupCallback", new ParentGroupDataEntity());
+		assertFalse(activity.loadingView.isShowing());
+		TestSupport.pull(frame);
+		answerWithCode2(activity, "SearchParentGroupRefreshCallback", new ParentGroupDataEntity());
+		assertFalse(TestSupport.refreshing(frame));
+		idleFor(2100);
+
+		activity.findViewById(R.id.search_icon).performClick();
+		latestPopup().getContentView().findViewById(R.id.teacher_text).performClick();
+		activity.findViewById(R.id.cancle_se).performClick();
+		answerWithCode2(activity, "SearchTeacherListCallback", new GoodTeacherDataEntity());
+		assertFalse(activity.loadingView.isShowing());
+		TestSupport.pull(frame);
+		answerWithCode2(activity, "SearchGoodTeacherCallback", new GoodTeacherDataEntity());
+		assertFalse(TestSupport.refreshing(frame));
+	}
+
+	/** Hands the screen's listener of that name the answer the server gives a failed request: code 2. */
+	static void answerWithCode2(SearchActivity activity, String listener, RequestWrapEntity answer) throws Exception {
+		Constructor<?> c = Class.forName("com.telsavik.activity." + listener).getDeclaredConstructor(SearchActivity.class);
+		c.setAccessible(true);
+		answer.setCode(2);
+		((HttpListener) c.newInstance(activity)).onSuccess(answer);
 	}
 
 	static PopupWindow latestPopup() {

@@ -1,12 +1,19 @@
 package com.telsavik.teachers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -28,6 +35,7 @@ import com.telsavik.entity.TeachersDetilsListCourseItemEntity;
 import com.telsavik.server.BackendServer;
 import com.telsavik.server.Model;
 import com.telsavik.util.PreferenceUtils;
+import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -300,5 +308,102 @@ public class TeachersTest {
 		assertEquals(0, ((ViewGroup) page.findViewById(R.id.coment_flowlayout)).getChildCount());
 		assertEquals(3, ((ViewGroup) page.findViewById(R.id.tuition_standard_layout)).getChildCount());
 		assertEquals(0, ((ViewGroup) page.findViewById(R.id.price_people_layout)).getChildCount());
+		assertEquals(View.GONE, page.findViewById(R.id.look_more).getVisibility());
+	}
+
+	@Test
+	public void anUnknownTeachersScreensCloseTheirSpinners() throws Exception {
+		AllCommentsActivity comments = Robolectric.buildActivity(AllCommentsActivity.class,
+				teacherIntent(AllCommentsActivity.class).putExtra("tch_id", "99")).setup().get();
+		AllCoursesActivity courses = Robolectric.buildActivity(AllCoursesActivity.class,
+				teacherIntent(AllCoursesActivity.class).putExtra("tch_id", "99")).setup().get();
+		PhotoAndVideoActivity media = Robolectric.buildActivity(PhotoAndVideoActivity.class,
+				teacherIntent(PhotoAndVideoActivity.class).putExtra("tch_id", "99")).setup().get();
+		TestSupport.waitFor(() -> !comments.loadingView.isShowing() && !courses.loadingView.isShowing()
+				&& !media.loadingView.isShowing());
+
+		View commentsFrame = comments.findViewById(R.id.all_comments_refresh_layout);
+		View coursesFrame = courses.findViewById(R.id.all_course_refresh_layout);
+		TestSupport.pull(commentsFrame);
+		TestSupport.pull(coursesFrame);
+		TestSupport.waitFor(() -> !TestSupport.refreshing(commentsFrame) && !TestSupport.refreshing(coursesFrame));
+	}
+
+	@Test
+	public void aNextPageForAGoneTeacherOrARefreshLosingTheNetworkStopsTheSpinners() throws Exception {
+		AllCommentsActivity comments = Robolectric.buildActivity(AllCommentsActivity.class,
+				teacherIntent(AllCommentsActivity.class)).setup().get();
+		AllCoursesActivity courses = Robolectric.buildActivity(AllCoursesActivity.class,
+				teacherIntent(AllCoursesActivity.class)).setup().get();
+		LoadMoreListView commentList = comments.findViewById(R.id.all_comments_listview);
+		LoadMoreListView courseList = courses.findViewById(R.id.all_course_listview);
+		TestSupport.waitFor(() -> rows(commentList) == 10 && rows(courseList) == 10);
+
+		synchronized (TestSupport.server()) {
+			model.teachers.removeIf(t -> t.tch_id == 1);
+		}
+		TestSupport.scrollToEnd(commentList);
+		TestSupport.scrollToEnd(courseList);
+		TestSupport.waitFor(() -> !TestSupport.loadingMore(commentList) && !TestSupport.loadingMore(courseList));
+
+		commentList.setSelection(0);
+		courseList.setSelection(0);
+		TestSupport.idleFor(100);
+		View commentsFrame = comments.findViewById(R.id.all_comments_refresh_layout);
+		View coursesFrame = courses.findViewById(R.id.all_course_refresh_layout);
+		pullAsTheNetworkDrops(commentsFrame, coursesFrame);
+		assertFalse(TestSupport.refreshing(commentsFrame));
+		assertFalse(TestSupport.refreshing(coursesFrame));
+	}
+
+	@Test
+	public void listsOpenedOfflineFillOnAPullOnceOnline() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		TestSupport.offline();
+		AllCommentsActivity comments = Robolectric.buildActivity(AllCommentsActivity.class,
+				teacherIntent(AllCommentsActivity.class)).setup().get();
+		AllCoursesActivity courses = Robolectric.buildActivity(AllCoursesActivity.class,
+				teacherIntent(AllCoursesActivity.class)).setup().get();
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+
+		TestSupport.pull(comments.findViewById(R.id.all_comments_refresh_layout));
+		TestSupport.pull(courses.findViewById(R.id.all_course_refresh_layout));
+		ListView commentList = comments.findViewById(R.id.all_comments_listview);
+		ListView courseList = courses.findViewById(R.id.all_course_listview);
+		TestSupport.waitFor(() -> rows(commentList) == 10 && rows(courseList) == 10);
+	}
+
+	/** Pulls each frame past the start of a refresh, takes the network away, and lets go. */
+	private static void pullAsTheNetworkDrops(View... frames) {
+		long t = SystemClock.uptimeMillis();
+		for (View frame : frames) {
+			float x = frame.getWidth() / 2f;
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
+		}
+		TestSupport.offline();
+		for (View frame : frames) {
+			float x = frame.getWidth() / 2f;
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
+		}
+	}
+
+	@Test
+	public void aFullCourseInARowUsedBeforeByAnOpenCourseOpensNothing() throws Exception {
+		added.get(10).limit = 0;
+		AllCoursesActivity courses = Robolectric.buildActivity(AllCoursesActivity.class,
+				teacherIntent(AllCoursesActivity.class)).setup().get();
+		ListView list = courses.findViewById(R.id.all_course_listview);
+		TestSupport.waitFor(() -> rows(list) == 10);
+
+		View row = list.getAdapter().getView(2, null, list);
+		View reused = list.getAdapter().getView(1, row, list);
+		assertEquals("已满员", text(reused, R.id.btn_text_de));
+		reused.findViewById(R.id.btn_text_de).performClick();
+		assertNull(shadowOf(courses).getNextStartedActivity());
 	}
 }
