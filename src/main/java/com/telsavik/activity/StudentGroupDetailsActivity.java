@@ -306,12 +306,11 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 					joinStateText.setText("已满员");
 				}
 
-			}
-			
-			moreStateText.setText(entity.getData().getBase_info().getText_status());
+				moreStateText.setText(entity.getData().getBase_info().getText_status());
 
-			// Kept for handleAction, which picks the action from this value.
-			status = Integer.valueOf(entity.getData().getBase_info().getStatus());
+				// Kept for handleAction, which picks the action from this value.
+				status = Integer.valueOf(entity.getData().getBase_info().getStatus());
+			}
 
 			if (entity.getData().getJoined_stu() != null && entity.getData().getJoined_stu().size() > 0) {
 				showJoinedStudents(entity.getData().getJoined_stu());

@@ -72,23 +72,32 @@ class InvolvedListListener implements HttpListener {
                         fragment.adapter.clearData();
                         fragment.dataList.addAll(data.getData().getLists());
                         fragment.adapter.addData(fragment.dataList);
-                        // Only a non-empty later page completes load-more here.
-                        fragment.listView.onLoadMoreComplete(true);
                     }
+                    fragment.listView.onLoadMoreComplete(true);
                 }
             }
         }
-        // Code 2 shows the no-data view whatever page was requested.
+        // Code 2 shows the no-data view for the first page; a later page keeps the rows shown.
         if (data.getCode() == 2) {
-            fragment.noDataView.setVisibility(View.VISIBLE);
-            fragment.refreshLayout.setVisibility(View.GONE);
+            if (requestPage == 1) {
+                fragment.noDataView.setVisibility(View.VISIBLE);
+                fragment.refreshLayout.setVisibility(View.GONE);
+            } else {
+                // The next load-more asks for this page again.
+                fragment.page = requestPage - 1;
+                fragment.listView.onLoadMoreComplete(true);
+            }
         }
     }
 
     /**
-     * Failure only stops the indicators and keeps the shown data.
+     * Failure only stops the indicators and keeps the shown data; a failed later page is asked for
+     * again on the next load-more.
      */
     public void handleError(ErrorObject errorObject) {
+        if (requestPage > 1) {
+            fragment.page = requestPage - 1;
+        }
         fragment.listView.onLoadMoreComplete(true);
         fragment.refreshLayout.refreshComplete();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
+import com.telsavik.adapter.MyJoinAdapter;
 import com.telsavik.entity.MyjoinEntityListData;
 import com.telsavik.util.PreferenceUtils;
 
@@ -34,8 +35,8 @@ class InvolvedRefreshListener implements HttpListener {
     }
 
     /**
-     * fragment.adapter must already exist from a first-page load. This listener never creates or
-     * attaches one.
+     * fragment.adapter normally exists from a first-page load; when that load failed, the first
+     * rows create and attach it here.
      */
     public void handleData(MyjoinEntityListData data) {
         if (data.getCode() == 1) {
@@ -46,6 +47,10 @@ class InvolvedRefreshListener implements HttpListener {
                 // Resetting nextPage lets load-more resume after a list that had been exhausted.
                 fragment.nextPage = data.getData().getNext_page();
                 if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
+                    if (fragment.adapter == null) {
+                        fragment.adapter = new MyJoinAdapter(fragment.context);
+                        fragment.listView.setAdapter(fragment.adapter);
+                    }
                     fragment.dataList.clear();
                     fragment.adapter.clearData();
                     // The response list becomes dataList. Later pages append into it.
@@ -59,10 +64,10 @@ class InvolvedRefreshListener implements HttpListener {
                     fragment.refreshLayout.setVisibility(View.GONE);
                 }
             }
-            // Indicators stop for every code 1 response, including empty or missing data.
-            fragment.listView.onLoadMoreComplete(true);
-            fragment.refreshLayout.refreshComplete();
         }
+        // Indicators stop for every response, including empty or missing data and other codes.
+        fragment.listView.onLoadMoreComplete(true);
+        fragment.refreshLayout.refreshComplete();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
+import com.telsavik.adapter.MyClassAdapter;
 import com.telsavik.entity.MyClassDataEntity;
 import com.telsavik.util.PreferenceUtils;
 
@@ -34,7 +35,8 @@ class MyClassDataListener implements HttpListener {
     }
 
     /**
-     * Only code 1 is handled. Other codes leave the list and views unchanged.
+     * Only code 1 changes the list. Other codes leave the list and views unchanged and only stop
+     * the indicators.
      */
     public void handleData(MyClassDataEntity data) {
         if (data.getCode() == 1) {
@@ -51,6 +53,10 @@ class MyClassDataListener implements HttpListener {
                 // still holding it.
                 fragment.lessons.clear();
                 fragment.lessons = data.getData().getLists();
+                if (fragment.adapter == null) {
+                    fragment.adapter = new MyClassAdapter(fragment.getActivity());
+                    fragment.listView.setAdapter(fragment.adapter);
+                }
                 // Every response replaces the whole adapter content. Nothing is appended here.
                 fragment.adapter.clearData();
                 fragment.adapter.addData(fragment.lessons);
@@ -63,6 +69,9 @@ class MyClassDataListener implements HttpListener {
                 fragment.noDataLayout.setVisibility(View.VISIBLE);
                 fragment.refreshLayout.setVisibility(View.GONE);
             }
+        } else {
+            fragment.listView.onLoadMoreComplete(true);
+            fragment.refreshLayout.refreshComplete();
         }
     }
 

@@ -98,6 +98,8 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
         if(NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
             presenter.getMyClass2(page, new MyClassDataListener(this));
+        } else {
+            frame.refreshComplete();
         }
     }
 

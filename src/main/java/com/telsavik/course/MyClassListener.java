@@ -57,15 +57,21 @@ class MyClassListener implements HttpListener {
                         owner.lessons.addAll(entity.getData().getLists());
                         owner.adapter.notifyDataChanged();
                         owner.adapter.setData(owner.lessons);
-                        owner.listView.onLoadMoreComplete(true);
                     }
+                    owner.listView.onLoadMoreComplete(true);
                 }
             }
         }
         if (entity.getCode() == 2) {
             owner.loadingView.dismissWithSuccess();
-            owner.noDataLayout.setVisibility(View.VISIBLE);
-            owner.refreshLayout.setVisibility(View.GONE);
+            if (page == 1) {
+                owner.noDataLayout.setVisibility(View.VISIBLE);
+                owner.refreshLayout.setVisibility(View.GONE);
+            } else {
+                // The next load-more asks for this page again.
+                owner.page = page - 1;
+                owner.listView.onLoadMoreComplete(true);
+            }
         }
 
     }
@@ -73,6 +79,9 @@ class MyClassListener implements HttpListener {
     public void handleError(ErrorObject error) {
         if (page == 1) {
             owner.loadingView.dismissWithSuccess();
+        } else {
+            // The next load-more asks for this page again.
+            owner.page = page - 1;
         }
         owner.listView.onLoadMoreComplete(true);
         owner.refreshLayout.refreshComplete();

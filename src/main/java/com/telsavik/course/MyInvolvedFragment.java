@@ -107,11 +107,13 @@ public class MyInvolvedFragment extends BaseFragment implements RefreshHandler.R
 
     @Override
     public void onRefresh(final PtrFrameLayout frame) {
-        // Offline, the refresh is skipped and page is left untouched.
+        // Offline, the refresh is skipped, its header closed and page is left untouched.
         if (NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
-            // This listener refills the existing adapter rather than creating one.
+            // This listener refills the existing adapter, creating one only if the first load failed.
             presenter.getMyjoin2(page, new InvolvedRefreshListener(this));
+        } else {
+            frame.refreshComplete();
         }
 
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.library.network.other.ErrorObject;
@@ -19,12 +20,15 @@ import com.telsavik.entity.MyClassEntity;
 import com.telsavik.entity.MyjoinEntity;
 import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.facade.RequestFacadeImpl;
+import com.telsavik.util.PreferenceUtils;
+import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
@@ -109,5 +113,76 @@ public class MyGroupsTest {
 		shadowOf(activity).receiveResult(detail.intent, 2, new Intent().putExtra("tch_id", "1"));
 		assertTrue(activity.isFinishing());
 		assertEquals(2, shadowOf(activity).getResultCode());
+	}
+
+	/** A session the server no longer knows (the account signed in elsewhere) gets code 2 for every list request. */
+	static void staleSession(boolean stale) {
+		PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), stale ? "expired" : TestSupport.server().tokenFor("13900000077"));
+	}
+
+	@Test
+	public void joinedTabStopsItsSpinnersOnEveryAnswerAndKeepsItsRows() {
+		// The creator of the full group 104 makes room, so eleven open groups can be joined.
+		TestSupport.login("13800000003");
+		RequestFacadeImpl facade = new RequestFacadeImpl();
+		Answer room = new Answer();
+		facade.removeList2("104", "5", room);
+		room.ok();
+		TestSupport.login("13900000077");
+		for (String id : new String[] {"101", "103", "104", "105", "106", "108", "109", "110", "111", "112", "113"}) {
+			Answer a = new Answer();
+			facade.joinGroup2(id, "孙小明", "第一中学", "初一", a);
+			a.ok();
+		}
+		MyGroupClassActivity activity = Robolectric.buildActivity(MyGroupClassActivity.class).setup().get();
+		LoadMoreListView joined = activity.findViewById(R.id.involved);
+		View frame = activity.findViewById(R.id.involved_refresh_layout);
+		waitFor(() -> SearchTest.count(joined) == 10);
+
+		// A refused later page keeps the rows shown, and the next load-more asks for that page again.
+		staleSession(true);
+		TestSupport.scrollToEnd(joined);
+		waitFor(() -> !TestSupport.loadingMore(joined));
+		assertEquals(View.VISIBLE, frame.getVisibility());
+		staleSession(false);
+		TestSupport.scrollToEnd(joined);
+		waitFor(() -> SearchTest.count(joined) == 11);
+
+		// A refused refresh closes its header.
+		staleSession(true);
+		TestSupport.pull(frame);
+		assertTrue(TestSupport.refreshing(frame));
+		waitFor(() -> !TestSupport.refreshing(frame));
+		idleFor(2500);
+		staleSession(false);
+
+		// After leaving a group, the second page comes back empty; its footer still stops.
+		TestSupport.pull(frame);
+		waitFor(() -> SearchTest.count(joined) == 10);
+		idleFor(2500);
+		Answer quit = new Answer();
+		facade.quitClass2("113", quit);
+		quit.ok();
+		TestSupport.scrollToEnd(joined);
+		waitFor(() -> !TestSupport.loadingMore(joined));
+	}
+
+	@Test
+	public void createdTabClosesARefusedRefresh() {
+		TestSupport.login("13900000077");
+		String day = LocalDate.now().getYear() + "-" + LocalDate.now().getMonthValue() + "-" + LocalDate.now().getDayOfMonth();
+		Answer a = new Answer();
+		new RequestFacadeImpl().newGroup2("12", "440106", "6", "孙小明", day, day, "第一中学", "初一", "", "", "", "", a);
+		a.ok();
+		MyGroupClassActivity activity = Robolectric.buildActivity(MyGroupClassActivity.class).setup().get();
+		ListView created = activity.findViewById(R.id.my_class_course);
+		View frame = activity.findViewById(R.id.my_class_refresh_layout);
+		waitFor(() -> SearchTest.count(created) == 1);
+
+		staleSession(true);
+		TestSupport.pull(frame);
+		assertTrue(TestSupport.refreshing(frame));
+		waitFor(() -> !TestSupport.refreshing(frame));
+		assertEquals(1, SearchTest.count(created));
 	}
 }
