@@ -47,9 +47,13 @@ class AllCoursesHttpListener implements HttpListener {
     }
 
     /**
-     * A failure turns the loading state and the load-more footer off.
+     * A failure turns the loading state and the load-more footer off; a failed later page is asked
+     * for again on the next load-more.
      */
     public void handleError(ErrorObject errorObject) {
+        if (activity.currentPage > 1) {
+            activity.currentPage--;
+        }
         activity.showLoading(false);
         activity.coursesList.onLoadMoreComplete(true);
     }

@@ -52,14 +52,18 @@ class CommentListListener implements HttpListener {
                 if(response.getData().getLists()!=null&&response.getData().getLists().size()>0){
                     activity.commentAdapter.addList(response.getData().getLists());
                     activity.commentAdapter.notifyDataSetChanged();
-                    activity.commentsList.onLoadMoreComplete(true);
                 }
+                activity.commentsList.onLoadMoreComplete(true);
             }
         }else{
             handleError(null);
         }
     }
     public void handleError(ErrorObject error){
+        if(pageType>1){
+            // The next load-more asks for this page again.
+            activity.currentPage=pageType-1;
+        }
         activity.showLoading(false);
         activity.commentsList.onLoadMoreComplete(true);
     }

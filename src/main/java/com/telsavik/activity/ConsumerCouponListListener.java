@@ -12,7 +12,8 @@ import com.telsavik.util.PreferenceUtils;
 
 /**
  * Handles one page of the coupon list. Page 1 replaces the list and adapter, and later pages
- * append. Code 1 is success and code 2 shows the empty state; other codes change nothing.
+ * append. Code 1 is success, code 2 shows the empty state for page 1; other answers end the
+ * loading states as a failure does.
  */
 class ConsumerCouponListListener implements HttpListener {
     final ConsumerCouponActivity activity;
@@ -87,27 +88,34 @@ class ConsumerCouponListListener implements HttpListener {
                         activity.couponList.addAll(consumerCouponListDataEntity.getData().getLists());
                         activity.couponAdapter.clearData();
                         activity.couponAdapter.setData(activity.couponList);
-                        activity.listView.onLoadMoreComplete(true);
                     }
+                    activity.listView.onLoadMoreComplete(true);
                 }
             }
         }
-        if (consumerCouponListDataEntity.getCode() == 2)
+        if (consumerCouponListDataEntity.getCode() == 2 && activity.pageNo == 1)
         {
             activity.showLoading(false);
             activity.noDataLayout.setVisibility(View.VISIBLE);
             activity.refreshLayout.setVisibility(View.GONE);
+        } else if (consumerCouponListDataEntity.getCode() != 1)
+        {
+            handleError(null);
         }
     }
 
     /**
-     * Any failure finishes both the load-more and the pull-to-refresh indicators.
+     * Any failure finishes both the load-more and the pull-to-refresh indicators; a failed later
+     * page is asked for again on the next load-more.
      */
     public void handleError(ErrorObject errorObject)
     {
         if (activity.pageNo == 1)
         {
             activity.showLoading(false);
+        } else
+        {
+            activity.pageNo--;
         }
         activity.listView.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();

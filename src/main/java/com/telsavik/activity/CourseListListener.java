@@ -69,13 +69,22 @@ class CourseListListener implements HttpListener {
         }
         if(response.getCode()==2){
             activity.showLoading(false);
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.refreshLayout.setVisibility(View.GONE);
+            if(loadType==1) {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.refreshLayout.setVisibility(View.GONE);
+            }else{
+                handleError(null);
+            }
+        }else if(response.getCode()!=1){
+            handleError(null);
         }
     }
     public void handleError(ErrorObject error){
         if(loadType==1) {
             activity.showLoading(false);
+        }else{
+            // The next load-more asks for this page again.
+            activity.currentPage=loadType-1;
         }
         activity.courseList.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();

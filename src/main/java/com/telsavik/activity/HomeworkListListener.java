@@ -59,21 +59,28 @@ class HomeworkListListener implements HttpListener {
                 } else {
                     if (response.getData().getLists() != null && response.getData().getLists().size() > 0) {
                         activity.adapter.addData(response.getData().getLists());
-                        activity.listView.onLoadMoreComplete(true);
                     }
+                    activity.listView.onLoadMoreComplete(true);
                 }
             }
         }
-        if (response.getCode() == 2) {
+        if (response.getCode() == 2 && pageNo == 1) {
             activity.showLoading(false);
             activity.noDataLayout.setVisibility(View.VISIBLE);
             activity.refreshLayout.setVisibility(View.GONE);
+        } else if (response.getCode() != 1) {
+            handleError(null);
         }
     }
 
+    /**
+     * Stops the indicators; a failed later page is asked for again on the next load-more.
+     */
     public void handleError(ErrorObject error) {
         if (pageNo == 1) {
             activity.showLoading(false);
+        } else {
+            activity.pageNo = pageNo - 1;
         }
         activity.listView.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();

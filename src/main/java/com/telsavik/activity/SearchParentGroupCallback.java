@@ -54,13 +54,16 @@ class SearchParentGroupCallback implements HttpListener {
                         activity.searchAdapter.addData(o.getData().getLists());
                         activity.listView.onLoadMoreComplete(true);
                     }
-                } else {
+                } else if (activity.page == 1) {
                     if (activity.searchAdapter != null) {
                         activity.searchAdapter.clearData();
                     }
                     activity.showToast("");
                 }
             }
+        } else if (activity.page > 1) {
+            // The next load-more asks for this page again.
+            activity.page--;
         }
         activity.listView.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();
@@ -68,6 +71,9 @@ class SearchParentGroupCallback implements HttpListener {
     }
 
     public void handleFailure(ErrorObject error) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         activity.showLoading(false);
         activity.listView.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();

@@ -60,6 +60,9 @@ class SearchTeacherListCallback implements HttpListener {
                     }
                 }
             }
+        } else if (activity.page > 1) {
+            // The next load-more asks for this page again.
+            activity.page--;
         }
 
         activity.listView.onLoadMoreComplete(true);
@@ -68,6 +71,9 @@ class SearchTeacherListCallback implements HttpListener {
     }
 
     public void handleFailure(ErrorObject error) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         activity.showLoading(false);
         activity.listView.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();

@@ -29,6 +29,7 @@ import com.telsavik.entity.GoodTeacherEntity;
 import com.telsavik.entity.ParentGroupDataEntity;
 import com.telsavik.entity.ParentGroupEntity;
 import com.telsavik.entity.RequestWrapEntity;
+import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 /**
  * Job 1: searching class groups and teachers, paging, opening a row, and the empty keyword.
@@ -105,6 +107,24 @@ public class SearchTest {
 		Intent teacher = shadowOf(activity).getNextStartedActivity();
 		assertEquals(TeacherHomePageActivity.class.getName(), teacher.getComponent().getClassName());
 		assertEquals(first.getTch_id(), teacher.getStringExtra("tch_id"));
+	}
+
+	@Test
+	public void anEmptyLaterPageOfGroupsKeepsTheRowsShown() throws Exception {
+		SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.search_listview);
+		((EditText) activity.findViewById(R.id.edit)).setText("中学");
+		activity.findViewById(R.id.cancle_se).performClick();
+		waitFor(() -> count(list) == 10);
+		TestSupport.scrollToEnd(list);
+		waitFor(() -> count(list) == 11);
+		// The last page said more follow, and they were gone by the time the list reached its end.
+		Field total = SearchActivity.class.getDeclaredField("total");
+		total.setAccessible(true);
+		total.setInt(activity, 1);
+		TestSupport.scrollToEnd(list);
+		waitFor(() -> !TestSupport.loadingMore((LoadMoreListView) list));
+		assertEquals(11, count(list));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.telsavik.activity.ConsumerCouponActivity;
 import com.telsavik.activity.PayTuitionActivity;
 import com.telsavik.entity.ConsumerCouponEntity;
 import com.telsavik.util.Navigator;
+import com.telsavik.util.PreferenceUtils;
 import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.Before;
@@ -23,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +59,37 @@ public class CouponsTest {
 
 		Lists.tapRow(list, 1);
 		assertFalse(coupons.isFinishing());
+		TestSupport.scrollToEnd(list);
+		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
+		assertEquals(3, Lists.rows(list).size());
+	}
+
+	@Test
+	public void aLaterPageRefusedOrEmptyKeepsTheRowsAndTheListPaging() throws Exception {
+		ConsumerCouponActivity coupons = Robolectric.buildActivity(ConsumerCouponActivity.class,
+				new Intent().putExtra("flag", 1)).setup().get();
+		LoadMoreListView list = coupons.findViewById(R.id.coupon_consumer);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 3);
+		// The first page said more follow; the session runs out before the next is asked for.
+		Field next = ConsumerCouponActivity.class.getDeclaredField("selectedIndex");
+		next.setAccessible(true);
+		next.setInt(coupons, 1);
+		PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), "expired");
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> coupons.pageNo == 1);
+		assertEquals(View.VISIBLE, coupons.findViewById(R.id.coupon_refresh_layout).getVisibility());
+		assertEquals(3, Lists.rows(list).size());
+
+		// Logged in again, page 2 is asked for again and comes back empty; the end is still reached.
+		TestSupport.login("13800000001");
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> {
+			try {
+				return next.getInt(coupons) == 0;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		});
 		TestSupport.scrollToEnd(list);
 		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
 		assertEquals(3, Lists.rows(list).size());

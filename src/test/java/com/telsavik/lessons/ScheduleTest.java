@@ -212,6 +212,23 @@ public class ScheduleTest {
 		assertEquals(10, Lists.rows(list).size());
 	}
 
+	@Test
+	public void myClassesKeepTheirRowsWhenALaterPageIsRefusedAndAskForItAgain() {
+		Lists.join("106", "108", "110", "111", "112", "113");
+		MyCourseListActivity courses = Robolectric.buildActivity(MyCourseListActivity.class).setup().get();
+		LoadMoreListView list = courses.findViewById(R.id.schedule_course);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 10);
+		PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), "expired");
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> !TestSupport.loadingMore(list));
+		assertEquals(View.VISIBLE, courses.findViewById(R.id.schedule_refresh_layout).getVisibility());
+		assertEquals(View.GONE, courses.findViewById(R.id.no_data).getVisibility());
+
+		TestSupport.login("13800000001");
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> Lists.rows(list).size() == 11);
+	}
+
 	/** The logged-in student leaves this class through the app's quit request. */
 	static void quit(String courseId) {
 		AtomicBoolean left = new AtomicBoolean();

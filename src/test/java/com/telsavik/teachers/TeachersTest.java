@@ -234,6 +234,22 @@ public class TeachersTest {
 	}
 
 	@Test
+	public void aLaterCommentPageThatComesBackEmptyStopsTheFooter() throws Exception {
+		AllCommentsActivity comments = Robolectric.buildActivity(AllCommentsActivity.class,
+				teacherIntent(AllCommentsActivity.class)).setup().get();
+		LoadMoreListView list = comments.findViewById(R.id.all_comments_listview);
+		TestSupport.waitFor(() -> rows(list) == 10);
+		synchronized (TestSupport.server()) {
+			for (int i = 0; i < 2; i++) {
+				model.comments.remove(model.comments.stream().filter(c -> c.tch_id == 1).findFirst().get());
+			}
+		}
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> !TestSupport.loadingMore(list));
+		assertEquals(10, rows(list));
+	}
+
+	@Test
 	public void photosAndVideosGridPreviewClosesAndVideoOpensItsPage() throws Exception {
 		PhotoAndVideoActivity media = Robolectric.buildActivity(PhotoAndVideoActivity.class,
 				teacherIntent(PhotoAndVideoActivity.class)).setup().get();
@@ -339,12 +355,21 @@ public class TeachersTest {
 		LoadMoreListView courseList = courses.findViewById(R.id.all_course_listview);
 		TestSupport.waitFor(() -> rows(commentList) == 10 && rows(courseList) == 10);
 
+		Model.Teacher teacher = model.teachers.stream().filter(t -> t.tch_id == 1).findFirst().get();
 		synchronized (TestSupport.server()) {
-			model.teachers.removeIf(t -> t.tch_id == 1);
+			model.teachers.remove(teacher);
 		}
 		TestSupport.scrollToEnd(commentList);
 		TestSupport.scrollToEnd(courseList);
 		TestSupport.waitFor(() -> !TestSupport.loadingMore(commentList) && !TestSupport.loadingMore(courseList));
+
+		// Once she is back, the refused page is asked for again.
+		synchronized (TestSupport.server()) {
+			model.teachers.add(teacher);
+		}
+		TestSupport.scrollToEnd(commentList);
+		TestSupport.scrollToEnd(courseList);
+		TestSupport.waitFor(() -> rows(commentList) == 12 && rows(courseList) == 12);
 
 		commentList.setSelection(0);
 		courseList.setSelection(0);
