@@ -29,14 +29,16 @@ class CityListCallback implements HttpListener {
     }
 
     /**
-     * The data must be non-empty and its first entry must have a child list. The title shows the
-     * first entry's name.
+     * A non-empty list replaces the cities and the title shows its first name; a null or empty list
+     * keeps the previous ones. The first entry must have a child list.
      */
     public void handleCityList(CitysDataEntity entity) {
         if (entity.getCode() == 1) {
-            fragment.titleBar.setCityText(entity.getData().get(0).getName());
-            fragment.cityList = entity.getData();
-            Log.i("abc", fragment.cityList.get(0).getChild().size() + "");
+            if (entity.getData() != null && entity.getData().size() > 0) {
+                fragment.titleBar.setCityText(entity.getData().get(0).getName());
+                fragment.cityList = entity.getData();
+                Log.i("abc", fragment.cityList.get(0).getChild().size() + "");
+            }
         }
     }
 

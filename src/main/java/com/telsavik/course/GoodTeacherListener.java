@@ -58,8 +58,8 @@ class GoodTeacherListener implements HttpListener {
                         fragment.teachers.addAll(response.getData().getLists());
                         fragment.adapter.clearData();
                         fragment.adapter.setData(fragment.teachers);
-                        fragment.listView.onLoadMoreComplete(true);
                     }
+                    fragment.listView.onLoadMoreComplete(true);
                 }
 
             }
@@ -67,8 +67,15 @@ class GoodTeacherListener implements HttpListener {
         }
         if (response.getCode() == 2) {
             fragment.loadingView.dismissWithSuccess();
-            fragment.refreshLayout.setVisibility(View.GONE);
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            if (fragment.page == 1) {
+                fragment.refreshLayout.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+            } else {
+                fragment.page--;
+                fragment.listView.onLoadMoreComplete(true);
+            }
+        } else if (response.getCode() != 1) {
+            onFailure(null);
         }
     }
 
@@ -77,6 +84,8 @@ class GoodTeacherListener implements HttpListener {
         fragment.loadingView.dismissWithSuccess();
         fragment.listView.onLoadMoreComplete(true);
         fragment.refreshLayout.refreshComplete();
-
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
     }
 }

@@ -61,16 +61,19 @@ class NotEvaluatedListener implements HttpListener {
 						fragment.adapter.clearData();
 						fragment.adapter.addData(fragment.lessons);
 						fragment.adapter.notifyDataSetChanged();
-						fragment.listView.onLoadMoreComplete(true);
 					}
+					fragment.listView.onLoadMoreComplete(true);
 				}
 			}
 		}
 		if (t.getCode() == 2) {
-
-			fragment.refreshLayout.setVisibility(View.GONE);
-			fragment.noDataLayout.setVisibility(View.VISIBLE);
-
+			if (fragment.pageIndex == 1) {
+				fragment.refreshLayout.setVisibility(View.GONE);
+				fragment.noDataLayout.setVisibility(View.VISIBLE);
+			} else {
+				fragment.pageIndex--;
+				fragment.listView.onLoadMoreComplete(true);
+			}
 		}
 	}
 

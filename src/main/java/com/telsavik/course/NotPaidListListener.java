@@ -69,17 +69,22 @@ class NotPaidListListener implements HttpListener {
                         fragment.adapter.clearData();
                         fragment.adapter.addData(fragment.dataList);
                         fragment.adapter.notifyDataSetChanged();
-                        // Only a non-empty later page completes load-more here.
-                        fragment.listView.onLoadMoreComplete(true);
                     }
+                    fragment.listView.onLoadMoreComplete(true);
                 }
             }
 
         }
-        // Code 2 shows the no-data view whatever the page.
+        // Code 2 shows the no-data view for the first page; a later page keeps the rows shown.
         if (data.getCode() == 2) {
-            fragment.noDataView.setVisibility(View.VISIBLE);
-            fragment.refreshLayout.setVisibility(View.GONE);
+            if (fragment.page == 1) {
+                fragment.noDataView.setVisibility(View.VISIBLE);
+                fragment.refreshLayout.setVisibility(View.GONE);
+            } else {
+                // The next load-more asks for this page again.
+                fragment.page--;
+                fragment.listView.onLoadMoreComplete(true);
+            }
         }
     }
 

@@ -33,8 +33,8 @@ class ParentGroupListCallback implements HttpListener {
     }
 
     /**
-     * Only code 1 stores nextPage and updates the list; code 2 shows the empty layout and any other
-     * code ends the loading states as a failure does.
+     * Only code 1 stores nextPage and updates the list; code 2 on the first page shows the empty
+     * layout and any other code ends the loading states as a failure does.
      */
     public void handleParentGroupList(ParentGroupDataEntity entity) {
         if (entity.getCode() == 1) {
@@ -66,34 +66,44 @@ class ParentGroupListCallback implements HttpListener {
                     }
                 } else {
                     // Later pages append to both parentGroups and the adapter. An empty later page
-                    // changes nothing and does not call onLoadMoreComplete.
+                    // changes nothing but completes load-more.
                     if (entity != null && entity.getData().getLists() != null
                             && entity.getData().getLists().size() > 0) {
                         fragment.parentGroups.addAll(entity.getData().getLists());
                         fragment.adapter.addData(entity.getData()
                                 .getLists());
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.listView.onLoadMoreComplete(true);
                     }
+                    fragment.listView.onLoadMoreComplete(true);
                 }
             }
         }
-        // Code 2 is shown as an empty result.
+        // Code 2 is shown as an empty result for the first page; a later page keeps the rows shown.
         if (entity.getCode() == 2) {
             fragment.loadingView.dismissWithSuccess();
-            fragment.refreshLayout.setVisibility(View.GONE);
-            fragment.emptyLayout.setVisibility(View.VISIBLE);
+            if (fragment.pageNo == 1) {
+                fragment.refreshLayout.setVisibility(View.GONE);
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                // The next load-more asks for this page again.
+                fragment.pageNo--;
+                fragment.listView.onLoadMoreComplete(true);
+            }
         } else if (entity.getCode() != 1) {
             handleError(null);
         }
     }
 
     /**
-     * Failure ends the loading view, the load-more footer and the pull-to-refresh header.
+     * Failure ends the loading view, the load-more footer and the pull-to-refresh header; a failed
+     * later page is asked for again on the next load-more.
      */
     public void handleError(ErrorObject error) {
         fragment.loadingView.dismissWithSuccess();
         fragment.listView.onLoadMoreComplete(true);
         fragment.refreshLayout.refreshComplete();
+        if (fragment.pageNo > 1) {
+            fragment.pageNo--;
+        }
     }
 }

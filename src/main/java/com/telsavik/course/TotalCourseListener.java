@@ -64,15 +64,20 @@ class TotalCourseListener implements HttpListener {
                         fragment.adapter.clearData();
                         fragment.adapter.addData(fragment.lessons);
                         fragment.adapter.notifyDataSetChanged();
-                        fragment.courseListView.onLoadMoreComplete(true);
                     }
+                    fragment.courseListView.onLoadMoreComplete(true);
                 }
             }
         }
         if (t.getCode() == 2) {
             fragment.loadingView.dismissWithSuccess();
-            fragment.noDataLayout.setVisibility(View.VISIBLE);
-            fragment.refreshLayout.setVisibility(View.GONE);
+            if (fragment.pageIndex == 1) {
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
+                fragment.refreshLayout.setVisibility(View.GONE);
+            } else {
+                fragment.pageIndex--;
+                fragment.courseListView.onLoadMoreComplete(true);
+            }
         }
     }
 

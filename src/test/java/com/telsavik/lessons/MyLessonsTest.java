@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.library.resource.ThreadPoolFactory;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.MyLessonsActivity;
 import com.telsavik.activity.OrderDetailsActivity;
 import com.telsavik.entity.MyLessonsCourseEntity;
 import com.telsavik.server.BackendServer;
+import com.telsavik.server.Model;
+import com.telsavik.util.PreferenceUtils;
 import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.Before;
@@ -19,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,5 +151,71 @@ public class MyLessonsTest {
 			}
 		}
 		assertEquals(List.of(), spinning);
+	}
+
+	/** Waits until no request is running and their answers have been applied. */
+	private static void settle() {
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
+		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		TestSupport.idleFor(100);
+	}
+
+	private static boolean within(BooleanSupplier condition) {
+		try {
+			TestSupport.waitFor(condition);
+			return true;
+		} catch (AssertionError e) {
+			return false;
+		}
+	}
+
+	@Test
+	public void aRefusedOrEmptyLaterPageKeepsEachTabsRowsAndStopsItsFooter() throws Exception {
+		Lists.join("106", "108", "109", "110", "111");
+		MyLessonsActivity first = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		List<String> unpaid = shown(first, R.id.no_paid, R.id.nopaid_course, 6);
+		unpaid.remove("5002");
+		server.markPaid(unpaid.get(0));
+		server.markPaid(unpaid.get(1));
+		MyLessonsActivity whole = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		List<List<String>> all = new ArrayList<>();
+		int[] sizes = {9, 4, 4, 3};
+		for (int i = 0; i < TABS.length; i++) {
+			all.add(shown(whole, TABS[i][0], TABS[i][1], sizes[i]));
+		}
+		Field field = BackendServer.class.getDeclaredField("m");
+		field.setAccessible(true);
+		Model model = (Model) field.get(server);
+		model.page_size = 1;
+		MyLessonsActivity activity = Robolectric.buildActivity(MyLessonsActivity.class).setup().get();
+		List<String> wrong = new ArrayList<>();
+		for (int i = 0; i < TABS.length; i++) {
+			model.page_size = 1;
+			shown(activity, TABS[i][0], TABS[i][1], 1);
+			LoadMoreListView list = activity.findViewById(TABS[i][1]);
+			View frame = activity.findViewById(TABS[i][3]);
+			String name = activity.getResources().getResourceEntryName(TABS[i][3]);
+			// page 2 refused (unknown token): the row stays shown and page 2 is asked again
+			settle();
+			PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), "bogus");
+			TestSupport.scrollToEnd(list);
+			settle();
+			TestSupport.login("13800000001");
+			TestSupport.scrollToEnd(list);
+			List<String> two = all.get(i).subList(0, 2);
+			if (frame.getVisibility() != View.VISIBLE || !within(() -> orderIds(list).equals(two))) {
+				wrong.add(name + " refused");
+			}
+			// page 3 comes back empty: load-more completes, so the next one tells there is no more
+			model.page_size = 10;
+			TestSupport.scrollToEnd(list);
+			settle();
+			TestSupport.scrollToEnd(list);
+			TextView footer = list.getFooterView().findViewById(R.id.sng_foot_loading_tv1);
+			if (!"无更多数据!".equals(footer.getText().toString())) {
+				wrong.add(name + " empty");
+			}
+		}
+		assertEquals(List.of(), wrong);
 	}
 }

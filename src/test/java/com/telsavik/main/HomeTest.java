@@ -22,6 +22,7 @@ import com.telsavik.adapter.CityListAdapter;
 import com.telsavik.server.BackendServer;
 import com.telsavik.server.Model;
 import com.telsavik.util.PreferenceUtils;
+import com.telsavik.widget.LoadMoreListView;
 import com.telsavik.widget.TagFlowLayout;
 
 import org.junit.Before;
@@ -117,6 +118,28 @@ public class HomeTest {
 		TestSupport.waitFor(() -> rows(list) == 10 && requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
 		TestSupport.idleFor(100);
 		assertEquals("", text(main, R.id.hotTextView));
+	}
+
+	@Test
+	public void emptyCityTreeAndAnEmptyLaterPageLeaveTheListUsable() throws Exception {
+		Field field = BackendServer.class.getDeclaredField("m");
+		field.setAccessible(true);
+		Model model = (Model) field.get(TestSupport.server());
+		model.areas = new JSONArray();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = main.findViewById(R.id.homepage_listview);
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
+		TestSupport.waitFor(() -> rows(list) == 10 && requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		TestSupport.idleFor(100);
+
+		// page 2 comes back empty: load-more completes, so the next one tells there is no more
+		model.page_size = 14;
+		TestSupport.scrollToEnd(list);
+		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		TestSupport.idleFor(100);
+		TestSupport.scrollToEnd(list);
+		assertEquals("无更多数据!", text(((LoadMoreListView) list).getFooterView(), R.id.sng_foot_loading_tv1));
+		assertEquals(10, rows(list));
 	}
 
 	@Test

@@ -16,8 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.library.storage.dir.DirType;
+import com.library.resource.ThreadPoolFactory;
 import com.library.storage.dir.DirectoryManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telsavik.R;
@@ -31,8 +33,11 @@ import com.telsavik.course.HomeFragment;
 import com.telsavik.course.MyAccountFragment;
 import com.telsavik.course.PublishGroupFragment;
 import com.telsavik.popup.FloatingLayerPopup;
+import com.telsavik.server.BackendServer;
+import com.telsavik.server.Model;
 import com.telsavik.util.CrashHandler;
 import com.telsavik.util.PreferenceUtils;
+import com.telsavik.widget.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The start and the main screen: splash hand-over, the five tabs, the consultation calls, the first
@@ -114,6 +124,49 @@ public class MainScreenTest {
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
 		TestSupport.idleFor(2500);
 		assertFalse(TestSupport.refreshing(frame));
+	}
+
+	/** Waits until no request is running and their answers have been applied. */
+	private static void settle() {
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
+		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		TestSupport.idleFor(100);
+	}
+
+	private static LoadMoreListView teacherList(int rows) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.goodteacher).performClick();
+		LoadMoreListView list = main.findViewById(R.id.good_teacher_listview);
+		TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
+		settle();
+		return list;
+	}
+
+	@Test
+	public void teacherListAsksAFailedPageAgainAndAnEmptyPageEndsLoading() throws Exception {
+		Field field = BackendServer.class.getDeclaredField("m");
+		field.setAccessible(true);
+		Model model = (Model) field.get(TestSupport.server());
+		model.page_size = 6;
+		List<Model.Teacher> teachers = model.teachers;
+
+		// the backend fails page 2 once; the next load-more asks for page 2 again
+		LoadMoreListView list = teacherList(6);
+		model.teachers = null;
+		TestSupport.scrollToEnd(list);
+		settle();
+		model.teachers = teachers;
+		TestSupport.scrollToEnd(list);
+		settle();
+		assertEquals(12, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+		// page 2 comes back empty: load-more completes, so the next one tells there is no more
+		LoadMoreListView again = teacherList(6);
+		model.teachers = new ArrayList<>(teachers.subList(0, 6));
+		TestSupport.scrollToEnd(again);
+		settle();
+		TestSupport.scrollToEnd(again);
+		assertEquals("无更多数据!", ((TextView) again.getFooterView().findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
 	}
 
 	@Test
