@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -91,10 +92,41 @@ public final class TestSupport {
 		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
 	}
 
-	/** Takes the device's network away (NetworkUtils then answers false), as flight mode does. */
-	public static void offline() {
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+	/** Takes the device's network away (NetworkUtils then answers false), as flight mode does; returns it for online(). */
+	public static NetworkInfo offline() {
+		NetworkInfo network = connectivity().getActiveNetworkInfo();
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+		return network;
+	}
+
+	/** Gives the device back the network that offline() took. */
+	public static void online(NetworkInfo network) {
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
+	}
+
+	private static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	/**
+	 * Pulls each frame as pull() does, the network dropping before the fingers let go (no pull starts offline);
+	 * returns the network taken away.
+	 */
+	public static NetworkInfo pullLosingNetwork(View... frames) {
+		long t = SystemClock.uptimeMillis();
+		for (View frame : frames) {
+			float x = frame.getWidth() / 2f;
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
+		}
+		NetworkInfo network = offline();
+		for (View frame : frames) {
+			float x = frame.getWidth() / 2f;
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
+		}
+		return network;
 	}
 
 	/** Whether a pulled refresh frame still spins: its refresh started and nothing completed it. */

@@ -72,6 +72,7 @@ public class AllCommentsActivity extends BaseActivity implements
 			}
 		} else {
 			showToast("请检查网络");
+			new CommentListListener(this, page).handleError(null);
 		}
 	}
 

@@ -69,6 +69,7 @@ public class AllCoursesActivity extends BaseActivity implements
 			}
 		} else {
 			showToast("请检查网络");
+			new AllCoursesHttpListener(this).handleError(null);
 		}
 	}
 

@@ -63,6 +63,8 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 			// The page number travels with the listener so the response can tell the first page
 			// from later pages.
 			pageTracker.getHomeWork2(pageNo, new HomeworkListListener(HomeworkActivity.this, pageNo));
+		} else {
+			new HomeworkListListener(HomeworkActivity.this, pageNo).handleError(null);
 		}
 	}
 	

@@ -152,6 +152,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 
 		}else{
 			showToast("请检查网络");
+			new SearchTeacherListCallback(this).handleFailure(null);
 		}
 
 	}
@@ -168,6 +169,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 
 		}else{
 			showToast("请检查网络");
+			new SearchParentGroupCallback(this).handleFailure(null);
 		}
 
 	}

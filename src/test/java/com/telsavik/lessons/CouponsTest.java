@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,13 +118,7 @@ public class CouponsTest {
 				new Intent().putExtra("flag", 1)).setup().get();
 		TestSupport.waitFor(() -> Lists.rows(coupons.findViewById(R.id.coupon_consumer)).size() == 3);
 		View frame = coupons.findViewById(R.id.coupon_refresh_layout);
-		long t = SystemClock.uptimeMillis();
-		float x = frame.getWidth() / 2f;
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 620, 0));
-		TestSupport.offline();
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 620, 0));
+		TestSupport.pullLosingNetwork(frame);
 		assertFalse(TestSupport.refreshing(frame));
 	}
 }

@@ -1,11 +1,5 @@
 package com.telsavik.lessons;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.library.network.other.ErrorObject;
@@ -13,9 +7,6 @@ import com.library.network.other.HttpListener;
 import com.telsavik.TestSupport;
 import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.facade.RequestFacadeImpl;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,20 +37,6 @@ final class Lists {
 	}
 
 
-
-	/** Pulls a refresh frame as TestSupport.pull does, the device losing its network before the finger lets go (and getting it back after). */
-	static void pullLosingNetwork(View frame) {
-		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo network = manager.getActiveNetworkInfo();
-		long t = SystemClock.uptimeMillis();
-		float x = frame.getWidth() / 2f;
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 620, 0));
-		TestSupport.offline();
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 620, 0));
-		Shadows.shadowOf(manager).setActiveNetworkInfo(network);
-	}
 
 	/** The logged-in student joins these classes through the app's join request (each makes an unpaid order). */
 	static void join(String... courseIds) {

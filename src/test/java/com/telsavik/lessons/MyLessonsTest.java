@@ -125,7 +125,7 @@ public class MyLessonsTest {
 		for (int[] tab : TABS) {
 			shown(activity, tab[0], tab[1], tab[2]);
 			View frame = activity.findViewById(tab[3]);
-			Lists.pullLosingNetwork(frame);
+			TestSupport.online(TestSupport.pullLosingNetwork(frame));
 			if (TestSupport.refreshing(frame)) {
 				spinning.add(activity.getResources().getResourceEntryName(tab[3]));
 			}

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -114,14 +112,7 @@ public class MainScreenTest {
 
 		// the network drops while the finger pulls the list down (offline, no pull starts)
 		View frame = main.findViewById(R.id.good_refresh_layout);
-		long t = SystemClock.uptimeMillis();
-		float x = frame.getWidth() / 2f;
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
-		TestSupport.offline();
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
+		TestSupport.pullLosingNetwork(frame);
 		TestSupport.idleFor(2500);
 		assertFalse(TestSupport.refreshing(frame));
 	}

@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -376,45 +372,35 @@ public class TeachersTest {
 		TestSupport.idleFor(100);
 		View commentsFrame = comments.findViewById(R.id.all_comments_refresh_layout);
 		View coursesFrame = courses.findViewById(R.id.all_course_refresh_layout);
-		pullAsTheNetworkDrops(commentsFrame, coursesFrame);
+		TestSupport.pullLosingNetwork(commentsFrame, coursesFrame);
 		assertFalse(TestSupport.refreshing(commentsFrame));
 		assertFalse(TestSupport.refreshing(coursesFrame));
 	}
 
 	@Test
 	public void listsOpenedOfflineFillOnAPullOnceOnline() throws Exception {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo online = connectivity.getActiveNetworkInfo();
-		TestSupport.offline();
+		NetworkInfo online = TestSupport.offline();
 		AllCommentsActivity comments = Robolectric.buildActivity(AllCommentsActivity.class,
 				teacherIntent(AllCommentsActivity.class)).setup().get();
 		AllCoursesActivity courses = Robolectric.buildActivity(AllCoursesActivity.class,
 				teacherIntent(AllCoursesActivity.class)).setup().get();
-		shadowOf(connectivity).setActiveNetworkInfo(online);
+		TestSupport.online(online);
 
 		TestSupport.pull(comments.findViewById(R.id.all_comments_refresh_layout));
 		TestSupport.pull(courses.findViewById(R.id.all_course_refresh_layout));
-		ListView commentList = comments.findViewById(R.id.all_comments_listview);
-		ListView courseList = courses.findViewById(R.id.all_course_listview);
+		LoadMoreListView commentList = comments.findViewById(R.id.all_comments_listview);
+		LoadMoreListView courseList = courses.findViewById(R.id.all_course_listview);
 		TestSupport.waitFor(() -> rows(commentList) == 10 && rows(courseList) == 10);
-	}
 
-	/** Pulls each frame past the start of a refresh, takes the network away, and lets go. */
-	private static void pullAsTheNetworkDrops(View... frames) {
-		long t = SystemClock.uptimeMillis();
-		for (View frame : frames) {
-			float x = frame.getWidth() / 2f;
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 25, 0));
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 320, 0));
-		}
-		TestSupport.offline();
-		for (View frame : frames) {
-			float x = frame.getWidth() / 2f;
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, x, 620, 0));
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, 620, 0));
-		}
+		// Scrolled to the end offline, nothing is sent and the footers stop; online, page 2 comes.
+		online = TestSupport.offline();
+		TestSupport.scrollToEnd(commentList);
+		TestSupport.scrollToEnd(courseList);
+		assertFalse(TestSupport.loadingMore(commentList) || TestSupport.loadingMore(courseList));
+		TestSupport.online(online);
+		TestSupport.scrollToEnd(commentList);
+		TestSupport.scrollToEnd(courseList);
+		TestSupport.waitFor(() -> rows(commentList) == 12 && rows(courseList) == 12);
 	}
 
 	@Test
