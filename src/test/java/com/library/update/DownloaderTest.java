@@ -12,10 +12,12 @@ import android.os.Looper;
 import com.library.storage.dir.DirType;
 import com.library.storage.dir.DirectoryContextExample;
 import com.library.storage.dir.DirectoryManager;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -51,14 +53,10 @@ public class DownloaderTest {
 
 	@Test
 	public void resumesPartialFileIntoDownloadFolderReportingProgress() throws Exception {
-		final byte[] content = new byte[150000];
-		for (int i = 0; i < content.length; i++) {
-			content[i] = (byte) (i * 31);
-		}
+		final byte[] content = content(150000, 31);
 		final int have = 30000;
 		final List<String> ranges = new ArrayList<>();
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/app.apk", ex -> {
+		serve(ex -> {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			ranges.add(range);
 			int from = Integer.parseInt(range.replaceAll("\\D", ""));
@@ -66,16 +64,61 @@ public class DownloaderTest {
 			ex.getResponseBody().write(content, from, content.length - from);
 			ex.close();
 		});
-		server.start();
+		String dir = partialFile(content, have);
 
+		final List<Integer> rates = new ArrayList<>();
+		String[] done = download(rates, content.length);
+		File file = new File(dir, "app.apk");
+		assertNull(done[1]);
+		assertEquals(file.getPath(), done[0]);
+		assertEquals(Arrays.asList("bytes=" + have + "-"), ranges);
+		assertArrayEquals(content, Files.readAllBytes(file.toPath()));
+		assertFalse(new File(dir, "app.apk.tmp").exists());
+		assertTrue(rates.toString(), rates.get(0) >= 20 && rates.get(rates.size() - 1) == 100);
+	}
+
+	@Test
+	public void serverIgnoringRangeStartsTheFileOver() throws Exception {
+		final byte[] content = content(50000, 7);
+		serve(ex -> {
+			ex.sendResponseHeaders(200, content.length);
+			ex.getResponseBody().write(content);
+			ex.close();
+		});
+		String dir = partialFile(content, 20000);
+
+		String[] done = download(new ArrayList<Integer>(), content.length);
+		assertNull(done[1]);
+		assertArrayEquals(content, Files.readAllBytes(new File(dir, "app.apk").toPath()));
+	}
+
+	private static byte[] content(int size, int step) {
+		byte[] content = new byte[size];
+		for (int i = 0; i < content.length; i++) {
+			content[i] = (byte) (i * step);
+		}
+		return content;
+	}
+
+	private void serve(HttpHandler handler) throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/app.apk", handler);
+		server.start();
+	}
+
+	/** Leaves the first bytes of the file as an earlier, stopped download left them; returns the download folder. */
+	private String partialFile(byte[] content, int have) throws IOException {
 		DirectoryManager.init(new DirectoryContextExample(tmp.getRoot().getPath()));
 		String dir = DirectoryManager.getInstance().getDirPath(DirType.DOWNLOAD);
 		new File(dir).mkdirs();
 		try (OutputStream out = new FileOutputStream(new File(dir, "app.apk.tmp"))) {
 			out.write(content, 0, have);
 		}
+		return dir;
+	}
 
-		final List<Integer> rates = new ArrayList<>();
+	/** Downloads app.apk from the test server, keeping each progress rate; returns the path and the error. */
+	private String[] download(final List<Integer> rates, final long length) {
 		final String[] done = new String[2];
 		new Downloader().downloadFile(RuntimeEnvironment.getApplication(), "app.apk",
 				"http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", new DownloadListener() {
@@ -87,7 +130,7 @@ public class DownloaderTest {
 					}
 
 					public void onProgress(int newRate, long contentLength) {
-						assertEquals(content.length, contentLength);
+						assertEquals(length, contentLength);
 						rates.add(newRate);
 					}
 
@@ -104,64 +147,6 @@ public class DownloaderTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.yield();
 		}
-
-		File file = new File(dir, "app.apk");
-		assertNull(done[1]);
-		assertEquals(file.getPath(), done[0]);
-		assertEquals(Arrays.asList("bytes=" + have + "-"), ranges);
-		assertArrayEquals(content, Files.readAllBytes(file.toPath()));
-		assertFalse(new File(dir, "app.apk.tmp").exists());
-		assertTrue(rates.toString(), rates.get(0) >= 20 && rates.get(rates.size() - 1) == 100);
-	}
-
-	@Test
-	public void serverIgnoringRangeStartsTheFileOver() throws Exception {
-		final byte[] content = new byte[50000];
-		for (int i = 0; i < content.length; i++) {
-			content[i] = (byte) (i * 7);
-		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/app.apk", ex -> {
-			ex.sendResponseHeaders(200, content.length);
-			ex.getResponseBody().write(content);
-			ex.close();
-		});
-		server.start();
-
-		DirectoryManager.init(new DirectoryContextExample(tmp.getRoot().getPath()));
-		String dir = DirectoryManager.getInstance().getDirPath(DirType.DOWNLOAD);
-		new File(dir).mkdirs();
-		try (OutputStream out = new FileOutputStream(new File(dir, "app.apk.tmp"))) {
-			out.write(content, 0, 20000);
-		}
-
-		final String[] done = new String[2];
-		new Downloader().downloadFile(RuntimeEnvironment.getApplication(), "app.apk",
-				"http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", new DownloadListener() {
-					public void onStart() {
-					}
-
-					public void onStop() {
-					}
-
-					public void onProgress(int newRate, long contentLength) {
-					}
-
-					public void onError(String error) {
-						done[1] = error;
-					}
-
-					public void onComplete(String path) {
-						done[0] = path;
-					}
-				});
-		long end = System.currentTimeMillis() + 10000;
-		while (done[0] == null && done[1] == null && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.yield();
-		}
-
-		assertNull(done[1]);
-		assertArrayEquals(content, Files.readAllBytes(new File(dir, "app.apk").toPath()));
+		return done;
 	}
 }
