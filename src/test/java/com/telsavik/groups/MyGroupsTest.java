@@ -3,6 +3,7 @@ package com.telsavik.groups;
 import static com.telsavik.TestSupport.idleFor;
 import static com.telsavik.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,10 @@ public class MyGroupsTest {
 		quit.ok();
 		TestSupport.scrollToEnd(joined);
 		waitFor(() -> !TestSupport.loadingMore(joined));
+
+		// A pull whose network drops before the finger lets go closes its header.
+		TestSupport.online(TestSupport.pullLosingNetwork(frame));
+		assertFalse(TestSupport.refreshing(frame));
 	}
 
 	@Test
@@ -184,5 +189,9 @@ public class MyGroupsTest {
 		assertTrue(TestSupport.refreshing(frame));
 		waitFor(() -> !TestSupport.refreshing(frame));
 		assertEquals(1, SearchTest.count(created));
+
+		idleFor(2500);
+		TestSupport.online(TestSupport.pullLosingNetwork(frame));
+		assertFalse(TestSupport.refreshing(frame));
 	}
 }
