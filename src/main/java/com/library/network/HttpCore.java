@@ -447,47 +447,6 @@ public class HttpCore<P extends Object, T extends Object> extends
     }
 
 
-    /**
-     * Keyed by the hashCode of the URL, the same key that mayBeWriteCache(String, byte[]) writes.
-     */
-    private byte[] readCache(String url) {
-        byte[] data = null;
-        switch (mCachePolicy) {
-            case Cache_Policy_NeverUseCache:
-                break;
-            case Cache_Policy_AlwaysUseCache:
-                if (httpCache != null) {
-                    data = httpCache.getCache(String.valueOf(url.hashCode()));
-                }
-                break;
-            case Cache_Policy_UseCacheWhenExpired:
-                if (httpCache != null) {
-                    data = httpCache.getCache(String.valueOf(url.hashCode()), httpCacheUpdateTime);
-                }
-                break;
-            case Cache_Policy_UseCacheWhenFailed:
-                break;
-
-        }
-
-        return data;
-    }
-
-    private void mayBeWriteCache(String url, byte[] data) {
-        switch (mCachePolicy) {
-            case Cache_Policy_NeverUseCache:
-                break;
-            case Cache_Policy_AlwaysUseCache:
-            case Cache_Policy_UseCacheWhenExpired:
-            case Cache_Policy_UseCacheWhenFailed:
-                if (httpCache != null) {
-                    httpCache.putCache(String.valueOf(url.hashCode()), data);
-                    Log.d(TAG, "write cache:" + httpCache.getCachePath(String.valueOf(url.hashCode())));
-                }
-                break;
-        }
-    }
-
     @Override
     public void progress(File file, long download, long length) {
         if (mHttpAsyncListener instanceof HttpAsyncProgressListener) {
