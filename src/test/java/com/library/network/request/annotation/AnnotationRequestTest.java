@@ -262,7 +262,7 @@ public class AnnotationRequestTest {
 		first.getParameter().token = "a";
 		first.setmHttpCachePolicy(HttpCachePolicy.Cache_Policy_AlwaysUseCache);
 		assertEquals("page=1&token=a", run(first).bean.data.query);
-		assertTrue(first.hasCached());
+		assertTrue(cached(first));
 		EchoRequest second = new EchoRequest(base + "echo");
 		second.getParameter().token = "b";
 		second.setmHttpCachePolicy(HttpCachePolicy.Cache_Policy_AlwaysUseCache);
@@ -283,6 +283,7 @@ public class AnnotationRequestTest {
 			Result result = run(flaky);
 			assertNull(result.error);
 			assertEquals("ok", result.bean.message);
+			assertTrue(cached(flaky));
 		}
 		assertEquals(2, calls.get());
 	}
@@ -361,6 +362,15 @@ public class AnnotationRequestTest {
 			Thread.yield();
 		}
 		assertTrue("no callback", result.bean != null || result.error != null || result.cancelled);
+	}
+
+	/** Whether the request's answer is cached; the cache is written just after the answer is delivered. */
+	private static boolean cached(EchoRequest request) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!request.hasCached() && System.currentTimeMillis() < end) {
+			Thread.yield();
+		}
+		return request.hasCached();
 	}
 
 	/** Executes and idles the main looper until the listener has its result. */
