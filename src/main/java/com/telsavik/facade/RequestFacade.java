@@ -42,12 +42,12 @@ public interface RequestFacade {
 
     /**
      * 登录
-     * @param userName 账号
-     * @param pwd 密码
-     * @param loginType 类型
+     * @param phone 账号
+     * @param code 密码
+     * @param openId 类型
      * @param loginHttpListener 返回
      */
-    void login(boolean isThird,String userName, String pwd, String loginType,String idcard, HttpListener<LoginDataEntity> loginHttpListener);
+    void login(boolean isThird,String phone, String code, String openId,String openType, HttpListener<LoginDataEntity> loginHttpListener);
     /**
      * 课程分类
      */
@@ -61,43 +61,43 @@ public interface RequestFacade {
 
     /**
      * 老师详情
-     * @param uid
+     * @param teacherId
      * @param loginHttpListener
      */
-    void getTeacherDetils2(String uid,  HttpListener<TeacherEntity> loginHttpListener);
+    void getTeacherDetils2(String teacherId,  HttpListener<TeacherEntity> loginHttpListener);
     /**
      * 老师的课程
      */
     void getTeachersCourseList2( int page,String teacherId,  HttpListener<TeachersDetilsListCourseData> loginHttpListener);
     /**
      * 我的课程
-     * @param paystatus
      * @param type
+     * @param page
      * @param loginHttpListener
      */
-    void getMyLessonsCourse( int paystatus,int type,  HttpListener<MyLessonsCourseEntityData> loginHttpListener);
+    void getMyLessonsCourse( int type,int page,  HttpListener<MyLessonsCourseEntityData> loginHttpListener);
     /*
      *  支付
      */
-    void getAiPay2(String token, String oid, int operatingSystem, HttpListener<AiAndWxPayEntityData> loginHttpListener);
+    void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> loginHttpListener);
     /*
     *课程表
     */
-    void getScheduleList2( String month, HttpListener<ScheduleEntityData> loginHttpListener);
+    void getScheduleList2( String courseId, HttpListener<ScheduleEntityData> loginHttpListener);
 
     /**
      * 优惠券列表
-     * @param type
+     * @param page
      * @param loginHttpListener
      */
-    void getCouponList2(int type, HttpListener<ConsumerCouponListDataEntity> loginHttpListener);
+    void getCouponList2(int page, HttpListener<ConsumerCouponListDataEntity> loginHttpListener);
     /**
      * 第三方登陆
-     * @param id
-     * @param loginType
+     * @param openId
+     * @param openType
      * @param loginHttpListener
      */
-    void getThirdLogin2(String id, String loginType,  HttpListener<ThirdLoginEntity> loginHttpListener);
+    void getThirdLogin2(String openId, String openType,  HttpListener<ThirdLoginEntity> loginHttpListener);
 
     /**
      * 家长课程列表
@@ -108,10 +108,10 @@ public interface RequestFacade {
 
     /**
      * 检测课程是否付过款
-     * @param cid
+     * @param courseId
      * @param loginHttpListener
      */
-    void checkCourseState2(String cid, HttpListener<CourseCheckTotalDataEntity> loginHttpListener);
+    void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> loginHttpListener);
 
     /**
      * 老师标签
@@ -127,12 +127,12 @@ public interface RequestFacade {
     void uploadImage(String fileName, HttpListener<UploadFileDataEntity> loginHttpListener);
     /**
      * 修改信息
-     * @param headImage
-     * @param type
-     * @param value
+     * @param name
+     * @param sex
+     * @param childPhone
      * @param loginHttpListener
      */
-    void modifyInfo2(String headImage, int type,String value,String other, HttpListener<ModifyEntity> loginHttpListener);
+    void modifyInfo2(String name, int sex,String childPhone,String code, HttpListener<ModifyEntity> loginHttpListener);
 
     /**
      * 学生信息
@@ -143,13 +143,13 @@ public interface RequestFacade {
     /**
      * 组列表
      * @param page
+     * @param catId
+     * @param areaId
      * @param latitude
      * @param longitude
-     * @param grade
-     * @param subject
      * @param loginHttpListener
      */
-    void getParentGroup2(int page, String latitude, String longitude, String grade, String subject, HttpListener<ParentGroupDataEntity> loginHttpListener);
+    void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener);
     /**
      * 我的班级
      * @param page
@@ -159,10 +159,10 @@ public interface RequestFacade {
 
     /**
      * 获取城市
-     * @param id
+     * @param areaId
      * @param loginHttpListener
      */
-    void getCitys2(String id, HttpListener<CitysDataEntity> loginHttpListener);
+    void getCitys2(String areaId, HttpListener<CitysDataEntity> loginHttpListener);
 
     /**
      * 我的班级 学生端
@@ -174,19 +174,19 @@ public interface RequestFacade {
     /**
      * 好评老师列表
      */
-    void getGoodTeachers2(int page ,String cityId,  HttpListener<GoodTeacherDataEntity> loginHttpListener);
+    void getGoodTeachers2(int page ,String catId,  HttpListener<GoodTeacherDataEntity> loginHttpListener);
     /*
     *作业
     */
-    void getHomeWork2( int type,   HttpListener<HomeworkDataEntity> loginHttpListener) ;
+    void getHomeWork2( int page,   HttpListener<HomeworkDataEntity> loginHttpListener) ;
 
     /**
      * 老师评论列表
      * @param page
-     * @param freaturelist
+     * @param teacherId
      * @param loginHttpListener
      */
-    void getAllCommentsList2(int page, String freaturelist, HttpListener<TeachersComment> loginHttpListener);
+    void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> loginHttpListener);
 
     /**
      * 老师图片或者视频
@@ -204,21 +204,21 @@ public interface RequestFacade {
 
     /**
      * 删除成员
-     * @param userId
-     * @param classid
+     * @param courseId
+     * @param stuIds
      * @param loginHttpListener
      */
-    void removeList2(String userId, String classid, HttpListener<RequestWrapEntity> loginHttpListener);
+    void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> loginHttpListener);
 
     /**
      * 搜索群列表
      * @param page
      * @param keyword
-     * @param lat
-     * @param log
+     * @param latitude
+     * @param longitude
      * @param loginHttpListener
      */
-    void getSearchList2(int page, String keyword, String lat, String log, HttpListener<ParentGroupDataEntity> loginHttpListener);
+    void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener);
 
     /**
      * 搜索老师列表
@@ -230,23 +230,23 @@ public interface RequestFacade {
 
     /**
      * 新建班级
-     * @param className   班级名称
-     * @param subject   课程科目
-     * @param grade  年级
-     * @param facultyName   行政区
-     * @param address  地址
-     * @param contact  联系人
-     * @param maxPeople    最大人数
-     * @param classImage   班级图片
-     * @param latitude  纬度
-     * @param longitude 经度
-     * @param departmentNameId
-     * @param profile  简介
+     * @param catId   班级名称
+     * @param areaId   课程科目
+     * @param limitQty  年级
+     * @param stuName   行政区
+     * @param startTime  地址
+     * @param endTime  联系人
+     * @param schoolName    最大人数
+     * @param grade   班级图片
+     * @param condition  纬度
+     * @param confirmTchId 经度
+     * @param education
+     * @param tchBackground  简介
      * @param loginHttpListener
      */
-    void newGroup2(String className, String subject, String grade, String facultyName, String address,
-                   String contact, String maxPeople, String classImage, String latitude, String longitude
-            , String departmentNameId, String profile, HttpListener<RequestWrapEntity> loginHttpListener);
+    void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime,
+                   String endTime, String schoolName, String grade, String condition, String confirmTchId
+            , String education, String tchBackground, HttpListener<RequestWrapEntity> loginHttpListener);
     /*
     *获取订单详细
     */
@@ -259,13 +259,13 @@ public interface RequestFacade {
     void cancleOrder2(String oid,HttpListener<RequestWrapEntity> loginHttpListener);
 
     /**
-     * Four Strings in the order classid, remark, innercode, name. Only their position keeps them
+     * Four Strings in the order classid, stuName, schoolName, grade. Only their position keeps them
      * apart.
      */
-    void joinGroup2(String classid, String remark, String innercode, String name, HttpListener<RequestWrapEntity> loginHttpListener);
+    void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> loginHttpListener);
 
     /**
-     * Takes only the class id, whereas removeList2 also takes a userId.
+     * Takes only the class id, whereas removeList2 also takes stuIds.
      */
     void  quitClass2(String classid, HttpListener<RequestWrapEntity> loginHttpListener);
 
@@ -277,9 +277,9 @@ public interface RequestFacade {
 
     /**
      * The listener is named versionDataInFoHttpListener, but by type it receives a
-     * RequestWrapEntity. starLevel is a String.
+     * RequestWrapEntity. lessonId is a String.
      */
-    void addCmt2(String teacherId, String courseId, String starLevel, String content, HttpListener<RequestWrapEntity> versionDataInFoHttpListener);
+    void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> versionDataInFoHttpListener);
 
     /**
      * Paged by an int page, like getMyClass2, with its own result type MyjoinEntityListData.
@@ -287,14 +287,14 @@ public interface RequestFacade {
     void getMyjoin2(int page, HttpListener<MyjoinEntityListData> loginHttpListener);
 
     /**
-     * userId is passed explicitly. Despite its name, the listener receives a RequestWrapEntity.
+     * suggest is passed explicitly. Despite its name, the listener receives a RequestWrapEntity.
      */
-    void feedBack2(String userId, String content, HttpListener<RequestWrapEntity> versionDataInFoHttpListener);
+    void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> versionDataInFoHttpListener);
 
     /**
-     * Both the token and imei come from the caller.
+     * Both the lessonId and action come from the caller.
      */
-    void getCards2(String token, String imei, HttpListener<CardsEntityData> cardsEntityHttpListener);
+    void getCards2(String lessonId, String action, HttpListener<CardsEntityData> cardsEntityHttpListener);
 
     /**
      * Answers with PayStatusEntityData for the same oid that getAiPay2 and cancleOrder2 take.

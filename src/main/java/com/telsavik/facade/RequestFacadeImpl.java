@@ -85,8 +85,8 @@ public class RequestFacadeImpl implements RequestFacade{
      * is a separate call with its own result type.
      */
     @Override
-    public void login(boolean isThird,String userName, String pwd, String loginType, String idcard, HttpListener<LoginDataEntity> loginHttpListener) {
-        new LoginRequest().umloginRequest(isThird,userName, pwd, loginType, idcard, loginHttpListener);
+    public void login(boolean isThird,String phone, String code, String openId, String openType, HttpListener<LoginDataEntity> loginHttpListener) {
+        new LoginRequest().umloginRequest(isThird,phone, code, openId, openType, loginHttpListener);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void getTeacherDetils2(String uid, HttpListener<TeacherEntity> loginHttpListener) {
-        new TecherDetilsRequest().getTeacherDetils(uid, loginHttpListener);
+    public void getTeacherDetils2(String teacherId, HttpListener<TeacherEntity> loginHttpListener) {
+        new TecherDetilsRequest().getTeacherDetils(teacherId, loginHttpListener);
     }
 
     @Override
@@ -110,36 +110,35 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     /**
-     * Calls getOrderLists, not a method named after this one. paystatus and type are both int, so
+     * Calls getOrderLists, not a method named after this one. type and page are both int, so
      * passing them in swapped order would still compile.
      */
     @Override
-    public void getMyLessonsCourse( int paystatus, int type, HttpListener<MyLessonsCourseEntityData> loginHttpListener) {
-        new MyLessonsCourseRequest().getOrderLists(paystatus,type,loginHttpListener);
+    public void getMyLessonsCourse( int type, int page, HttpListener<MyLessonsCourseEntityData> loginHttpListener) {
+        new MyLessonsCourseRequest().getOrderLists(type,page,loginHttpListener);
     }
 
     /**
-     * Unlike most calls here, the token is passed in explicitly. The same oid also keys
-     * checkOrder2 and cancleOrder2.
+     * The same orderId also keys checkOrder2 and cancleOrder2.
      */
     @Override
-    public void getAiPay2(String token, String oid, int operatingSystem, HttpListener<AiAndWxPayEntityData> loginHttpListener) {
-        new AiPayRequest().getAiPay(token, oid, operatingSystem, loginHttpListener);
+    public void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> loginHttpListener) {
+        new AiPayRequest().getAiPay(orderId, couponId, payType, loginHttpListener);
     }
 
     @Override
-    public void getScheduleList2(String month, HttpListener<ScheduleEntityData> loginHttpListener) {
-        new ScheduleRequest().getScheduleList(month, loginHttpListener);
+    public void getScheduleList2(String courseId, HttpListener<ScheduleEntityData> loginHttpListener) {
+        new ScheduleRequest().getScheduleList(courseId, loginHttpListener);
     }
 
     @Override
-    public void getCouponList2( int type, HttpListener<ConsumerCouponListDataEntity> loginHttpListener) {
-        new CouponRequest().getCouponList(type, loginHttpListener);
+    public void getCouponList2( int page, HttpListener<ConsumerCouponListDataEntity> loginHttpListener) {
+        new CouponRequest().getCouponList(page, loginHttpListener);
     }
 
     @Override
-    public void getThirdLogin2(String id, String loginType, HttpListener<ThirdLoginEntity> loginHttpListener) {
-        new ThirdLoginRequest().getThirdLogin(id,loginType,loginHttpListener);
+    public void getThirdLogin2(String openId, String openType, HttpListener<ThirdLoginEntity> loginHttpListener) {
+        new ThirdLoginRequest().getThirdLogin(openId,openType,loginHttpListener);
     }
 
     @Override
@@ -148,8 +147,8 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void checkCourseState2(String cid, HttpListener<CourseCheckTotalDataEntity> loginHttpListener) {
-        new PaidCourseStateRequest().checkCourseState(cid,loginHttpListener);
+    public void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> loginHttpListener) {
+        new PaidCourseStateRequest().checkCourseState(courseId,loginHttpListener);
     }
 
     @Override
@@ -167,12 +166,12 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     /**
-     * headImage, value and other are all Strings, so their order is the only thing keeping them
+     * name, childPhone and code are all Strings, so their order is the only thing keeping them
      * apart.
      */
     @Override
-    public void modifyInfo2(String headImage, int type, String value, String other, HttpListener<ModifyEntity> loginHttpListener) {
-        new ModifyRequest().modifyInfo(headImage,type,value,other,loginHttpListener);
+    public void modifyInfo2(String name, int sex, String childPhone, String code, HttpListener<ModifyEntity> loginHttpListener) {
+        new ModifyRequest().modifyInfo(name,sex,childPhone,code,loginHttpListener);
     }
 
     @Override
@@ -185,8 +184,8 @@ public class RequestFacadeImpl implements RequestFacade{
      * always comes before longitude. getSearchList2 returns the same ParentGroupDataEntity.
      */
     @Override
-    public void getParentGroup2(int page, String latitude, String longitude, String grade, String subject, HttpListener<ParentGroupDataEntity> loginHttpListener) {
-        new GroupRequest().getParentGroup(page,latitude,longitude,grade,subject,loginHttpListener);
+    public void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener) {
+        new GroupRequest().getParentGroup(page,catId,areaId,latitude,longitude,loginHttpListener);
     }
 
     @Override
@@ -195,8 +194,8 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void getCitys2(String id, HttpListener<CitysDataEntity> loginHttpListener) {
-        new CitysRequest().getCitys(id,loginHttpListener);
+    public void getCitys2(String areaId, HttpListener<CitysDataEntity> loginHttpListener) {
+        new CitysRequest().getCitys(areaId,loginHttpListener);
     }
 
     @Override
@@ -204,28 +203,16 @@ public class RequestFacadeImpl implements RequestFacade{
         new StudentClassDataDetailsRequest().getStudentClassDataDetails(classId,loginHttpListener);
     }
 
-    /**
-     * The interface calls the second parameter cityId. Java binds arguments by position, so it is
-     * the same value as id here.
-     */
     @Override
-    public void getGoodTeachers2(int page, String id, HttpListener<GoodTeacherDataEntity> loginHttpListener) {
-        new GoodTeachersRequest().getGoodTeachers(page,id,loginHttpListener);
+    public void getGoodTeachers2(int page, String catId, HttpListener<GoodTeacherDataEntity> loginHttpListener) {
+        new GoodTeachersRequest().getGoodTeachers(page,catId,loginHttpListener);
     }
 
-    /**
-     * The interface calls this int parameter type, while here it is page. It is the same argument,
-     * bound by position.
-     */
     @Override
     public void getHomeWork2(int page, HttpListener<HomeworkDataEntity> loginHttpListener) {
         new HomeworkRequest().getHomeWork(page,loginHttpListener);
     }
 
-    /**
-     * The interface calls the second parameter freaturelist. By position it is the teacherId
-     * passed to AllCommentRequest.
-     */
     @Override
     public void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> loginHttpListener) {
         new AllCommentRequest().getAllCommentsList(page, teacherId, loginHttpListener);
@@ -242,32 +229,28 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void removeList2(String userId, String classid, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new RemoveRequest().removeList(userId,classid,loginHttpListener);
-    }
-
-    /**
-     * The order is page, key, latitude, longitude, which matches the interface's keyword, lat,
-     * log.
-     */
-    @Override
-    public void getSearchList2(int page, String key, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener) {
-        new SearchRequest().getSearchList(page,key,latitude,longitude,loginHttpListener);
+    public void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> loginHttpListener) {
+        new RemoveRequest().removeList(courseId,stuIds,loginHttpListener);
     }
 
     @Override
-    public void getSeachrGoodTeacher2(int page, String key, HttpListener<GoodTeacherDataEntity> loginHttpListener) {
-        new TeacherSearchRequest().getSeachrGoodTeacher(page,key,loginHttpListener);
+    public void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener) {
+        new SearchRequest().getSearchList(page,keyword,latitude,longitude,loginHttpListener);
+    }
+
+    @Override
+    public void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> loginHttpListener) {
+        new TeacherSearchRequest().getSeachrGoodTeacher(page,keyword,loginHttpListener);
     }
 
     /**
-     * All twelve values are Strings, including maxPeople, latitude and longitude. The compiler
+     * All twelve values are Strings, including limitQty. The compiler
      * cannot catch two of them passed in the wrong positions, so this order must match
      * ClassesCreateRequest.newGroup exactly.
      */
     @Override
-    public void newGroup2(String className, String subject, String grade, String facultyName, String address, String contact, String maxPeople, String classImage, String latitude, String longitude, String departmentNameId, String profile, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new ClassesCreateRequest().newGroup(className,subject,grade,facultyName,address,contact,maxPeople,classImage,latitude,longitude,departmentNameId,profile,loginHttpListener);
+    public void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground, HttpListener<RequestWrapEntity> loginHttpListener) {
+        new ClassesCreateRequest().newGroup(catId,areaId,limitQty,stuName,startTime,endTime,schoolName,grade,condition,confirmTchId,education,tchBackground,loginHttpListener);
     }
 
     @Override
@@ -281,8 +264,8 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void joinGroup2(String classid, String remark, String innercode, String name, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new JoinGroupClassRequest().joinGroup(classid,remark,innercode,name,loginHttpListener);
+    public void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> loginHttpListener) {
+        new JoinGroupClassRequest().joinGroup(classid,stuName,schoolName,grade,loginHttpListener);
     }
 
     @Override
@@ -296,11 +279,11 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     /**
-     * starLevel is passed as a String, not a number.
+     * lessonId is passed as a String, not a number.
      */
     @Override
-    public void addCmt2(String teacherId, String courseId, String starLevel, String content, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new AddCmtRequest().addCmt(teacherId, courseId, starLevel, content, loginHttpListener);
+    public void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> loginHttpListener) {
+        new AddCmtRequest().addCmt(tagIds, comment, lessonId, courseId, loginHttpListener);
     }
 
     @Override
@@ -309,16 +292,16 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void feedBack2(String userId, String content, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new FeedbackRequest().feedBack(userId, content, loginHttpListener);
+    public void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> loginHttpListener) {
+        new FeedbackRequest().feedBack(suggest, contact, loginHttpListener);
     }
 
     /**
-     * The token and imei are passed in by the caller, not read inside this class.
+     * The lessonId and action are passed in by the caller, not read inside this class.
      */
     @Override
-    public void getCards2(String token, String imei, HttpListener<CardsEntityData> loginHttpListener) {
-        new CourseCardsRequest().getCards(token, imei, loginHttpListener);
+    public void getCards2(String lessonId, String action, HttpListener<CardsEntityData> loginHttpListener) {
+        new CourseCardsRequest().getCards(lessonId, action, loginHttpListener);
     }
 
     @Override
