@@ -30,13 +30,13 @@ public class PayHelper {
 	private static final String paymentFailedMsg = "微信支付失败";
 
 	public void startWeChatPay(Activity activity, String payInfo) {
-		((WxPayTask) new WxPayTask(activity, payInfo))
+		new WxPayTask(activity, payInfo)
 				.execute(new String[0]);
 	}
 
 	public void startAlipayPay(Activity activity, String payInfo,
 			PayResultListener listener) {
-		((AlipayTask) new AlipayTask(activity, payInfo, listener))
+		new AlipayTask(activity, payInfo, listener)
 				.execute(new String[0]);
 	}
 

@@ -300,7 +300,7 @@ public class DateUtil {
 		if (ref < current) {
 			// 只要判断时间两者的日期不等即可，不用考虑时间的前后
 			SimpleDateFormat format = newFormat(FORMAT_DATE);
-			String s1 = format.format((Date) calendar.getTime());
+			String s1 = format.format(calendar.getTime());
 			String s2 = format.format(test);
 			return !s1.equals(s2);
 		}
