@@ -45,10 +45,10 @@ public class DownloadHelper {
 		} else {
 			if (this.downloadIds.contains(downloadId)) {
 
-				Toast.makeText(this.context, "正在下载...", 0).show();
+				Toast.makeText(this.context, "正在下载...", Toast.LENGTH_SHORT).show();
 				return downloadId;
 			} else {
-				Toast.makeText(this.context, "开始下载", 0).show();
+				Toast.makeText(this.context, "开始下载", Toast.LENGTH_SHORT).show();
 				DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 				request.setVisibleInDownloadsUi(true);

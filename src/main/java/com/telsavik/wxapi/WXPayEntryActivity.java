@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	@Override
 	public void onResp(BaseResp resp) {
 		// 0 means the payment succeeded; this screen stays until the result screen returns.
-		if(resp.errCode == 0){
+		if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 			Intent intent = new Intent(context, PayResultActivity.class);
 			intent.putExtra("order_id", AppConfig.pendingOrderId);			
 			startActivityForResult(intent, 600);
