@@ -7,8 +7,8 @@ import android.app.Activity;
  * to the caller.
  */
 public abstract interface PayHandler {
-	public abstract void payWithAlipay(Activity activity, String paramString,
+	public abstract void payWithAlipay(Activity activity, String payInfo,
 			PayResultListener listener);
 
-	public abstract void payWithWeChat(Activity activity, String paramString);
+	public abstract void payWithWeChat(Activity activity, String payInfo);
 }

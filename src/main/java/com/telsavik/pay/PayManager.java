@@ -10,13 +10,13 @@ public class PayManager implements PayHandler {
 	private PayHelper helper = new PayHelper();
 
 	@Override
-	public void payWithAlipay(Activity activity, String paramString,
+	public void payWithAlipay(Activity activity, String payInfo,
 			PayResultListener listener) {
-		this.helper.startAlipayPay(activity, paramString, listener);
+		this.helper.startAlipayPay(activity, payInfo, listener);
 	}
 
 	@Override
-	public void payWithWeChat(Activity activity, String paramString) {
-		this.helper.startWeChatPay(activity, paramString);
+	public void payWithWeChat(Activity activity, String payInfo) {
+		this.helper.startWeChatPay(activity, payInfo);
 	}
 }

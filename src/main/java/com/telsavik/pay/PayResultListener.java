@@ -27,7 +27,7 @@ public abstract class PayResultListener implements PayResultCallback {
 			onFailure(rawResult, payType);
 	}
 
-	public abstract void onSuccess(String paramString, int payType);
+	public abstract void onSuccess(String message, int payType);
 
-	public abstract void onFailure(String paramString, int payType);
+	public abstract void onFailure(String message, int payType);
 }
