@@ -72,7 +72,7 @@ public class DateUtil {
 	 * @param date 时间
 	 * @param fotmat 输出的date格式
 	 */
-	public static String format2(Date date, String fotmat) {
+	public static String formatDate(Date date, String fotmat) {
 		// A null date gives an empty string, not an exception.
 		return date == null ? "" : newFormat(fotmat).format(date);
 	}
@@ -142,7 +142,7 @@ public class DateUtil {
 	 * 格式化之后的时间字符串
 	 */
 	public static String formatNow(String format) {
-		return format2(new Date(), format);
+		return formatDate(new Date(), format);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class DateUtil {
 	 * @return yyyy
 	 */
 	public static String currentYear() {
-		return format2(now(), FORMAT_YEAR);
+		return formatDate(now(), FORMAT_YEAR);
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class DateUtil {
 	 * @return MM
 	 */
 	public static String currentMonth() {
-		return format2(now(), FORMAT_MONTH);
+		return formatDate(now(), FORMAT_MONTH);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class DateUtil {
 	 * @return dd
 	 */
 	public static String currentDay() {
-		return format2(now(), FORMAT_DAY);
+		return formatDate(now(), FORMAT_DAY);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class DateUtil {
 			// Calendar is lenient, so the day rolls over months: day 30 plus 5 in a 31-day month
 			// becomes day 4 of the next, and negative days roll back.
 			calendar.set(Calendar.DAY_OF_MONTH, day + days);
-			addedDateString = format2(calendar.getTime(),FORMAT_DATE);
+			addedDateString = formatDate(calendar.getTime(),FORMAT_DATE);
 		} catch (Exception e) {
 		}
 		return addedDateString;

@@ -11,7 +11,7 @@ public class PreferenceUtil {
 		return context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 	}
 	
-	public static boolean getBoolean2(Context context,String name, boolean defaultValue) {
+	public static boolean getBoolean(Context context,String name, boolean defaultValue) {
 		return getPrefs(context).getBoolean(name, defaultValue);
 	}
 
@@ -23,7 +23,7 @@ public class PreferenceUtil {
 	}
 	
 	
-	public static String getString2(Context context,String name, String value) {
+	public static String getString(Context context,String name, String value) {
 		return getPrefs(context).getString(name, value);
 	}
 
@@ -36,7 +36,7 @@ public class PreferenceUtil {
 	/**
 	 * value is unboxed, so a null default throws NullPointerException.
 	 */
-	public static Long getLong2(Context context,String name, Long value) {
+	public static Long getLong(Context context,String name, Long value) {
 		return getPrefs(context).getLong(name, value);
 	}
 
@@ -46,7 +46,7 @@ public class PreferenceUtil {
 		edit.commit();
 	}
 	
-	public static int getInt2(Context context,String name, int value) {
+	public static int getInt(Context context,String name, int value) {
 		return getPrefs(context).getInt(name, value);
 	}
 
@@ -56,7 +56,7 @@ public class PreferenceUtil {
 		edit.commit();
 	}
 	
-	public static float getFloat2(Context context,String name, float value) {
+	public static float getFloat(Context context,String name, float value) {
 		return getPrefs(context).getFloat(name, value);
 	}
 

@@ -26,7 +26,7 @@ public final class PreferenceUtils {
 	}
 
 	public static String getCachedValue(Context context, String defaultValue) {
-		return PreferenceUtil.getString2(context, KEY_TOKEN, defaultValue);
+		return PreferenceUtil.getString(context, KEY_TOKEN, defaultValue);
 	}
 
 	public static void saveToken(Context context, String token) {
@@ -50,7 +50,7 @@ public final class PreferenceUtils {
 	}
 
 	public static boolean isLoggedIn(Context context) {
-		return PreferenceUtil.getBoolean2(context, KEY_LOGGED_IN, false);
+		return PreferenceUtil.getBoolean(context, KEY_LOGGED_IN, false);
 	}
 
 	public static void setLoggedIn(Context context, boolean loggedIn) {
@@ -58,7 +58,7 @@ public final class PreferenceUtils {
 	}
 
 	public static boolean isLaunched(Context context) {
-		return PreferenceUtil.getBoolean2(context, KEY_LAUNCHED, false);
+		return PreferenceUtil.getBoolean(context, KEY_LAUNCHED, false);
 	}
 
 	public static void setLaunched(Context context, boolean launched) {
@@ -70,7 +70,7 @@ public final class PreferenceUtils {
 	}
 
 	public static String getSavedParentId(Context context, String defaultValue) {
-		return PreferenceUtil.getString2(context, KEY_PARENT_ID, defaultValue);
+		return PreferenceUtil.getString(context, KEY_PARENT_ID, defaultValue);
 	}
 
 	public static void saveParentId(Context context, String parentId) {
@@ -94,7 +94,7 @@ public final class PreferenceUtils {
 	}
 
 	public static String getDistrictId(Context context, String defaultValue) {
-		return PreferenceUtil.getString2(context, KEY_AREA_ID, defaultValue);
+		return PreferenceUtil.getString(context, KEY_AREA_ID, defaultValue);
 	}
 
 	/**
