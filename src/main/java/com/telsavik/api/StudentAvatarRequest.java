@@ -19,7 +19,7 @@ public class StudentAvatarRequest extends LSDHttpRequest<StudentAvatarRequest.Re
 	 * Security is computed after the avatar and token are set. A failure while filling still leads
 	 * to the request being sent.
 	 */
-	public void uploadImgage(String avatar,HttpListener<UploadFileDataEntity> httpListener){
+	public void uploadImage(String avatar,HttpListener<UploadFileDataEntity> httpListener){
 		
 		try {
 			parameter.setAvatar(avatar);

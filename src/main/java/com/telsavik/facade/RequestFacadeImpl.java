@@ -158,11 +158,11 @@ public class RequestFacadeImpl implements RequestFacade{
 
     /**
      * Only the file name string is forwarded. Opening and reading the file happen in
-     * StudentAvatarRequest.uploadImgage, whose name is spelled that way.
+     * StudentAvatarRequest.uploadImage.
      */
     @Override
     public void uploadImage(String fileName, HttpListener<UploadFileDataEntity> loginHttpListener) {
-        new StudentAvatarRequest().uploadImgage(fileName,loginHttpListener);
+        new StudentAvatarRequest().uploadImage(fileName,loginHttpListener);
     }
 
     /**

@@ -462,11 +462,11 @@ public class DateUtil {
 	 */
 	public static String formatRelativeTime(final Context context, final long time) {
 		Date date = new Date(time);
-	    Time weiboTime = new Time();
-	    weiboTime.set(time);
-	    int dYear = weiboTime.year;
-	    int dMonth = weiboTime.month;
-	    int dDay = weiboTime.monthDay;
+	    Time then = new Time();
+	    then.set(time);
+	    int dYear = then.year;
+	    int dMonth = then.month;
+	    int dDay = then.monthDay;
 
 	    Time currentTime = new Time();
 	    currentTime.set(System.currentTimeMillis());

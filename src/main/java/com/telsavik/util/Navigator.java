@@ -81,9 +81,9 @@ public class Navigator {
     /**
      * The key is spelled "lession", and the receiving screen has to use that exact spelling.
      */
-    public static void openQRCode(Context context,String lession,String code){
+    public static void openQRCode(Context context,String lessonId,String code){
         Intent intent = new Intent(context, QRcodeActivity.class);
-        intent.putExtra("lession", lession);
+        intent.putExtra("lession", lessonId);
         intent.putExtra("code", code);
         context.startActivity(intent);
         // 切换动画
@@ -186,10 +186,10 @@ public class Navigator {
     /**
      * 打开学生团队详情
      */
-    public static void openStudentGroupDetails(Context context,String student_coursers_id,int fl) {
+    public static void openStudentGroupDetails(Context context,String courseId,int fromFlag) {
         Intent intent = new Intent(context, StudentGroupDetailsActivity.class);
-        intent.putExtra("student_course_id",student_coursers_id);
-        intent.putExtra("fl",fl);
+        intent.putExtra("student_course_id",courseId);
+        intent.putExtra("fl",fromFlag);
         context.startActivity(intent);
         // 切换动画
         ((Activity) context).overridePendingTransition(R.anim.left_out,
@@ -372,13 +372,13 @@ public class Navigator {
      * Prices are passed as Strings, not numbers, so the receiver parses or shows them as text. The
      * five keys are independent of the order they are put in.
      */
-    public static void openPayTuition(Context context,String cound_id,String cound_text,String order_id, String total_price, String real_price) {
+    public static void openPayTuition(Context context,String couponId,String couponText,String order_id, String total_price, String real_price) {
         Intent intent = new Intent(context, PayTuitionActivity.class);
         intent.putExtra("order_id", order_id);
         intent.putExtra("total_price", total_price);
         intent.putExtra("real_price", real_price);
-        intent.putExtra("cound_id",cound_id);
-        intent.putExtra("cound_text",cound_text);
+        intent.putExtra("cound_id",couponId);
+        intent.putExtra("cound_text",couponText);
         context.startActivity(intent);
         // 切换动画
         ((Activity) context).overridePendingTransition(R.anim.left_out,
