@@ -129,8 +129,7 @@ public class BaseApplication extends Application{
     }
 
     public String getDeviceModel() {
-        Build build = new Build();
-        return build.MODEL;
+        return Build.MODEL;
     }
 
     public String getCachedDeviceId() {

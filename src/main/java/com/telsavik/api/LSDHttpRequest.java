@@ -46,9 +46,7 @@ public abstract class LSDHttpRequest<P extends BaseHttpParameter, T> extends Ann
     public Map<String, String> createHead() {
         // A fresh empty map on each call, so no extra headers are sent unless a subclass overrides
         // this.
-        Map<String, String> header = new HashMap<String, String>();
-
-        return header;
+        return new HashMap<String, String>();
     }
 
     @Override

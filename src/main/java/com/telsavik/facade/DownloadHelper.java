@@ -116,8 +116,7 @@ public class DownloadHelper {
 	}
 
 	public void installLastDownload() {
-		File lastFile = new File(this.lastFilePath);
-		this.installApk(lastFile);
+		this.installApk(new File(this.lastFilePath));
 	}
 
 	public File getDownloadDir() {

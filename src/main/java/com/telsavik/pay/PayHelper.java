@@ -62,8 +62,7 @@ public class PayHelper {
 		protected String doPay(String... params) {
 			// PayTask.pay blocks until the Alipay flow ends, which is why it runs in
 			// doInBackground. true asks the SDK to show its loading UI.
-			PayTask task = new PayTask(activity);
-			return task.pay(payInfo, true);
+			return new PayTask(activity).pay(payInfo, true);
 		}
 
 		protected void notifyResult(String result) {

@@ -61,16 +61,14 @@ public class ScreenScaler {
 
 
     public static float scaleValue(Context context,int px) {
-        float realPx = scale * px;
-        return realPx;
+        return scale * px;
     }
     
     /**
      * This scales by height alone, so it can exceed scaleValue on tall screens.
      */
     public static float scaleHeightValue(Context context,int px) {
-        float realPx = heightScale * px;
-        return realPx;
+        return heightScale * px;
     }
 
 	public static int getScreenWidth() {
