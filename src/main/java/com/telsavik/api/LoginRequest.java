@@ -15,7 +15,7 @@ public class LoginRequest extends LSDHttpRequest<LoginRequest.RequestParameter, 
 	/**
 	 * Posts phone, code, open_id and open_type to basic/commonLogin. Each value is sent as given.
 	 */
-	public void umloginRequest(boolean isUmLogin, String phone, String code, String openId, String openType,
+	public void login(boolean isUmLogin, String phone, String code, String openId, String openType,
 			HttpListener<LoginDataEntity> listener) {
 		try {
 			// Unlike the other requests, the token here is not read from BaseApplication. It is

@@ -80,13 +80,13 @@ import com.telsavik.entity.VersionDataInFo;
 public class RequestFacadeImpl implements RequestFacade{
 
     /**
-     * isThird goes to umloginRequest with the other arguments, and this layer never branches on
+     * isThird goes to LoginRequest.login with the other arguments, and this layer never branches on
      * it, so how third-party and password logins differ is decided in LoginRequest. getThirdLogin2
      * is a separate call with its own result type.
      */
     @Override
     public void login(boolean isThird,String phone, String code, String openId, String openType, HttpListener<LoginDataEntity> loginHttpListener) {
-        new LoginRequest().umloginRequest(isThird,phone, code, openId, openType, loginHttpListener);
+        new LoginRequest().login(isThird,phone, code, openId, openType, loginHttpListener);
     }
 
     @Override
