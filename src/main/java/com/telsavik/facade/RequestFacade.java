@@ -33,10 +33,8 @@ import com.telsavik.entity.UploadFileDataEntity;
 import com.telsavik.entity.VersionDataInFo;
 
 /**
- * Each method is void. The type argument of its HttpListener fixes the result entity, and listener
- * parameter names do not always match that type. Most names end in 2, but login,
- * getMyLessonsCourse and uploadImage do not. Parameter names may differ from the implementation's,
- * because Java matches them only by position.
+ * Each method is void. The type argument of its HttpListener fixes the result entity. Most names
+ * end in 2, but login, getMyLessonsCourse and uploadImage do not.
  */
 public interface RequestFacade {
 
@@ -45,100 +43,100 @@ public interface RequestFacade {
      * @param phone 账号
      * @param code 密码
      * @param openId 类型
-     * @param loginHttpListener 返回
+     * @param listener 返回
      */
-    void login(boolean isThird,String phone, String code, String openId,String openType, HttpListener<LoginDataEntity> loginHttpListener);
+    void login(boolean isThird,String phone, String code, String openId,String openType, HttpListener<LoginDataEntity> listener);
     /**
      * 课程分类
      */
-    void getClassificationList2(  HttpListener<ClassificationParentEntity> loginHttpListener);
+    void getClassificationList2(  HttpListener<ClassificationParentEntity> listener);
     /**
      * 获取验证码
      * @param phone 电话号码
      * @param registerType
      */
-    void getSMSCode2(String phone, int registerType,  HttpListener<RequestWrapEntity> loginHttpListener);
+    void getSMSCode2(String phone, int registerType,  HttpListener<RequestWrapEntity> listener);
 
     /**
      * 老师详情
      * @param teacherId
-     * @param loginHttpListener
+     * @param listener
      */
-    void getTeacherDetils2(String teacherId,  HttpListener<TeacherEntity> loginHttpListener);
+    void getTeacherDetils2(String teacherId,  HttpListener<TeacherEntity> listener);
     /**
      * 老师的课程
      */
-    void getTeachersCourseList2( int page,String teacherId,  HttpListener<TeachersDetilsListCourseData> loginHttpListener);
+    void getTeachersCourseList2( int page,String teacherId,  HttpListener<TeachersDetilsListCourseData> listener);
     /**
      * 我的课程
      * @param type
      * @param page
-     * @param loginHttpListener
+     * @param listener
      */
-    void getMyLessonsCourse( int type,int page,  HttpListener<MyLessonsCourseEntityData> loginHttpListener);
+    void getMyLessonsCourse( int type,int page,  HttpListener<MyLessonsCourseEntityData> listener);
     /*
      *  支付
      */
-    void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> loginHttpListener);
+    void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> listener);
     /*
     *课程表
     */
-    void getScheduleList2( String courseId, HttpListener<ScheduleEntityData> loginHttpListener);
+    void getScheduleList2( String courseId, HttpListener<ScheduleEntityData> listener);
 
     /**
      * 优惠券列表
      * @param page
-     * @param loginHttpListener
+     * @param listener
      */
-    void getCouponList2(int page, HttpListener<ConsumerCouponListDataEntity> loginHttpListener);
+    void getCouponList2(int page, HttpListener<ConsumerCouponListDataEntity> listener);
     /**
      * 第三方登陆
      * @param openId
      * @param openType
-     * @param loginHttpListener
+     * @param listener
      */
-    void getThirdLogin2(String openId, String openType,  HttpListener<ThirdLoginEntity> loginHttpListener);
+    void getThirdLogin2(String openId, String openType,  HttpListener<ThirdLoginEntity> listener);
 
     /**
      * 家长课程列表
      * @param page
-     * @param loginHttpListener
+     * @param listener
      */
-    void getCourstList2(int page, HttpListener<StudentCourstListData> loginHttpListener);
+    void getCourstList2(int page, HttpListener<StudentCourstListData> listener);
 
     /**
      * 检测课程是否付过款
      * @param courseId
-     * @param loginHttpListener
+     * @param listener
      */
-    void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> loginHttpListener);
+    void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> listener);
 
     /**
      * 老师标签
-     * @param loginHttpListener
+     * @param listener
      */
-    void getTeachersTags2(HttpListener<TeachersTagsDataEntity> loginHttpListener);
+    void getTeachersTags2(HttpListener<TeachersTagsDataEntity> listener);
 
     /**
      * 上传图片
      * @param fileName
-     * @param loginHttpListener
+     * @param listener
      */
-    void uploadImage(String fileName, HttpListener<UploadFileDataEntity> loginHttpListener);
+    void uploadImage(String fileName, HttpListener<UploadFileDataEntity> listener);
     /**
      * 修改信息
      * @param name
      * @param sex
      * @param childPhone
-     * @param loginHttpListener
+     * @param listener
      */
-    void modifyInfo2(String name, int sex,String childPhone,String code, HttpListener<ModifyEntity> loginHttpListener);
+    void modifyInfo2(String name, int sex,String childPhone,String code, HttpListener<ModifyEntity> listener);
 
     /**
      * 学生信息
-     * @param loginHttpListener
+     * @param listener
      */
-    void getStudentInfo2(HttpListener<StudentInfoDataEntity> loginHttpListener);
+    void getStudentInfo2(HttpListener<StudentInfoDataEntity> listener);
 
     /**
      * 组列表
@@ -147,68 +145,68 @@ public interface RequestFacade {
      * @param areaId
      * @param latitude
      * @param longitude
-     * @param loginHttpListener
+     * @param listener
      */
-    void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener);
+    void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener);
     /**
      * 我的班级
      * @param page
-     * @param loginHttpListener
+     * @param listener
      */
-    void getMyClass2(int page, HttpListener<MyClassDataEntity> loginHttpListener);
+    void getMyClass2(int page, HttpListener<MyClassDataEntity> listener);
 
     /**
      * 获取城市
      * @param areaId
-     * @param loginHttpListener
+     * @param listener
      */
-    void getCitys2(String areaId, HttpListener<CitysDataEntity> loginHttpListener);
+    void getCitys2(String areaId, HttpListener<CitysDataEntity> listener);
 
     /**
      * 我的班级 学生端
      * @param classId
-     * @param loginHttpListener
+     * @param listener
      */
-    void getStudentClassDataDetails2(String classId, HttpListener<StudentClassDataEntity> loginHttpListener);
+    void getStudentClassDataDetails2(String classId, HttpListener<StudentClassDataEntity> listener);
 
     /**
      * 好评老师列表
      */
-    void getGoodTeachers2(int page ,String catId,  HttpListener<GoodTeacherDataEntity> loginHttpListener);
+    void getGoodTeachers2(int page ,String catId,  HttpListener<GoodTeacherDataEntity> listener);
     /*
     *作业
     */
-    void getHomeWork2( int page,   HttpListener<HomeworkDataEntity> loginHttpListener) ;
+    void getHomeWork2( int page,   HttpListener<HomeworkDataEntity> listener) ;
 
     /**
      * 老师评论列表
      * @param page
      * @param teacherId
-     * @param loginHttpListener
+     * @param listener
      */
-    void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> loginHttpListener);
+    void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> listener);
 
     /**
      * 老师图片或者视频
      * @param teacherId
-     * @param loginHttpListener
+     * @param listener
      */
-    void getPhotoOrViedeo2(String teacherId, HttpListener<TeachersPhotoOrVideoData> loginHttpListener);
+    void getPhotoOrViedeo2(String teacherId, HttpListener<TeachersPhotoOrVideoData> listener);
 
     /**
      * 获取删除成员列表
      * @param classid
-     * @param loginHttpListener
+     * @param listener
      */
-    void getDelteList2(String classid, HttpListener<DeleteMemberDataEntity> loginHttpListener);
+    void getDelteList2(String classid, HttpListener<DeleteMemberDataEntity> listener);
 
     /**
      * 删除成员
      * @param courseId
      * @param stuIds
-     * @param loginHttpListener
+     * @param listener
      */
-    void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> loginHttpListener);
+    void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> listener);
 
     /**
      * 搜索群列表
@@ -216,17 +214,17 @@ public interface RequestFacade {
      * @param keyword
      * @param latitude
      * @param longitude
-     * @param loginHttpListener
+     * @param listener
      */
-    void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener);
+    void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener);
 
     /**
      * 搜索老师列表
      * @param page
      * @param keyword
-     * @param loginHttpListener
+     * @param listener
      */
-    void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> loginHttpListener);
+    void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> listener);
 
     /**
      * 新建班级
@@ -242,62 +240,60 @@ public interface RequestFacade {
      * @param confirmTchId 经度
      * @param education
      * @param tchBackground  简介
-     * @param loginHttpListener
+     * @param listener
      */
     void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime,
                    String endTime, String schoolName, String grade, String condition, String confirmTchId
-            , String education, String tchBackground, HttpListener<RequestWrapEntity> loginHttpListener);
+            , String education, String tchBackground, HttpListener<RequestWrapEntity> listener);
     /*
     *获取订单详细
     */
-   void getOrderDetils2(String orderId, HttpListener<OrderDetailsDataEntity> loginHttpListener);
+   void getOrderDetils2(String orderId, HttpListener<OrderDetailsDataEntity> listener);
 
     /**
      * Takes the order id oid, the same key used by getAiPay2 and checkOrder2. The result is the
      * generic RequestWrapEntity, which removeList2, quitClass2 and other write calls also return.
      */
-    void cancleOrder2(String oid,HttpListener<RequestWrapEntity> loginHttpListener);
+    void cancleOrder2(String oid,HttpListener<RequestWrapEntity> listener);
 
     /**
      * Four Strings in the order classid, stuName, schoolName, grade. Only their position keeps them
      * apart.
      */
-    void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> loginHttpListener);
+    void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener);
 
     /**
      * Takes only the class id, whereas removeList2 also takes stuIds.
      */
-    void  quitClass2(String classid, HttpListener<RequestWrapEntity> loginHttpListener);
+    void  quitClass2(String classid, HttpListener<RequestWrapEntity> listener);
 
     /**
-     * The listener is named requestWrapEntityHttpListener, but its type is what counts: it
-     * receives a VersionDataInFo.
+     * The listener receives a VersionDataInFo.
      */
-    void upDate2( HttpListener<VersionDataInFo> requestWrapEntityHttpListener);
+    void upDate2( HttpListener<VersionDataInFo> listener);
 
     /**
-     * The listener is named versionDataInFoHttpListener, but by type it receives a
-     * RequestWrapEntity. lessonId is a String.
+     * The listener receives a RequestWrapEntity. lessonId is a String.
      */
-    void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> versionDataInFoHttpListener);
+    void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> listener);
 
     /**
      * Paged by an int page, like getMyClass2, with its own result type MyjoinEntityListData.
      */
-    void getMyjoin2(int page, HttpListener<MyjoinEntityListData> loginHttpListener);
+    void getMyjoin2(int page, HttpListener<MyjoinEntityListData> listener);
 
     /**
-     * suggest is passed explicitly. Despite its name, the listener receives a RequestWrapEntity.
+     * suggest is passed explicitly. The listener receives a RequestWrapEntity.
      */
-    void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> versionDataInFoHttpListener);
+    void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> listener);
 
     /**
      * Both the lessonId and action come from the caller.
      */
-    void getCards2(String lessonId, String action, HttpListener<CardsEntityData> cardsEntityHttpListener);
+    void getCards2(String lessonId, String action, HttpListener<CardsEntityData> listener);
 
     /**
      * Answers with PayStatusEntityData for the same oid that getAiPay2 and cancleOrder2 take.
      */
-    void checkOrder2(String oid, HttpListener<PayStatusEntityData> loginHttpListener);
+    void checkOrder2(String oid, HttpListener<PayStatusEntityData> listener);
 }

@@ -85,28 +85,28 @@ public class RequestFacadeImpl implements RequestFacade{
      * is a separate call with its own result type.
      */
     @Override
-    public void login(boolean isThird,String phone, String code, String openId, String openType, HttpListener<LoginDataEntity> loginHttpListener) {
-        new LoginRequest().login(isThird,phone, code, openId, openType, loginHttpListener);
+    public void login(boolean isThird,String phone, String code, String openId, String openType, HttpListener<LoginDataEntity> listener) {
+        new LoginRequest().login(isThird,phone, code, openId, openType, listener);
     }
 
     @Override
-    public void getClassificationList2( HttpListener<ClassificationParentEntity> loginHttpListener) {
-        new ClassificationRequest().getClassificationList(loginHttpListener);
+    public void getClassificationList2( HttpListener<ClassificationParentEntity> listener) {
+        new ClassificationRequest().getClassificationList(listener);
     }
 
     @Override
-    public void getSMSCode2(String phone, int registerType, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new SMSRequest().getSMSCode(phone, registerType, loginHttpListener);
+    public void getSMSCode2(String phone, int registerType, HttpListener<RequestWrapEntity> listener) {
+        new SMSRequest().getSMSCode(phone, registerType, listener);
     }
 
     @Override
-    public void getTeacherDetils2(String teacherId, HttpListener<TeacherEntity> loginHttpListener) {
-        new TecherDetilsRequest().getTeacherDetils(teacherId, loginHttpListener);
+    public void getTeacherDetils2(String teacherId, HttpListener<TeacherEntity> listener) {
+        new TecherDetilsRequest().getTeacherDetils(teacherId, listener);
     }
 
     @Override
-    public void getTeachersCourseList2( int page, String teacherId, HttpListener<TeachersDetilsListCourseData> loginHttpListener) {
-        new TeachersCourseListRequest().getTeachersCourseList(page,teacherId,loginHttpListener);
+    public void getTeachersCourseList2( int page, String teacherId, HttpListener<TeachersDetilsListCourseData> listener) {
+        new TeachersCourseListRequest().getTeachersCourseList(page,teacherId,listener);
     }
 
     /**
@@ -114,46 +114,46 @@ public class RequestFacadeImpl implements RequestFacade{
      * passing them in swapped order would still compile.
      */
     @Override
-    public void getMyLessonsCourse( int type, int page, HttpListener<MyLessonsCourseEntityData> loginHttpListener) {
-        new MyLessonsCourseRequest().getOrderLists(type,page,loginHttpListener);
+    public void getMyLessonsCourse( int type, int page, HttpListener<MyLessonsCourseEntityData> listener) {
+        new MyLessonsCourseRequest().getOrderLists(type,page,listener);
     }
 
     /**
      * The same orderId also keys checkOrder2 and cancleOrder2.
      */
     @Override
-    public void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> loginHttpListener) {
-        new AiPayRequest().getAiPay(orderId, couponId, payType, loginHttpListener);
+    public void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> listener) {
+        new AiPayRequest().getAiPay(orderId, couponId, payType, listener);
     }
 
     @Override
-    public void getScheduleList2(String courseId, HttpListener<ScheduleEntityData> loginHttpListener) {
-        new ScheduleRequest().getScheduleList(courseId, loginHttpListener);
+    public void getScheduleList2(String courseId, HttpListener<ScheduleEntityData> listener) {
+        new ScheduleRequest().getScheduleList(courseId, listener);
     }
 
     @Override
-    public void getCouponList2( int page, HttpListener<ConsumerCouponListDataEntity> loginHttpListener) {
-        new CouponRequest().getCouponList(page, loginHttpListener);
+    public void getCouponList2( int page, HttpListener<ConsumerCouponListDataEntity> listener) {
+        new CouponRequest().getCouponList(page, listener);
     }
 
     @Override
-    public void getThirdLogin2(String openId, String openType, HttpListener<ThirdLoginEntity> loginHttpListener) {
-        new ThirdLoginRequest().getThirdLogin(openId,openType,loginHttpListener);
+    public void getThirdLogin2(String openId, String openType, HttpListener<ThirdLoginEntity> listener) {
+        new ThirdLoginRequest().getThirdLogin(openId,openType,listener);
     }
 
     @Override
-    public void getCourstList2(int page, HttpListener<StudentCourstListData> loginHttpListener) {
-        new StudentCourstListRequest().getCourstList(page,loginHttpListener);
+    public void getCourstList2(int page, HttpListener<StudentCourstListData> listener) {
+        new StudentCourstListRequest().getCourstList(page,listener);
     }
 
     @Override
-    public void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> loginHttpListener) {
-        new PaidCourseStateRequest().checkCourseState(courseId,loginHttpListener);
+    public void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> listener) {
+        new PaidCourseStateRequest().checkCourseState(courseId,listener);
     }
 
     @Override
-    public void getTeachersTags2(HttpListener<TeachersTagsDataEntity> loginHttpListener) {
-        new TeacherTagsRequest().getTeachersTags(loginHttpListener);
+    public void getTeachersTags2(HttpListener<TeachersTagsDataEntity> listener) {
+        new TeacherTagsRequest().getTeachersTags(listener);
     }
 
     /**
@@ -161,8 +161,8 @@ public class RequestFacadeImpl implements RequestFacade{
      * StudentAvatarRequest.uploadImage.
      */
     @Override
-    public void uploadImage(String fileName, HttpListener<UploadFileDataEntity> loginHttpListener) {
-        new StudentAvatarRequest().uploadImage(fileName,loginHttpListener);
+    public void uploadImage(String fileName, HttpListener<UploadFileDataEntity> listener) {
+        new StudentAvatarRequest().uploadImage(fileName,listener);
     }
 
     /**
@@ -170,13 +170,13 @@ public class RequestFacadeImpl implements RequestFacade{
      * apart.
      */
     @Override
-    public void modifyInfo2(String name, int sex, String childPhone, String code, HttpListener<ModifyEntity> loginHttpListener) {
-        new ModifyRequest().modifyInfo(name,sex,childPhone,code,loginHttpListener);
+    public void modifyInfo2(String name, int sex, String childPhone, String code, HttpListener<ModifyEntity> listener) {
+        new ModifyRequest().modifyInfo(name,sex,childPhone,code,listener);
     }
 
     @Override
-    public void getStudentInfo2(HttpListener<StudentInfoDataEntity> loginHttpListener) {
-        new StudentInfoRequest().getStudentInfo(loginHttpListener);
+    public void getStudentInfo2(HttpListener<StudentInfoDataEntity> listener) {
+        new StudentInfoRequest().getStudentInfo(listener);
     }
 
     /**
@@ -184,63 +184,63 @@ public class RequestFacadeImpl implements RequestFacade{
      * always comes before longitude. getSearchList2 returns the same ParentGroupDataEntity.
      */
     @Override
-    public void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener) {
-        new GroupRequest().getParentGroup(page,catId,areaId,latitude,longitude,loginHttpListener);
+    public void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener) {
+        new GroupRequest().getParentGroup(page,catId,areaId,latitude,longitude,listener);
     }
 
     @Override
-    public void getMyClass2(int page, HttpListener<MyClassDataEntity> loginHttpListener) {
-        new MyClassRequest().getMyClass(page,loginHttpListener);
+    public void getMyClass2(int page, HttpListener<MyClassDataEntity> listener) {
+        new MyClassRequest().getMyClass(page,listener);
     }
 
     @Override
-    public void getCitys2(String areaId, HttpListener<CitysDataEntity> loginHttpListener) {
-        new CitysRequest().getCitys(areaId,loginHttpListener);
+    public void getCitys2(String areaId, HttpListener<CitysDataEntity> listener) {
+        new CitysRequest().getCitys(areaId,listener);
     }
 
     @Override
-    public void getStudentClassDataDetails2(String classId, HttpListener<StudentClassDataEntity> loginHttpListener) {
-        new StudentClassDataDetailsRequest().getStudentClassDataDetails(classId,loginHttpListener);
+    public void getStudentClassDataDetails2(String classId, HttpListener<StudentClassDataEntity> listener) {
+        new StudentClassDataDetailsRequest().getStudentClassDataDetails(classId,listener);
     }
 
     @Override
-    public void getGoodTeachers2(int page, String catId, HttpListener<GoodTeacherDataEntity> loginHttpListener) {
-        new GoodTeachersRequest().getGoodTeachers(page,catId,loginHttpListener);
+    public void getGoodTeachers2(int page, String catId, HttpListener<GoodTeacherDataEntity> listener) {
+        new GoodTeachersRequest().getGoodTeachers(page,catId,listener);
     }
 
     @Override
-    public void getHomeWork2(int page, HttpListener<HomeworkDataEntity> loginHttpListener) {
-        new HomeworkRequest().getHomeWork(page,loginHttpListener);
+    public void getHomeWork2(int page, HttpListener<HomeworkDataEntity> listener) {
+        new HomeworkRequest().getHomeWork(page,listener);
     }
 
     @Override
-    public void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> loginHttpListener) {
-        new AllCommentRequest().getAllCommentsList(page, teacherId, loginHttpListener);
+    public void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> listener) {
+        new AllCommentRequest().getAllCommentsList(page, teacherId, listener);
     }
 
     @Override
-    public void getPhotoOrViedeo2(String teacherId, HttpListener<TeachersPhotoOrVideoData> loginHttpListener) {
-        new PhotoAndVideoRequest().getPhotoOrViedeo(teacherId, loginHttpListener);
+    public void getPhotoOrViedeo2(String teacherId, HttpListener<TeachersPhotoOrVideoData> listener) {
+        new PhotoAndVideoRequest().getPhotoOrViedeo(teacherId, listener);
     }
 
     @Override
-    public void getDelteList2(String classid, HttpListener<DeleteMemberDataEntity> loginHttpListener) {
-        new DeleteMemberRequest().getDelteList(classid,loginHttpListener);
+    public void getDelteList2(String classid, HttpListener<DeleteMemberDataEntity> listener) {
+        new DeleteMemberRequest().getDelteList(classid,listener);
     }
 
     @Override
-    public void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new RemoveRequest().removeList(courseId,stuIds,loginHttpListener);
+    public void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> listener) {
+        new RemoveRequest().removeList(courseId,stuIds,listener);
     }
 
     @Override
-    public void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> loginHttpListener) {
-        new SearchRequest().getSearchList(page,keyword,latitude,longitude,loginHttpListener);
+    public void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener) {
+        new SearchRequest().getSearchList(page,keyword,latitude,longitude,listener);
     }
 
     @Override
-    public void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> loginHttpListener) {
-        new TeacherSearchRequest().getSeachrGoodTeacher(page,keyword,loginHttpListener);
+    public void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> listener) {
+        new TeacherSearchRequest().getSeachrGoodTeacher(page,keyword,listener);
     }
 
     /**
@@ -249,63 +249,63 @@ public class RequestFacadeImpl implements RequestFacade{
      * ClassesCreateRequest.newGroup exactly.
      */
     @Override
-    public void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new ClassesCreateRequest().newGroup(catId,areaId,limitQty,stuName,startTime,endTime,schoolName,grade,condition,confirmTchId,education,tchBackground,loginHttpListener);
+    public void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground, HttpListener<RequestWrapEntity> listener) {
+        new ClassesCreateRequest().newGroup(catId,areaId,limitQty,stuName,startTime,endTime,schoolName,grade,condition,confirmTchId,education,tchBackground,listener);
     }
 
     @Override
-    public void getOrderDetils2(String orderId, HttpListener<OrderDetailsDataEntity> loginHttpListener) {
-        new OrderDetailsRequest().getOrderDetils(orderId,loginHttpListener);
+    public void getOrderDetils2(String orderId, HttpListener<OrderDetailsDataEntity> listener) {
+        new OrderDetailsRequest().getOrderDetils(orderId,listener);
     }
 
     @Override
-    public void cancleOrder2(String oid, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new OrderCancelRequest().cancleOrder(oid,loginHttpListener);
+    public void cancleOrder2(String oid, HttpListener<RequestWrapEntity> listener) {
+        new OrderCancelRequest().cancleOrder(oid,listener);
     }
 
     @Override
-    public void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new JoinGroupClassRequest().joinGroup(classid,stuName,schoolName,grade,loginHttpListener);
+    public void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener) {
+        new JoinGroupClassRequest().joinGroup(classid,stuName,schoolName,grade,listener);
     }
 
     @Override
-    public void quitClass2(String classid, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new QuitRequest().quitClass(classid,loginHttpListener);
+    public void quitClass2(String classid, HttpListener<RequestWrapEntity> listener) {
+        new QuitRequest().quitClass(classid,listener);
     }
 
     @Override
-    public void upDate2( HttpListener<VersionDataInFo> loginHttpListener) {
-        new UpgradeRequest().upDate(loginHttpListener);
+    public void upDate2( HttpListener<VersionDataInFo> listener) {
+        new UpgradeRequest().upDate(listener);
     }
 
     /**
      * lessonId is passed as a String, not a number.
      */
     @Override
-    public void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new AddCmtRequest().addCmt(tagIds, comment, lessonId, courseId, loginHttpListener);
+    public void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> listener) {
+        new AddCmtRequest().addCmt(tagIds, comment, lessonId, courseId, listener);
     }
 
     @Override
-    public void getMyjoin2(int page, HttpListener<MyjoinEntityListData> loginHttpListener) {
-        new ClassesMyjoinRequest().getMyjoin(page, loginHttpListener);
+    public void getMyjoin2(int page, HttpListener<MyjoinEntityListData> listener) {
+        new ClassesMyjoinRequest().getMyjoin(page, listener);
     }
 
     @Override
-    public void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> loginHttpListener) {
-        new FeedbackRequest().feedBack(suggest, contact, loginHttpListener);
+    public void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> listener) {
+        new FeedbackRequest().feedBack(suggest, contact, listener);
     }
 
     /**
      * The lessonId and action are passed in by the caller, not read inside this class.
      */
     @Override
-    public void getCards2(String lessonId, String action, HttpListener<CardsEntityData> loginHttpListener) {
-        new CourseCardsRequest().getCards(lessonId, action, loginHttpListener);
+    public void getCards2(String lessonId, String action, HttpListener<CardsEntityData> listener) {
+        new CourseCardsRequest().getCards(lessonId, action, listener);
     }
 
     @Override
-    public void checkOrder2(String oid, HttpListener<PayStatusEntityData> loginHttpListener) {
-        new OrderCheckRequest().checkOrder(oid,loginHttpListener);
+    public void checkOrder2(String oid, HttpListener<PayStatusEntityData> listener) {
+        new OrderCheckRequest().checkOrder(oid,listener);
     }
 }
