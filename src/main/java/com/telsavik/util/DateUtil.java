@@ -49,32 +49,32 @@ public class DateUtil {
 	
 	/**
 	 * 按指定格式解析时间字符串，返回毫秒时间戳
-	 * @param temp 时间字符串
-	 * @param fotmat 输入的date格式
+	 * @param time 时间字符串
+	 * @param format 输入的date格式
 	 */
-	public static Long parseTime(String temp,String fotmat) {
+	public static Long parseTime(String time,String format) {
 		// 日期格式  
-        SimpleDateFormat sdf = new SimpleDateFormat(fotmat);  
+        SimpleDateFormat sdf = new SimpleDateFormat(format);  
         
 		// Returns 0 when the text does not match, which equals the epoch; parses in the default
 		// time zone.
-		long tlong = 0;
+		long millis = 0;
 		try {
-			tlong = sdf.parse(temp).getTime();
+			millis = sdf.parse(time).getTime();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return tlong;
+		return millis;
 	}
 	
 	/**
 	 * 将date格式化为格式化为各种时间形式
 	 * @param date 时间
-	 * @param fotmat 输出的date格式
+	 * @param format 输出的date格式
 	 */
-	public static String formatDate(Date date, String fotmat) {
+	public static String formatDate(Date date, String format) {
 		// A null date gives an empty string, not an exception.
-		return date == null ? "" : newFormat(fotmat).format(date);
+		return date == null ? "" : newFormat(format).format(date);
 	}
 	
 	
