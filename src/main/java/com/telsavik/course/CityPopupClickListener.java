@@ -18,7 +18,7 @@ class CityPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Until CityDataCallback has succeeded there is no city to pick, and the picker cannot be
+        // Until PublishCityDataCallback has succeeded there is no city to pick, and the picker cannot be
         // built from an empty list.
         if (fragment.cities == null || fragment.cities.isEmpty()) {
             return;

@@ -102,15 +102,15 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
     @SuppressLint("ClickableViewAccessibility")
     public void bindListeners() {
         // 刷新点击事件
-        refreshImage.setOnClickListener(new RefreshClickListener2(this));
+        refreshImage.setOnClickListener(new GoodTeacherRefreshClickListener(this));
         // 名师搜索点击事件
         titleView.setSeachOnclick(new SearchClickListener(this));
         // 列表点击事件
         listView.setOnItemClickListener(new ItemClickListener(this));
         // 列表触摸事件
-        listView.setOnTouchListener(new ListTouchListener2(this));
+        listView.setOnTouchListener(new GoodTeacherTouchListener(this));
         // 加载更多事件
-        listView.setOnLoadMoreListener(new LoadMoreListener2(this));
+        listView.setOnLoadMoreListener(new GoodTeacherLoadMoreListener(this));
 
     }
 

@@ -180,19 +180,19 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
 
     public void loadClassifications() {
         classifications = new ArrayList<ClassificationEntity>();
-        presenter.getClassificationList2(new ClassificationCallback2(this));
+        presenter.getClassificationList2(new HomeClassificationCallback(this));
     }
 
     public void loadCities() {
-        presenter.getCitys2("", new CityListCallback(this));
+        presenter.getCitys2("", new HomeCityListCallback(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public void bindListeners() {
-        refreshImage.setOnClickListener(new RefreshClickListener(this));
+        refreshImage.setOnClickListener(new HomeRefreshClickListener(this));
         listView.setOnItemClickListener(new GroupItemClickListener(this));
-        listView.setOnLoadMoreListener(new LoadMoreListener(this));
-        listView.setOnTouchListener(new ListTouchListener(this));
+        listView.setOnLoadMoreListener(new HomeLoadMoreListener(this));
+        listView.setOnTouchListener(new HomeTouchListener(this));
         titleBar.setlookImageviewListener(new ActivityClickListener(this));
         titleBar.setCityListener(new ShareDialogClickListener(this));
         titleBar.setListener(new CityButtonClickListener(this));

@@ -197,12 +197,12 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
 
 
     public void loadClassifications() {
-        presenter.getClassificationList2(new ClassificationCallback(this));
+        presenter.getClassificationList2(new PublishClassificationCallback(this));
     }
 
 
     public void loadCities() {
-        presenter.getCitys2("", new CityDataCallback(this));
+        presenter.getCitys2("", new PublishCityDataCallback(this));
     }
 
     public void bindListeners() {

@@ -6,9 +6,9 @@ import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
 import com.telsavik.entity.CitysDataEntity;
 
-class CityListCallback implements HttpListener {
+class HomeCityListCallback implements HttpListener {
     final HomeFragment fragment;
-    CityListCallback(HomeFragment fragment) {
+    HomeCityListCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

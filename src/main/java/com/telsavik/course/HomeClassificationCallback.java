@@ -6,10 +6,10 @@ import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
 import com.telsavik.entity.ClassificationParentEntity;
 
-class ClassificationCallback2 implements HttpListener {
+class HomeClassificationCallback implements HttpListener {
     final HomeFragment fragment;
 
-    ClassificationCallback2(HomeFragment fragment) {
+    HomeClassificationCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

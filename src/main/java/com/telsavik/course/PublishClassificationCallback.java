@@ -7,10 +7,10 @@ import com.library.network.other.HttpListener;
 import com.telsavik.entity.ClassificationParentEntity;
 import com.telsavik.util.PreferenceUtils;
 
-class ClassificationCallback implements HttpListener{
+class PublishClassificationCallback implements HttpListener{
 
     final PublishGroupFragment owner;
-    ClassificationCallback(PublishGroupFragment owner){
+    PublishClassificationCallback(PublishGroupFragment owner){
         this.owner = owner;
     }
     @Override

@@ -1,9 +1,9 @@
 package com.telsavik.course;
 
-class DelayedLoadTask implements Runnable {
-    private final LoadMoreListener2 listener;
+class GoodTeacherLoadMoreTask implements Runnable {
+    private final GoodTeacherLoadMoreListener listener;
 
-    DelayedLoadTask(LoadMoreListener2 listener) {
+    GoodTeacherLoadMoreTask(GoodTeacherLoadMoreListener listener) {
         this.listener = listener;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.NetworkUtils;
 
-class RefreshClickListener2 implements View.OnClickListener {
+class GoodTeacherRefreshClickListener implements View.OnClickListener {
     private final GoodTeacherFragment fragment;
 
-    RefreshClickListener2(GoodTeacherFragment fragment) {
+    GoodTeacherRefreshClickListener(GoodTeacherFragment fragment) {
         this.fragment = fragment;
     }
 

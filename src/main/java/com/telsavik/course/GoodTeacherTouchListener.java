@@ -3,10 +3,10 @@ package com.telsavik.course;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ListTouchListener2 implements View.OnTouchListener {
+class GoodTeacherTouchListener implements View.OnTouchListener {
     private final GoodTeacherFragment fragment;
 
-    ListTouchListener2(GoodTeacherFragment fragment) {
+    GoodTeacherTouchListener(GoodTeacherFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import com.telsavik.widget.LoadMoreListView;
 
-class LoadMoreListener2 implements LoadMoreListView.OnLoadMoreListener {
+class GoodTeacherLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
     final GoodTeacherFragment fragment;
 
-    LoadMoreListener2(GoodTeacherFragment fragment) {
+    GoodTeacherLoadMoreListener(GoodTeacherFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onLoadMore(int order) {
-        new Handler().postDelayed(new DelayedLoadTask(this), 500);
+        new Handler().postDelayed(new GoodTeacherLoadMoreTask(this), 500);
     }
 }

@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import com.telsavik.widget.LoadMoreListView;
 
-class LoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+class HomeLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
     final HomeFragment fragment;
 
-    LoadMoreListener(HomeFragment fragment) {
+    HomeLoadMoreListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,6 +17,6 @@ class LoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
     @Override
     public void onLoadMore(int currentPages) {
         Handler handler = new Handler();
-        handler.postDelayed(new LoadMoreRunnable(this), 500);
+        handler.postDelayed(new HomeLoadMoreTask(this), 500);
     }
 }

@@ -3,10 +3,10 @@ package com.telsavik.course;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ListTouchListener implements View.OnTouchListener {
+class HomeTouchListener implements View.OnTouchListener {
     final HomeFragment owner;
 
-    ListTouchListener(HomeFragment homeFragment) {
+    HomeTouchListener(HomeFragment homeFragment) {
         owner = homeFragment;
     }
 

@@ -7,14 +7,14 @@ import com.telsavik.entity.CitysDataEntity;
 /**
  * 获取省市区数据
  */
-class CityDataCallback implements HttpListener {
+class PublishCityDataCallback implements HttpListener {
     /**
      * Only a response with code 1 replaces fragment.cities. Other codes and failures keep the
      * previous list, which may still be null.
      */
     final PublishGroupFragment fragment;
 
-    CityDataCallback(PublishGroupFragment fragment) {
+    PublishCityDataCallback(PublishGroupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.telsavik.util.AppConfig;
 import com.telsavik.util.NetworkUtils;
 
-class RefreshClickListener implements View.OnClickListener {
+class HomeRefreshClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    RefreshClickListener(HomeFragment fragment) {
+    HomeRefreshClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,8 +1,8 @@
 package com.telsavik.course;
 
-class LoadMoreRunnable implements Runnable {
-    final LoadMoreListener owner;
-    LoadMoreRunnable(LoadMoreListener loadMoreListener) {
+class HomeLoadMoreTask implements Runnable {
+    final HomeLoadMoreListener owner;
+    HomeLoadMoreTask(HomeLoadMoreListener loadMoreListener) {
         owner = loadMoreListener;
     }
 
