@@ -104,9 +104,9 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
         // 刷新点击事件
         refreshImage.setOnClickListener(new GoodTeacherRefreshClickListener(this));
         // 名师搜索点击事件
-        titleView.setSeachOnclick(new SearchClickListener(this));
+        titleView.setSeachOnclick(new GoodTeacherSearchClickListener(this));
         // 列表点击事件
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new GoodTeacherItemClickListener(this));
         // 列表触摸事件
         listView.setOnTouchListener(new GoodTeacherTouchListener(this));
         // 加载更多事件

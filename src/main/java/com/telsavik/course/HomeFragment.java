@@ -193,9 +193,9 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
         listView.setOnItemClickListener(new GroupItemClickListener(this));
         listView.setOnLoadMoreListener(new HomeLoadMoreListener(this));
         listView.setOnTouchListener(new HomeTouchListener(this));
-        titleBar.setlookImageviewListener(new ActivityClickListener(this));
-        titleBar.setCityListener(new ShareDialogClickListener(this));
-        titleBar.setListener(new CityButtonClickListener(this));
+        titleBar.setlookImageviewListener(new HomeSearchClickListener(this));
+        titleBar.setCityListener(new HomeCityClickListener(this));
+        titleBar.setListener(new HomeCategoryClickListener(this));
     }
 
     public void selectDefaultArea() {

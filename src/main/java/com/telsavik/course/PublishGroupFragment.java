@@ -209,9 +209,9 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         //分类
         courseMenu.setText_dateListener(new DropDownToggleListener(this));
         //结束时间
-        endTimeMenu.setText_dateListener(new GroupTypeOneClickListener(this));
+        endTimeMenu.setText_dateListener(new EndTimeClickListener(this));
         //开始时间
-        startTimeMenu.setText_dateListener(new GroupTypeZeroClickListener(this));
+        startTimeMenu.setText_dateListener(new StartTimeClickListener(this));
         //城市列表
         locationMenu.setText_dateListener(new CityPopupClickListener(this));
         //发布

@@ -9,10 +9,10 @@ import com.telsavik.popup.TimePickerPopup;
 /**
  * 时间选择弹窗（类型 1）
  */
-class GroupTypeOneClickListener implements View.OnClickListener {
+class EndTimeClickListener implements View.OnClickListener {
     final PublishGroupFragment fragment;
 
-    GroupTypeOneClickListener(PublishGroupFragment fragment) {
+    EndTimeClickListener(PublishGroupFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.telsavik.popup.TimePickerPopup;
 /**
  * 时间选择弹窗（类型 0）
  */
-class GroupTypeZeroClickListener implements View.OnClickListener {
+class StartTimeClickListener implements View.OnClickListener {
     final PublishGroupFragment fragment;
 
-    GroupTypeZeroClickListener(PublishGroupFragment fragment) {
+    StartTimeClickListener(PublishGroupFragment fragment) {
         this.fragment = fragment;
     }
 

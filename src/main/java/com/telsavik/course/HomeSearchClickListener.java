@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class ActivityClickListener implements View.OnClickListener {
+class HomeSearchClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
-    ActivityClickListener(HomeFragment homeFragment) {
+    HomeSearchClickListener(HomeFragment homeFragment) {
         owner = homeFragment;
     }
 

@@ -8,10 +8,10 @@ import com.telsavik.util.NetworkUtils;
 /**
  * 分类选择按钮
  */
-class CityButtonClickListener implements View.OnClickListener {
+class HomeCategoryClickListener implements View.OnClickListener {
     final HomeFragment fragment;
 
-    CityButtonClickListener(HomeFragment fragment) {
+    HomeCategoryClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import com.telsavik.popup.CityPopup;
 import com.telsavik.util.NetworkUtils;
 
-class ShareDialogClickListener implements View.OnClickListener {
+class HomeCityClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
-    ShareDialogClickListener(HomeFragment homeFragment) {
+    HomeCityClickListener(HomeFragment homeFragment) {
         owner = homeFragment;
     }
 

@@ -10,10 +10,10 @@ import com.telsavik.R;
 import com.telsavik.activity.TeacherHomePageActivity;
 import com.telsavik.util.NetworkUtils;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class GoodTeacherItemClickListener implements AdapterView.OnItemClickListener {
     private final GoodTeacherFragment fragment;
 
-    ItemClickListener(GoodTeacherFragment fragment) {
+    GoodTeacherItemClickListener(GoodTeacherFragment fragment) {
         this.fragment = fragment;
     }
 

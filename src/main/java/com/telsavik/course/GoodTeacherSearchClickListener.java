@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class SearchClickListener implements View.OnClickListener {
+class GoodTeacherSearchClickListener implements View.OnClickListener {
     private final GoodTeacherFragment fragment;
 
-    SearchClickListener(GoodTeacherFragment fragment) {
+    GoodTeacherSearchClickListener(GoodTeacherFragment fragment) {
         this.fragment = fragment;
     }
 
