@@ -54,7 +54,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     }
 
     public void loadPage(int pageNo) {
-        presenter.getMyLessonsCourse(3, pageNo, new LessonsListListener(this));
+        presenter.getMyLessonsCourse(3, pageNo, new CarriedOutListListener(this));
     }
 
     @Override
@@ -80,9 +80,9 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     }
 
     public void setListeners() {
-        listView.setOnLoadMoreListener(new OrderLoadMoreListener(this));
-        listView.setOnItemClickListener(new OrderItemClickListener(this));
-        listView.setOnTouchListener(new OrderTouchListener(this));
+        listView.setOnLoadMoreListener(new CarriedOutLoadMoreListener(this));
+        listView.setOnItemClickListener(new CarriedOutItemClickListener(this));
+        listView.setOnTouchListener(new CarriedOutTouchListener(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     public void refreshData() {
         page = 1;
         if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
-            presenter.getMyLessonsCourse(3, page, new OrderListener(this));
+            presenter.getMyLessonsCourse(3, page, new CarriedOutRefreshListener(this));
         } else {
             refreshLayout.refreshComplete();
         }

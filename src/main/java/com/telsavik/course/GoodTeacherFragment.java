@@ -119,7 +119,7 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
 
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            presenter.getGoodTeachers2(page, "", new GoodTeacherCallback(this));
+            presenter.getGoodTeachers2(page, "", new GoodTeacherRefreshCallback(this));
         } else {
             refreshLayout.refreshComplete();
         }

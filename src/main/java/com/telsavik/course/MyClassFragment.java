@@ -97,7 +97,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
     public void onRefresh(PtrFrameLayout frame) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
-            presenter.getMyClass2(page, new MyClassDataListener(this));
+            presenter.getMyClass2(page, new MyClassRefreshListener(this));
         } else {
             frame.refreshComplete();
         }

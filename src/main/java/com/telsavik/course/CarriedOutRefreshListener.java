@@ -9,11 +9,11 @@ import com.telsavik.adapter.MyLessonsAdapter;
 import com.telsavik.entity.MyLessonsCourseEntityData;
 import com.telsavik.util.PreferenceUtils;
 
-class OrderListener implements HttpListener {
+class CarriedOutRefreshListener implements HttpListener {
 
 	final CarriedOutFragment fragment;
 
-	OrderListener(CarriedOutFragment fragment) {
+	CarriedOutRefreshListener(CarriedOutFragment fragment) {
 		this.fragment = fragment;
 	}
   

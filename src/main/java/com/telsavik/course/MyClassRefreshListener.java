@@ -12,10 +12,10 @@ import com.telsavik.util.PreferenceUtils;
 /**
  * Applies a MyClassFragment list response. The casts assume the network layer passes these types.
  */
-class MyClassDataListener implements HttpListener {
+class MyClassRefreshListener implements HttpListener {
     final MyClassFragment fragment;
 
-    MyClassDataListener(MyClassFragment fragment) {
+    MyClassRefreshListener(MyClassFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package com.telsavik.course;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OrderTouchListener implements View.OnTouchListener {
+class CarriedOutTouchListener implements View.OnTouchListener {
 
 	final CarriedOutFragment fragment;
 
-	OrderTouchListener(CarriedOutFragment fragment) {
+	CarriedOutTouchListener(CarriedOutFragment fragment) {
 		this.fragment = fragment;
 	}
   

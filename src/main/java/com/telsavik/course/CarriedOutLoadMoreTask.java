@@ -1,10 +1,10 @@
 package com.telsavik.course;
 
-class OrderLoadMoreTask implements Runnable {
+class CarriedOutLoadMoreTask implements Runnable {
 
-	final OrderLoadMoreListener listener;
+	final CarriedOutLoadMoreListener listener;
 
-	OrderLoadMoreTask(OrderLoadMoreListener listener) {
+	CarriedOutLoadMoreTask(CarriedOutLoadMoreListener listener) {
 		this.listener = listener;
 	}
 

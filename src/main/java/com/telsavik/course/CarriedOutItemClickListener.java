@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.telsavik.util.Navigator;
 
-class OrderItemClickListener implements AdapterView.OnItemClickListener {
+class CarriedOutItemClickListener implements AdapterView.OnItemClickListener {
 
 	final CarriedOutFragment fragment;
 
-	OrderItemClickListener(CarriedOutFragment fragment) {
+	CarriedOutItemClickListener(CarriedOutFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -12,11 +12,11 @@ import com.telsavik.util.PreferenceUtils;
 /**
  * Fills GoodTeacherFragment's list from a teacher-list response.
  */
-class GoodTeacherCallback implements HttpListener {
+class GoodTeacherRefreshCallback implements HttpListener {
 
     final GoodTeacherFragment owner;
 
-    GoodTeacherCallback(GoodTeacherFragment owner) {
+    GoodTeacherRefreshCallback(GoodTeacherFragment owner) {
         this.owner = owner;
     }
 

@@ -4,17 +4,17 @@ import android.os.Handler;
 
 import com.telsavik.widget.LoadMoreListView;
 
-class OrderLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+class CarriedOutLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
 
 	final CarriedOutFragment fragment;
 
-	OrderLoadMoreListener(CarriedOutFragment fragment) {
+	CarriedOutLoadMoreListener(CarriedOutFragment fragment) {
 		this.fragment = fragment;
 	}
   
 	@Override
 	public void onLoadMore(int baseItemCount) {
 		Handler handler = new Handler();
-		handler.postDelayed(new OrderLoadMoreTask(this), 500);
+		handler.postDelayed(new CarriedOutLoadMoreTask(this), 500);
 	}
 }

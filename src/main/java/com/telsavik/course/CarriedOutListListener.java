@@ -13,10 +13,10 @@ import com.telsavik.util.PreferenceUtils;
  * Applies one page for CarriedOutFragment. fragment.page at arrival decides between replace and
  * append.
  */
-class LessonsListListener implements HttpListener {
+class CarriedOutListListener implements HttpListener {
     final CarriedOutFragment fragment;
 
-    LessonsListListener(CarriedOutFragment fragment) {
+    CarriedOutListListener(CarriedOutFragment fragment) {
         this.fragment = fragment;
     }
 
