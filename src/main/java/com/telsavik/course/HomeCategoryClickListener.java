@@ -21,15 +21,15 @@ class HomeCategoryClickListener implements View.OnClickListener {
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
             // The category popup is built from the list held now, and built again when a reload has
             // reassigned fragment.classifications since.
-            if (fragment.cityPopup == null || !fragment.cityPopup.isShowing() && fragment.cityPopup.getContentView().getTag() != fragment.classifications) {
-                fragment.cityPopup = new CategoryPopup(fragment.getActivity(), fragment.classifications);
-                fragment.cityPopup.setSelectionListener(fragment);
-                fragment.cityPopup.getContentView().setTag(fragment.classifications);
+            if (fragment.categoryPopup == null || !fragment.categoryPopup.isShowing() && fragment.categoryPopup.getContentView().getTag() != fragment.classifications) {
+                fragment.categoryPopup = new CategoryPopup(fragment.getActivity(), fragment.classifications);
+                fragment.categoryPopup.setSelectionListener(fragment);
+                fragment.categoryPopup.getContentView().setTag(fragment.classifications);
             }
-            if (fragment.cityPopup.isShowing()) {
-                fragment.cityPopup.dismiss();
+            if (fragment.categoryPopup.isShowing()) {
+                fragment.categoryPopup.dismiss();
             } else {
-                fragment.cityPopup.showAsDropDown(fragment.titleBar, 0, 0);
+                fragment.categoryPopup.showAsDropDown(fragment.titleBar, 0, 0);
                 fragment.windowParams.alpha = 0.5f;
                 fragment.getActivity().getWindow().setAttributes(fragment.windowParams);
             }

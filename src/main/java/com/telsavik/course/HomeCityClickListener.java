@@ -19,18 +19,18 @@ class HomeCityClickListener implements View.OnClickListener {
 
         if (NetworkUtils.isNetworkAvailable((Context) owner.getActivity())) {
             owner.selectDefaultArea();
-            if (owner.classPopup == null) {
-                owner.classPopup = new CityPopup(owner.getActivity(), owner.cityList, owner.firstLevelIndex, owner.secondLevelIndex);
-                owner.classPopup.setCallback(owner);
+            if (owner.cityPopup == null) {
+                owner.cityPopup = new CityPopup(owner.getActivity(), owner.cityList, owner.firstLevelIndex, owner.secondLevelIndex);
+                owner.cityPopup.setCallback(owner);
                 Log.i("new", "aa");
             }
-            if (owner.classPopup.isShowing()) {
-                owner.classPopup.dismiss();
+            if (owner.cityPopup.isShowing()) {
+                owner.cityPopup.dismiss();
 
                 return;
             }
 
-            owner.classPopup.showAt(owner.titleBar, owner.firstLevelIndex, owner.secondLevelIndex);
+            owner.cityPopup.showAt(owner.titleBar, owner.firstLevelIndex, owner.secondLevelIndex);
             owner.windowParams.alpha = 0.5f;
             owner.getActivity().getWindow().setAttributes(owner.windowParams);
         }

@@ -57,10 +57,7 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
     ArrayList<ClassificationEntity> classifications;
     ArrayList<ParentGroupEntity> parentGroups;
 
-    /**
-     * classPopup holds the CityPopup and cityPopup holds the CategoryPopup.
-     */
-    CityPopup classPopup;
+    CityPopup cityPopup;
     ArrayList<CitysDataListEntity> cityList;
 
     WindowManager.LayoutParams windowParams;
@@ -85,7 +82,7 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
      * Page 1 makes ParentGroupListCallback replace the list; any other value makes it append.
      */
     public int pageNo = 1;
-    CategoryPopup cityPopup;
+    CategoryPopup categoryPopup;
     public LoadingView loadingView;
 
 
@@ -221,15 +218,15 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
 
     @Override
     public void onCancel() {
-        cityPopup.dismiss();
+        categoryPopup.dismiss();
         windowParams.alpha = 1f;
         getActivity().getWindow().setAttributes(windowParams);
     }
 
     @Override
     public void onDismiss() {
-        if (cityPopup != null && cityPopup.isShowing()) {
-            cityPopup.dismiss();
+        if (categoryPopup != null && categoryPopup.isShowing()) {
+            categoryPopup.dismiss();
         }
         windowParams.alpha = 1f;
         getActivity().getWindow().setAttributes(windowParams);
@@ -267,8 +264,8 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
             titleBar.sethotTextView(classifications.get(firstSelection).getName());
         }
         // The list is refreshed only if the popup is still open at this point.
-        if (cityPopup != null && cityPopup.isShowing()) {
-            cityPopup.dismiss();
+        if (categoryPopup != null && categoryPopup.isShowing()) {
+            categoryPopup.dismiss();
             AppConfig.refreshState = 0;
             refreshList();
         }
@@ -276,8 +273,8 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
 
     @Override
     public void onDismissed(boolean multiSelect) {
-        // This dismisses classPopup, the CityPopup, and restores full window opacity.
-        classPopup.dismiss();
+        // This dismisses cityPopup, the CityPopup, and restores full window opacity.
+        cityPopup.dismiss();
         windowParams.alpha = 1f;
         getActivity().getWindow().setAttributes(windowParams);
     }
