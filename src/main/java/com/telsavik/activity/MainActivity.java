@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode == 1000 && (resultCode == 1 || resultCode == 2)) {
             if (data != null) {
                 extraString = data.getStringExtra("tch_id");
-                classFragment.setExtraParam(extraString);
+                classFragment.setConfirmTchId(extraString);
             }
             pager.setCurrentItem(2);
             tabGroupClass.setChecked(true);

@@ -61,7 +61,7 @@ class PublishCallback implements HttpListener {
             fragment.schoolMenu.setEittext();
             fragment.gradeMenu.setEittext();
             fragment.classConditionInput.setText("");
-            fragment.extraParam = "";
+            fragment.confirmTchId = "";
             fragment.teacherMenu.setEittext();
             fragment.priceMenu.setEittext();
             fragment.scrollToView(fragment.scrollView);

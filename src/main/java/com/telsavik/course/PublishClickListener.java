@@ -41,7 +41,7 @@ class PublishClickListener implements View.OnClickListener {
                             fragment.schoolMenu.getEdittext(),
                             fragment.gradeMenu.getEdittext(),
                             fragment.classConditionInput.getText().toString(),
-                            fragment.extraParam,
+                            fragment.confirmTchId,
                             fragment.teacherMenu.getEdittext(),
                             fragment.priceMenu.getEdittext());
                 } else {

@@ -64,7 +64,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
      * These stay empty until the user picks a value; areaId is set only by onAreaSelected.
      */
     String selectedCatId = "", startTimeText = "", endTimeText = "",areaId="";
-    public String extraParam = "";
+    public String confirmTchId = "";
 
 
     @Override
@@ -86,8 +86,8 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         }
     }
 
-    public void setExtraParam(String extraParam) {
-        this.extraParam = extraParam;
+    public void setConfirmTchId(String confirmTchId) {
+        this.confirmTchId = confirmTchId;
     }
 
     @Override
