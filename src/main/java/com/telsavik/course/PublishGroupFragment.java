@@ -219,10 +219,10 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
     }
 
     //发布组班
-    public void publishGroup(String full_title, String grade, String school_name, String limit_qty, String course_id, String apply_name, String start_date, String end_date, String location, String apply_qualification, String apply_resume, String req_intro) {
+    public void publishGroup(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground) {
         // Arguments are forwarded by position, so their order must match newGroup2's parameter
         // order.
-        presenter.newGroup2(full_title, grade, school_name, limit_qty, course_id, apply_name, start_date, end_date, location, apply_qualification, apply_resume, req_intro, new PublishCallback(this));
+        presenter.newGroup2(catId, areaId, limitQty, stuName, startTime, endTime, schoolName, grade, condition, confirmTchId, education, tchBackground, new PublishCallback(this));
     }
 
     @Override
