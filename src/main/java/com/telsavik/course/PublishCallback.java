@@ -63,7 +63,7 @@ class PublishCallback implements HttpListener {
             fragment.classConditionInput.setText("");
             fragment.confirmTchId = "";
             fragment.teacherMenu.setEittext();
-            fragment.priceMenu.setEittext();
+            fragment.teacherBackgroundMenu.setEittext();
             fragment.scrollToView(fragment.scrollView);
         }
         // Any other code shows the server's own message and keeps the form as entered.

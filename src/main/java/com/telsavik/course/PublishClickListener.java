@@ -24,7 +24,7 @@ class PublishClickListener implements View.OnClickListener {
         if (PreferenceUtils.isLoggedIn(fragment.context)) {
             // The request is sent only when all four menus report isEditEmpty() as true and
             // category, start time, end time, area and condition text are all non-empty.
-            // teacherMenu and priceMenu are not checked and are sent as they stand.
+            // teacherMenu and teacherBackgroundMenu are not checked and are sent as they stand.
             if (fragment.studentNameMenu.isEditEmpty() &&
                     fragment.classSizeMenu.isEditEmpty() &&
                     fragment.schoolMenu.isEditEmpty() &&
@@ -43,7 +43,7 @@ class PublishClickListener implements View.OnClickListener {
                             fragment.classConditionInput.getText().toString(),
                             fragment.confirmTchId,
                             fragment.teacherMenu.getEdittext(),
-                            fragment.priceMenu.getEdittext());
+                            fragment.teacherBackgroundMenu.getEdittext());
                 } else {
                     Toast.makeText(fragment.getActivity(), "请检查网络", 2000).show();
                 }

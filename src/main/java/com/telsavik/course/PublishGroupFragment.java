@@ -43,7 +43,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
     GroupMenuView endTimeMenu;
     GroupMenuView locationMenu;
     GroupMenuView teacherMenu;
-    GroupMenuView priceMenu;
+    GroupMenuView teacherBackgroundMenu;
     LoadingView loadingView;
     PublicTitleView titleView;
     ScrollView scrollView;
@@ -183,13 +183,13 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         teacherMenu.setIconImage(R.drawable.education);
         teacherMenu.setLeftImageState(View.INVISIBLE);
 
-        priceMenu = (GroupMenuView) findView(R.id.price);
-        priceMenu.setMenuName("老师背景");
-        priceMenu.setIconImage(R.drawable.teacher_b);
-        priceMenu.setLayout(R.drawable.group_menu_view_bottom);
-        priceMenu.setEditHint("请输入老师背景");
-        priceMenu.setArrImage(View.GONE);
-        priceMenu.setLeftImageState(View.INVISIBLE);
+        teacherBackgroundMenu = (GroupMenuView) findView(R.id.price);
+        teacherBackgroundMenu.setMenuName("老师背景");
+        teacherBackgroundMenu.setIconImage(R.drawable.teacher_b);
+        teacherBackgroundMenu.setLayout(R.drawable.group_menu_view_bottom);
+        teacherBackgroundMenu.setEditHint("请输入老师背景");
+        teacherBackgroundMenu.setArrImage(View.GONE);
+        teacherBackgroundMenu.setLeftImageState(View.INVISIBLE);
 
         // Listeners are bound last because they refer to the menus found above.
         bindListeners();
