@@ -23,8 +23,8 @@ class CarriedOutRefreshListener implements HttpListener {
 	}
 
 	@Override
-	public void onFailure(Object data) {
-		handleError((ErrorObject) data);
+	public void onFailure(Object error) {
+		handleError((ErrorObject) error);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class MyClassListener implements HttpListener {
     private final int page;
     final MyClassFragment owner;
 
-    MyClassListener(MyClassFragment myClassFragment, int i) {
+    MyClassListener(MyClassFragment myClassFragment, int page) {
         owner = myClassFragment;
-        page = i;
+        this.page = page;
     }
 
     @Override

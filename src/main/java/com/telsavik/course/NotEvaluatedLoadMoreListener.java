@@ -13,7 +13,7 @@ class NotEvaluatedLoadMoreListener implements LoadMoreListView.OnLoadMoreListene
 	}
   
 	@Override
-	public void onLoadMore(int baseItemCount) {
+	public void onLoadMore(int currentPage) {
 		Handler handler = new Handler();
 		handler.postDelayed(new NotEvaluatedLoadMoreTask(this), 500);
 	}

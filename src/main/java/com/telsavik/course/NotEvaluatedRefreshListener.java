@@ -22,8 +22,8 @@ class NotEvaluatedRefreshListener implements HttpListener {
 	}
 
 	@Override
-	public void onFailure(Object data) {
-		handleError((ErrorObject) data);
+	public void onFailure(Object error) {
+		handleError((ErrorObject) error);
 	}
 
 	@Override

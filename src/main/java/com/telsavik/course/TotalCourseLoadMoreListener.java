@@ -13,7 +13,7 @@ class TotalCourseLoadMoreListener implements LoadMoreListView.OnLoadMoreListener
     }
 
     @Override
-    public void onLoadMore(int baseItemCount) {
+    public void onLoadMore(int currentPage) {
         Handler handler = new Handler();
         handler.postDelayed(new TotalCourseLoadMoreTask(this), 500);
     }

@@ -25,8 +25,8 @@ class TotalCourseRefreshListener implements HttpListener {
     }
 
     @Override
-    public void onFailure(Object data) {
-        handleError((ErrorObject) data);
+    public void onFailure(Object error) {
+        handleError((ErrorObject) error);
     }
 
     @Override
