@@ -28,25 +28,25 @@ class NotEvaluatedListener implements HttpListener {
 	}
 
 	@Override
-	public void onSuccess(Object t) {
-		handleData((MyLessonsCourseEntityData) t);
+	public void onSuccess(Object result) {
+		handleData((MyLessonsCourseEntityData) result);
 	}
 
-	public void handleData(MyLessonsCourseEntityData t) {
-		if (t.getCode() == 1) {
-			if (!TextUtils.isEmpty(t.getToken())) {
-				PreferenceUtils.saveToken(fragment.getActivity(), t.getToken());
+	public void handleData(MyLessonsCourseEntityData data) {
+		if (data.getCode() == 1) {
+			if (!TextUtils.isEmpty(data.getToken())) {
+				PreferenceUtils.saveToken(fragment.getActivity(), data.getToken());
 			}
 
-			if (t.getData() != null) {
-				fragment.nextPage = t.getData().getNext_page();
+			if (data.getData() != null) {
+				fragment.nextPage = data.getData().getNext_page();
 
 				if (fragment.pageIndex == 1) {
-					if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+					if (data.getData().getLists() != null && data.getData().getLists().size()>0) {
 						fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 3);
 						fragment.adapter.clearData();
 						fragment.lessons.clear();
-						fragment.lessons = t.getData().getLists();
+						fragment.lessons = data.getData().getLists();
 						fragment.adapter.addData(fragment.lessons);
 						fragment.listView.setAdapter(fragment.adapter);
 						fragment.refreshLayout.setVisibility(View.VISIBLE);
@@ -56,8 +56,8 @@ class NotEvaluatedListener implements HttpListener {
 						fragment.noDataLayout.setVisibility(View.VISIBLE);
 					}
 				} else {
-					if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
-						fragment.lessons.addAll(t.getData().getLists());
+					if (data.getData().getLists() != null && data.getData().getLists().size()>0) {
+						fragment.lessons.addAll(data.getData().getLists());
 						fragment.adapter.clearData();
 						fragment.adapter.addData(fragment.lessons);
 						fragment.adapter.notifyDataSetChanged();
@@ -66,7 +66,7 @@ class NotEvaluatedListener implements HttpListener {
 				}
 			}
 		}
-		if (t.getCode() == 2) {
+		if (data.getCode() == 2) {
 			if (fragment.pageIndex == 1) {
 				fragment.refreshLayout.setVisibility(View.GONE);
 				fragment.noDataLayout.setVisibility(View.VISIBLE);

@@ -27,21 +27,21 @@ class NotEvaluatedRefreshListener implements HttpListener {
 	}
 
 	@Override
-	public void onSuccess(Object t) {
-		handleData((MyLessonsCourseEntityData) t);
+	public void onSuccess(Object result) {
+		handleData((MyLessonsCourseEntityData) result);
 	}
 
-	public void handleData(MyLessonsCourseEntityData t) {
-		if (t.getCode() == 1) {
-			if (!TextUtils.isEmpty(t.getToken())) {
-				PreferenceUtils.saveToken(fragment.getActivity(), t.getToken());
+	public void handleData(MyLessonsCourseEntityData data) {
+		if (data.getCode() == 1) {
+			if (!TextUtils.isEmpty(data.getToken())) {
+				PreferenceUtils.saveToken(fragment.getActivity(), data.getToken());
 			}
-			if (t.getData() != null) {
-				fragment.nextPage = t.getData().getNext_page();
-				if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+			if (data.getData() != null) {
+				fragment.nextPage = data.getData().getNext_page();
+				if (data.getData().getLists() != null && data.getData().getLists().size()>0) {
 					fragment.adapter.clearData();
 					fragment.lessons.clear();
-					fragment.lessons = t.getData().getLists();
+					fragment.lessons = data.getData().getLists();
 					fragment.adapter.addData(fragment.lessons);
 					fragment.adapter.notifyDataSetChanged();
 					fragment.refreshLayout.setVisibility(View.VISIBLE);

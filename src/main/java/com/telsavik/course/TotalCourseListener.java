@@ -28,28 +28,28 @@ class TotalCourseListener implements HttpListener {
     }
 
     @Override
-    public void onSuccess(Object t) {
-        handleData((MyLessonsCourseEntityData) t);
+    public void onSuccess(Object result) {
+        handleData((MyLessonsCourseEntityData) result);
     }
 
-    public void handleData(MyLessonsCourseEntityData t) {
-        if (t.getCode() == 1) {
+    public void handleData(MyLessonsCourseEntityData data) {
+        if (data.getCode() == 1) {
             if (fragment.pageIndex == 1) {
                 fragment.loadingView.dismissWithSuccess();
             }
-            if (!TextUtils.isEmpty(t.getToken())) {
-                PreferenceUtils.saveToken(fragment.getActivity(), t.getToken());
+            if (!TextUtils.isEmpty(data.getToken())) {
+                PreferenceUtils.saveToken(fragment.getActivity(), data.getToken());
             }
 
-            if (t.getData() != null) {
-                fragment.nextPage = t.getData().getNext_page();
+            if (data.getData() != null) {
+                fragment.nextPage = data.getData().getNext_page();
 
                 if (fragment.pageIndex == 1) {
-                    if (t.getData().getLists() != null && t.getData().getLists().size() > 0) {
+                    if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
                         fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 0);
                         fragment.adapter.clearData();
                         fragment.lessons.clear();
-                        fragment.lessons = t.getData().getLists();
+                        fragment.lessons = data.getData().getLists();
                         fragment.adapter.addData(fragment.lessons);
                         fragment.courseListView.setAdapter(fragment.adapter);
                         fragment.noDataLayout.setVisibility(View.GONE);
@@ -59,8 +59,8 @@ class TotalCourseListener implements HttpListener {
                         fragment.refreshLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    if (t.getData().getLists() != null && t.getData().getLists().size() > 0) {
-                        fragment.lessons.addAll(t.getData().getLists());
+                    if (data.getData().getLists() != null && data.getData().getLists().size() > 0) {
+                        fragment.lessons.addAll(data.getData().getLists());
                         fragment.adapter.clearData();
                         fragment.adapter.addData(fragment.lessons);
                         fragment.adapter.notifyDataSetChanged();
@@ -69,7 +69,7 @@ class TotalCourseListener implements HttpListener {
                 }
             }
         }
-        if (t.getCode() == 2) {
+        if (data.getCode() == 2) {
             fragment.loadingView.dismissWithSuccess();
             if (fragment.pageIndex == 1) {
                 fragment.noDataLayout.setVisibility(View.VISIBLE);

@@ -30,31 +30,31 @@ class TotalCourseRefreshListener implements HttpListener {
     }
 
     @Override
-    public void onSuccess(Object t) {
-        handleData((MyLessonsCourseEntityData) t);
+    public void onSuccess(Object result) {
+        handleData((MyLessonsCourseEntityData) result);
     }
 
-    public void handleData(MyLessonsCourseEntityData t) {
-        if (t.getCode() == 1) {
-            if (!TextUtils.isEmpty(t.getToken())) {
-                PreferenceUtils.saveToken(fragment.getActivity(), t.getToken());
+    public void handleData(MyLessonsCourseEntityData data) {
+        if (data.getCode() == 1) {
+            if (!TextUtils.isEmpty(data.getToken())) {
+                PreferenceUtils.saveToken(fragment.getActivity(), data.getToken());
             }
-            if (t.getData() != null) {
-                fragment.nextPage = t.getData().getNext_page();
-                if (t.getData().getLists() != null && t.getData().getLists().size()>0) {
+            if (data.getData() != null) {
+                fragment.nextPage = data.getData().getNext_page();
+                if (data.getData().getLists() != null && data.getData().getLists().size()>0) {
                     if (requestType == 2) {
                         fragment.adapter = null;
                         fragment.adapter = new MyLessonsAdapter(fragment.getActivity(), 0);
                         fragment.adapter.clearData();
                         fragment.lessons.clear();
-                        fragment.lessons = t.getData().getLists();
+                        fragment.lessons = data.getData().getLists();
                         fragment.adapter.addData(fragment.lessons);
                         fragment.courseListView.smoothScrollToPosition(0);
                         fragment.courseListView.setAdapter(fragment.adapter);
                     } else {
                         fragment.adapter.clearData();
                         fragment.lessons.clear();
-                        fragment.lessons = t.getData().getLists();
+                        fragment.lessons = data.getData().getLists();
                         fragment.adapter.addData(fragment.lessons);
                         fragment.courseListView.smoothScrollToPosition(0);
                         fragment.adapter.notifyDataSetChanged();
