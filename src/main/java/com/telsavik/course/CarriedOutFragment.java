@@ -1,7 +1,6 @@
 package com.telsavik.course;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,7 +43,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadPage(page);
         } else {
             noDataLayout.setVisibility(View.VISIBLE);
@@ -98,7 +97,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
 
     public void refreshData() {
         page = 1;
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.getMyLessonsCourse(3, page, new CarriedOutRefreshListener(this));
         } else {
             refreshLayout.refreshComplete();

@@ -1,6 +1,5 @@
 package com.telsavik.course;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +52,7 @@ public class MyAccountFragment extends BaseFragment implements ObservableScrollV
     }
 
     public void loadAccountInfo() {
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.getStudentInfo2(new StudentInfoListener(this));
         }
 

@@ -1,7 +1,6 @@
 package com.telsavik.course;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +40,7 @@ public class NotEvaluatedFragment extends BaseFragment implements RefreshHandler
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			loadOrders(pageIndex);
 		} else {
 			noDataLayout.setVisibility(View.VISIBLE);
@@ -88,7 +87,7 @@ public class NotEvaluatedFragment extends BaseFragment implements RefreshHandler
 	@Override
 	public void onRefresh(PtrFrameLayout frame) {
 		pageIndex = 1;
-		if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+		if (NetworkUtils.isNetworkAvailable(getActivity())) {
 			presenter.getMyLessonsCourse(2, pageIndex, new NotEvaluatedRefreshListener(this));
 		} else {
 			frame.refreshComplete();

@@ -1,6 +1,5 @@
 package com.telsavik.course;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.telsavik.R;
 import com.telsavik.entity.CitysDataListEntity;
 import com.telsavik.entity.ClassificationEntity;
-import com.telsavik.entity.SecondLevelClassEntity;
 import com.telsavik.popup.CategoryPopup;
 import com.telsavik.popup.CityPickerPopup;
 import com.telsavik.popup.TimePickerPopup;
@@ -80,7 +78,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         cities = new ArrayList<CitysDataListEntity>();
         classifications = new ArrayList<ClassificationEntity>();
         //判断网络状态,调用异步加载
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadCities();
             loadClassifications();
         }
@@ -317,8 +315,8 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
             // A parent without children falls back to its own cat_id and name.
             if (this.classifications.get(pos2).getChild()!=null && this.classifications.get(pos2).getChild().size()>0){
                 // pos indexes the parent's child list, so it must be below that list's size.
-                selectedCatId = ((SecondLevelClassEntity) this.classifications.get(pos2).getChild().get(pos)).getCat_id();
-                this.courseMenu.setTextContent(this.classifications.get(pos2).getName() + "-" + ((SecondLevelClassEntity) this.classifications.get(pos2).getChild().get(pos)).getName());
+                selectedCatId = this.classifications.get(pos2).getChild().get(pos).getCat_id();
+                this.courseMenu.setTextContent(this.classifications.get(pos2).getName() + "-" + this.classifications.get(pos2).getChild().get(pos).getName());
             }else{
                 selectedCatId = this.classifications.get(pos2).getCat_id();
                 this.courseMenu.setTextContent(this.classifications.get(pos2).getName());

@@ -1,7 +1,6 @@
 package com.telsavik.course;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class TotalCourseFragment extends BaseFragment implements RefreshHandler.
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadCourses(pageIndex);
         } else {
             noDataLayout.setVisibility(View.VISIBLE);
@@ -103,7 +102,7 @@ public class TotalCourseFragment extends BaseFragment implements RefreshHandler.
 
     public void refreshCourses(int requestType) {
         pageIndex = 1;
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.getMyLessonsCourse(0, pageIndex, new TotalCourseRefreshListener(this, requestType));
         } else {
             refreshLayout.refreshComplete();
