@@ -37,8 +37,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     protected View createView(LayoutInflater inflater, ViewGroup container) {
 
 
-        View view = this.inflater.inflate(R.layout.carried_out_fragment, null);
-        return view;
+        return this.inflater.inflate(R.layout.carried_out_fragment, null);
     }
 
     @Override

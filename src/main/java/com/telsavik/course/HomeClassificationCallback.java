@@ -19,14 +19,12 @@ class HomeClassificationCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object result) {
-        ClassificationParentEntity entity = (ClassificationParentEntity) result;
-        handleClassifications(entity);
+        handleClassifications((ClassificationParentEntity) result);
     }
 
     @Override
     public void onFailure(Object result) {
-        ErrorObject error = (ErrorObject) result;
-        handleError(error);
+        handleError((ErrorObject) result);
     }
 
 

@@ -16,7 +16,6 @@ class HomeLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
      */
     @Override
     public void onLoadMore(int currentPages) {
-        Handler handler = new Handler();
-        handler.postDelayed(new HomeLoadMoreTask(this), 500);
+        new Handler().postDelayed(new HomeLoadMoreTask(this), 500);
     }
 }

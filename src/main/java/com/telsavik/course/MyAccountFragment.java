@@ -41,8 +41,7 @@ public class MyAccountFragment extends BaseFragment implements ObservableScrollV
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.my_account_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.my_account_fragment, null);
     }
 
     @Override

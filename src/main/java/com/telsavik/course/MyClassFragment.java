@@ -35,8 +35,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.my_class_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.my_class_fragment, null);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MyInvolvedFragment extends BaseFragment implements RefreshHandler.R
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
         // With a null root, the layout's root params are not resolved against a parent.
-        View convertView = inflater.inflate(R.layout.my_involved_fragment, null);
-        return convertView;
+        return inflater.inflate(R.layout.my_involved_fragment, null);
     }
 
     @Override

@@ -14,7 +14,6 @@ class NotEvaluatedLoadMoreListener implements LoadMoreListView.OnLoadMoreListene
   
 	@Override
 	public void onLoadMore(int currentPage) {
-		Handler handler = new Handler();
-		handler.postDelayed(new NotEvaluatedLoadMoreTask(this), 500);
+		new Handler().postDelayed(new NotEvaluatedLoadMoreTask(this), 500);
 	}
 }

@@ -41,8 +41,7 @@ public class NotPaidFragment extends BaseFragment implements RefreshHandler.Refr
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
         // Inflates with the inherited layoutInflater, not the inflater argument.
-        View convertView = layoutInflater.inflate(R.layout.not_paid_fragment, null);
-        return convertView;
+        return layoutInflater.inflate(R.layout.not_paid_fragment, null);
     }
 
     @Override

@@ -22,14 +22,12 @@ class ParentGroupListCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object result) {
-        ParentGroupDataEntity entity = (ParentGroupDataEntity) result;
-        handleParentGroupList(entity);
+        handleParentGroupList((ParentGroupDataEntity) result);
     }
 
     @Override
     public void onFailure(Object result) {
-        ErrorObject error = (ErrorObject) result;
-        handleError(error);
+        handleError((ErrorObject) result);
     }
 
     /**

@@ -22,14 +22,12 @@ class ParentGroupRefreshCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object result) {
-        ParentGroupDataEntity entity = (ParentGroupDataEntity) result;
-        handleRefreshedList(entity);
+        handleRefreshedList((ParentGroupDataEntity) result);
     }
 
     @Override
     public void onFailure(Object result) {
-        ErrorObject error = (ErrorObject) result;
-        handleError(error);
+        handleError((ErrorObject) result);
     }
 
     /**

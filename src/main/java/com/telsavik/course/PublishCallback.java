@@ -24,14 +24,12 @@ class PublishCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object result) {
-        RequestWrapEntity entity = (RequestWrapEntity) result;
-        handlePublishResult(entity);
+        handlePublishResult((RequestWrapEntity) result);
     }
 
     @Override
     public void onFailure(Object result) {
-        ErrorObject error = (ErrorObject) result;
-        handleError(error);
+        handleError((ErrorObject) result);
     }
 
     /**

@@ -24,14 +24,12 @@ class PublishCityDataCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object result) {
-        CitysDataEntity entity = (CitysDataEntity) result;
-        handleCityData(entity);
+        handleCityData((CitysDataEntity) result);
     }
 
     @Override
     public void onFailure(Object result) {
-        ErrorObject error = (ErrorObject) result;
-        handleError(error);
+        handleError((ErrorObject) result);
     }
 
     /**

@@ -14,7 +14,6 @@ class TotalCourseLoadMoreListener implements LoadMoreListView.OnLoadMoreListener
 
     @Override
     public void onLoadMore(int currentPage) {
-        Handler handler = new Handler();
-        handler.postDelayed(new TotalCourseLoadMoreTask(this), 500);
+        new Handler().postDelayed(new TotalCourseLoadMoreTask(this), 500);
     }
 }
