@@ -23,7 +23,7 @@ class NotPaidItemClickListener implements AdapterView.OnItemClickListener {
         // Position 1 maps to dataList index 0 because of the header row.
         intent.putExtra("order_id", fragment.dataList.get(position - 1).getOrder_id());
         // Request code 1002 keeps these results apart from the 1001 group-detail openings.
-        fragment.getActivity().startActivityForResult(intent, 1002);
+        fragment.getActivity().startActivityForResult(intent, TotalCourseFragment.REQUEST_ORDER_DETAIL);
         fragment.getActivity().overridePendingTransition(R.anim.left_out, R.anim.left_in);
     }
 }

@@ -1,6 +1,7 @@
 package com.telsavik.course;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,7 +124,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         classSizeMenu.setLayout(R.drawable.group_menu_view);
         classSizeMenu.setEditHint("如6人");
         classSizeMenu.setArrImage(View.GONE);
-        classSizeMenu.setEditInputType(2);
+        classSizeMenu.setEditInputType(InputType.TYPE_CLASS_NUMBER);
         classSizeMenu.setIconImage(R.drawable.class_number);
         classSizeMenu.setLeftImageState(View.VISIBLE);
 
