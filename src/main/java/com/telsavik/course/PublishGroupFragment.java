@@ -302,25 +302,25 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         // Stays -1 until a selection is read; an empty set leaves it at -1, and get(-1) throws.
         int pos = -1;
         if(hasChildren) {
-            int pos2 = -1;
+            int parentPos = -1;
             // Keeps the last element the iterator yields, which is the only one when a single item
             // is selected.
             Iterator it = firstSelected.iterator();
             while (it.hasNext()){
-                pos2 = (Integer)it.next();
+                parentPos = (Integer)it.next();
             }
             it = secondSelected.iterator();
             while (it.hasNext()){
                 pos = (Integer)it.next();
             }
             // A parent without children falls back to its own cat_id and name.
-            if (this.classifications.get(pos2).getChild()!=null && this.classifications.get(pos2).getChild().size()>0){
+            if (this.classifications.get(parentPos).getChild()!=null && this.classifications.get(parentPos).getChild().size()>0){
                 // pos indexes the parent's child list, so it must be below that list's size.
-                selectedCatId = this.classifications.get(pos2).getChild().get(pos).getCat_id();
-                this.courseMenu.setTextContent(this.classifications.get(pos2).getName() + "-" + this.classifications.get(pos2).getChild().get(pos).getName());
+                selectedCatId = this.classifications.get(parentPos).getChild().get(pos).getCat_id();
+                this.courseMenu.setTextContent(this.classifications.get(parentPos).getName() + "-" + this.classifications.get(parentPos).getChild().get(pos).getName());
             }else{
-                selectedCatId = this.classifications.get(pos2).getCat_id();
-                this.courseMenu.setTextContent(this.classifications.get(pos2).getName());
+                selectedCatId = this.classifications.get(parentPos).getCat_id();
+                this.courseMenu.setTextContent(this.classifications.get(parentPos).getName());
             }
         }else {
             Iterator it = firstSelected.iterator();
