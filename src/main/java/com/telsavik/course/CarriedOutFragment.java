@@ -1,7 +1,6 @@
 package com.telsavik.course;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +37,12 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     protected View createView(LayoutInflater inflater, ViewGroup container) {
 
 
-        View view = this.inflater.inflate(R.layout.carried_out_fragment, null);
-        return view;
+        return this.inflater.inflate(R.layout.carried_out_fragment, null);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadPage(page);
         } else {
             noDataLayout.setVisibility(View.VISIBLE);
@@ -54,7 +52,7 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     }
 
     public void loadPage(int pageNo) {
-        presenter.getMyLessonsCourse(3, pageNo, new LessonsListListener(this));
+        presenter.getMyLessonsCourse(3, pageNo, new CarriedOutListListener(this));
     }
 
     @Override
@@ -80,9 +78,9 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
     }
 
     public void setListeners() {
-        listView.setOnLoadMoreListener(new OrderLoadMoreListener(this));
-        listView.setOnItemClickListener(new OrderItemClickListener(this));
-        listView.setOnTouchListener(new OrderTouchListener(this));
+        listView.setOnLoadMoreListener(new CarriedOutLoadMoreListener(this));
+        listView.setOnItemClickListener(new CarriedOutItemClickListener(this));
+        listView.setOnTouchListener(new CarriedOutTouchListener(this));
     }
 
     @Override
@@ -98,8 +96,8 @@ public class CarriedOutFragment extends BaseFragment implements RefreshHandler.R
 
     public void refreshData() {
         page = 1;
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
-            presenter.getMyLessonsCourse(3, page, new OrderListener(this));
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            presenter.getMyLessonsCourse(3, page, new CarriedOutRefreshListener(this));
         } else {
             refreshLayout.refreshComplete();
         }

@@ -102,15 +102,15 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
     @SuppressLint("ClickableViewAccessibility")
     public void bindListeners() {
         // 刷新点击事件
-        refreshImage.setOnClickListener(new RefreshClickListener2(this));
+        refreshImage.setOnClickListener(new GoodTeacherRefreshClickListener(this));
         // 名师搜索点击事件
-        titleView.setSeachOnclick(new SearchClickListener(this));
+        titleView.setSeachOnclick(new GoodTeacherSearchClickListener(this));
         // 列表点击事件
-        listView.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new GoodTeacherItemClickListener(this));
         // 列表触摸事件
-        listView.setOnTouchListener(new ListTouchListener2(this));
+        listView.setOnTouchListener(new GoodTeacherTouchListener(this));
         // 加载更多事件
-        listView.setOnLoadMoreListener(new LoadMoreListener2(this));
+        listView.setOnLoadMoreListener(new GoodTeacherLoadMoreListener(this));
 
     }
 
@@ -119,7 +119,7 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
 
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            presenter.getGoodTeachers2(page, "", new GoodTeacherCallback(this));
+            presenter.getGoodTeachers2(page, "", new GoodTeacherRefreshCallback(this));
         } else {
             refreshLayout.refreshComplete();
         }

@@ -1,6 +1,5 @@
 package com.telsavik.course;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +41,7 @@ public class MyAccountFragment extends BaseFragment implements ObservableScrollV
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.my_account_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.my_account_fragment, null);
     }
 
     @Override
@@ -53,7 +51,7 @@ public class MyAccountFragment extends BaseFragment implements ObservableScrollV
     }
 
     public void loadAccountInfo() {
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.getStudentInfo2(new StudentInfoListener(this));
         }
 

@@ -35,8 +35,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.my_class_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.my_class_fragment, null);
     }
 
     @Override
@@ -97,7 +96,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
     public void onRefresh(PtrFrameLayout frame) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
-            presenter.getMyClass2(page, new MyClassDataListener(this));
+            presenter.getMyClass2(page, new MyClassRefreshListener(this));
         } else {
             frame.refreshComplete();
         }

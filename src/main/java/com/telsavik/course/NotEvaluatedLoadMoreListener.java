@@ -13,8 +13,7 @@ class NotEvaluatedLoadMoreListener implements LoadMoreListView.OnLoadMoreListene
 	}
   
 	@Override
-	public void onLoadMore(int baseItemCount) {
-		Handler handler = new Handler();
-		handler.postDelayed(new NotEvaluatedLoadMoreTask(this), 500);
+	public void onLoadMore(int currentPage) {
+		new Handler().postDelayed(new NotEvaluatedLoadMoreTask(this), 500);
 	}
 }

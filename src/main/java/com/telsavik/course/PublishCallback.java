@@ -24,14 +24,12 @@ class PublishCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object result) {
-        RequestWrapEntity entity = (RequestWrapEntity) result;
-        handlePublishResult(entity);
+        handlePublishResult((RequestWrapEntity) result);
     }
 
     @Override
     public void onFailure(Object result) {
-        ErrorObject error = (ErrorObject) result;
-        handleError(error);
+        handleError((ErrorObject) result);
     }
 
     /**
@@ -61,9 +59,9 @@ class PublishCallback implements HttpListener {
             fragment.schoolMenu.setEittext();
             fragment.gradeMenu.setEittext();
             fragment.classConditionInput.setText("");
-            fragment.extraParam = "";
+            fragment.confirmTchId = "";
             fragment.teacherMenu.setEittext();
-            fragment.priceMenu.setEittext();
+            fragment.teacherBackgroundMenu.setEittext();
             fragment.scrollToView(fragment.scrollView);
         }
         // Any other code shows the server's own message and keeps the form as entered.

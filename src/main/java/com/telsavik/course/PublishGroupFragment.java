@@ -1,7 +1,7 @@
 package com.telsavik.course;
 
-import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.telsavik.R;
 import com.telsavik.entity.CitysDataListEntity;
 import com.telsavik.entity.ClassificationEntity;
-import com.telsavik.entity.SecondLevelClassEntity;
 import com.telsavik.popup.CategoryPopup;
 import com.telsavik.popup.CityPickerPopup;
 import com.telsavik.popup.TimePickerPopup;
@@ -43,7 +42,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
     GroupMenuView endTimeMenu;
     GroupMenuView locationMenu;
     GroupMenuView teacherMenu;
-    GroupMenuView priceMenu;
+    GroupMenuView teacherBackgroundMenu;
     LoadingView loadingView;
     PublicTitleView titleView;
     ScrollView scrollView;
@@ -64,7 +63,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
      * These stay empty until the user picks a value; areaId is set only by onAreaSelected.
      */
     String selectedCatId = "", startTimeText = "", endTimeText = "",areaId="";
-    public String extraParam = "";
+    public String confirmTchId = "";
 
 
     @Override
@@ -80,14 +79,14 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         cities = new ArrayList<CitysDataListEntity>();
         classifications = new ArrayList<ClassificationEntity>();
         //判断网络状态,调用异步加载
-        if (NetworkUtils.isNetworkAvailable((Context) getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadCities();
             loadClassifications();
         }
     }
 
-    public void setExtraParam(String extraParam) {
-        this.extraParam = extraParam;
+    public void setConfirmTchId(String confirmTchId) {
+        this.confirmTchId = confirmTchId;
     }
 
     @Override
@@ -125,7 +124,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         classSizeMenu.setLayout(R.drawable.group_menu_view);
         classSizeMenu.setEditHint("如6人");
         classSizeMenu.setArrImage(View.GONE);
-        classSizeMenu.setEditInputType(2);
+        classSizeMenu.setEditInputType(InputType.TYPE_CLASS_NUMBER);
         classSizeMenu.setIconImage(R.drawable.class_number);
         classSizeMenu.setLeftImageState(View.VISIBLE);
 
@@ -183,13 +182,13 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         teacherMenu.setIconImage(R.drawable.education);
         teacherMenu.setLeftImageState(View.INVISIBLE);
 
-        priceMenu = (GroupMenuView) findView(R.id.price);
-        priceMenu.setMenuName("老师背景");
-        priceMenu.setIconImage(R.drawable.teacher_b);
-        priceMenu.setLayout(R.drawable.group_menu_view_bottom);
-        priceMenu.setEditHint("请输入老师背景");
-        priceMenu.setArrImage(View.GONE);
-        priceMenu.setLeftImageState(View.INVISIBLE);
+        teacherBackgroundMenu = (GroupMenuView) findView(R.id.price);
+        teacherBackgroundMenu.setMenuName("老师背景");
+        teacherBackgroundMenu.setIconImage(R.drawable.teacher_b);
+        teacherBackgroundMenu.setLayout(R.drawable.group_menu_view_bottom);
+        teacherBackgroundMenu.setEditHint("请输入老师背景");
+        teacherBackgroundMenu.setArrImage(View.GONE);
+        teacherBackgroundMenu.setLeftImageState(View.INVISIBLE);
 
         // Listeners are bound last because they refer to the menus found above.
         bindListeners();
@@ -197,21 +196,21 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
 
 
     public void loadClassifications() {
-        presenter.getClassificationList2(new ClassificationCallback(this));
+        presenter.getClassificationList2(new PublishClassificationCallback(this));
     }
 
 
     public void loadCities() {
-        presenter.getCitys2("", new CityDataCallback(this));
+        presenter.getCitys2("", new PublishCityDataCallback(this));
     }
 
     public void bindListeners() {
         //分类
         courseMenu.setText_dateListener(new DropDownToggleListener(this));
         //结束时间
-        endTimeMenu.setText_dateListener(new GroupTypeOneClickListener(this));
+        endTimeMenu.setText_dateListener(new EndTimeClickListener(this));
         //开始时间
-        startTimeMenu.setText_dateListener(new GroupTypeZeroClickListener(this));
+        startTimeMenu.setText_dateListener(new StartTimeClickListener(this));
         //城市列表
         locationMenu.setText_dateListener(new CityPopupClickListener(this));
         //发布
@@ -219,10 +218,10 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
     }
 
     //发布组班
-    public void publishGroup(String full_title, String grade, String school_name, String limit_qty, String course_id, String apply_name, String start_date, String end_date, String location, String apply_qualification, String apply_resume, String req_intro) {
+    public void publishGroup(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground) {
         // Arguments are forwarded by position, so their order must match newGroup2's parameter
         // order.
-        presenter.newGroup2(full_title, grade, school_name, limit_qty, course_id, apply_name, start_date, end_date, location, apply_qualification, apply_resume, req_intro, new PublishCallback(this));
+        presenter.newGroup2(catId, areaId, limitQty, stuName, startTime, endTime, schoolName, grade, condition, confirmTchId, education, tchBackground, new PublishCallback(this));
     }
 
     @Override
@@ -303,25 +302,25 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
         // Stays -1 until a selection is read; an empty set leaves it at -1, and get(-1) throws.
         int pos = -1;
         if(hasChildren) {
-            int pos2 = -1;
+            int parentPos = -1;
             // Keeps the last element the iterator yields, which is the only one when a single item
             // is selected.
             Iterator it = firstSelected.iterator();
             while (it.hasNext()){
-                pos2 = (Integer)it.next();
+                parentPos = (Integer)it.next();
             }
             it = secondSelected.iterator();
             while (it.hasNext()){
                 pos = (Integer)it.next();
             }
             // A parent without children falls back to its own cat_id and name.
-            if (this.classifications.get(pos2).getChild()!=null && this.classifications.get(pos2).getChild().size()>0){
+            if (this.classifications.get(parentPos).getChild()!=null && this.classifications.get(parentPos).getChild().size()>0){
                 // pos indexes the parent's child list, so it must be below that list's size.
-                selectedCatId = ((SecondLevelClassEntity) this.classifications.get(pos2).getChild().get(pos)).getCat_id();
-                this.courseMenu.setTextContent(this.classifications.get(pos2).getName() + "-" + ((SecondLevelClassEntity) this.classifications.get(pos2).getChild().get(pos)).getName());
+                selectedCatId = this.classifications.get(parentPos).getChild().get(pos).getCat_id();
+                this.courseMenu.setTextContent(this.classifications.get(parentPos).getName() + "-" + this.classifications.get(parentPos).getChild().get(pos).getName());
             }else{
-                selectedCatId = this.classifications.get(pos2).getCat_id();
-                this.courseMenu.setTextContent(this.classifications.get(pos2).getName());
+                selectedCatId = this.classifications.get(parentPos).getCat_id();
+                this.courseMenu.setTextContent(this.classifications.get(parentPos).getName());
             }
         }else {
             Iterator it = firstSelected.iterator();

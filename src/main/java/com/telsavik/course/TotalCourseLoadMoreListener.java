@@ -13,8 +13,7 @@ class TotalCourseLoadMoreListener implements LoadMoreListView.OnLoadMoreListener
     }
 
     @Override
-    public void onLoadMore(int baseItemCount) {
-        Handler handler = new Handler();
-        handler.postDelayed(new TotalCourseLoadMoreTask(this), 500);
+    public void onLoadMore(int currentPage) {
+        new Handler().postDelayed(new TotalCourseLoadMoreTask(this), 500);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import com.telsavik.popup.CityPopup;
 import com.telsavik.util.NetworkUtils;
 
-class ShareDialogClickListener implements View.OnClickListener {
+class HomeCityClickListener implements View.OnClickListener {
     final HomeFragment owner;
 
-    ShareDialogClickListener(HomeFragment homeFragment) {
+    HomeCityClickListener(HomeFragment homeFragment) {
         owner = homeFragment;
     }
 
@@ -19,18 +19,18 @@ class ShareDialogClickListener implements View.OnClickListener {
 
         if (NetworkUtils.isNetworkAvailable((Context) owner.getActivity())) {
             owner.selectDefaultArea();
-            if (owner.classPopup == null) {
-                owner.classPopup = new CityPopup(owner.getActivity(), owner.cityList, owner.firstLevelIndex, owner.secondLevelIndex);
-                owner.classPopup.setCallback(owner);
+            if (owner.cityPopup == null) {
+                owner.cityPopup = new CityPopup(owner.getActivity(), owner.cityList, owner.firstLevelIndex, owner.secondLevelIndex);
+                owner.cityPopup.setCallback(owner);
                 Log.i("new", "aa");
             }
-            if (owner.classPopup.isShowing()) {
-                owner.classPopup.dismiss();
+            if (owner.cityPopup.isShowing()) {
+                owner.cityPopup.dismiss();
 
                 return;
             }
 
-            owner.classPopup.showAt(owner.titleBar, owner.firstLevelIndex, owner.secondLevelIndex);
+            owner.cityPopup.showAt(owner.titleBar, owner.firstLevelIndex, owner.secondLevelIndex);
             owner.windowParams.alpha = 0.5f;
             owner.getActivity().getWindow().setAttributes(owner.windowParams);
         }
