@@ -74,7 +74,7 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
                 }
             }
         }
-        // Dismisses in every case, which fires CityDismissListener2.
+        // Dismisses in every case, which fires CityPopupDismissListener.
         owner.dismiss();
     }
 }

@@ -119,7 +119,7 @@ public class CityPopup extends PopupWindow  {
 		this.setBackgroundDrawable(new BitmapDrawable());
 		this.setOutsideTouchable(true);
 		this.setAnimationStyle(R.style.AnimBottom);
-        this.setOnDismissListener(new CityDismissListener2(this));
+        this.setOnDismissListener(new CityPopupDismissListener(this));
 	}
 
     /**

@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 import com.telsavik.entity.CitysListEntity;
 import com.telsavik.util.PreferenceUtils;
 
-class CityDismissListener2 implements PopupWindow.OnDismissListener {
+class CityPopupDismissListener implements PopupWindow.OnDismissListener {
     final CityPopup owner;
 
-    CityDismissListener2(CityPopup citypopup) {
+    CityPopupDismissListener(CityPopup citypopup) {
         owner = citypopup;
     }
 
