@@ -23,7 +23,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 
 	private OnScrollListener mOnScrollListener;
 	private OnLoadMoreListener mOnLoadMoreListener;
-	private OnLoadMoreListener2 mOnLoadMoreListener2;
+	private OnClickLoadMoreListener mOnClickLoadMoreListener;
 	private ProgressBar mProgressBarLoadMore;
 	private LinearLayout mFooterView;
 	private TextView infoTv;
@@ -107,9 +107,9 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 	 * Click mode: the footer shows a prompt, and tapping it loads the next page instead of
 	 * scrolling to the end.
 	 */
-	public void setOnLoadMoreListener2(OnLoadMoreListener2 loadMoreListener) {
-		mOnLoadMoreListener2 = loadMoreListener;
-		if (mOnLoadMoreListener2 != null) {
+	public void setOnClickLoadMoreListener(OnClickLoadMoreListener loadMoreListener) {
+		mOnClickLoadMoreListener = loadMoreListener;
+		if (mOnClickLoadMoreListener != null) {
 			clickMore();
 		}else{
 			removeFootView();
@@ -160,10 +160,10 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 		}
 	}
 
-	final void onLoadMore2() {
-		if (mOnLoadMoreListener2 != null) {
+	final void onClickLoadMore() {
+		if (mOnClickLoadMoreListener != null) {
 			onLoadding();
-			mOnLoadMoreListener2.onLoadMore(currentPage);
+			mOnClickLoadMoreListener.onLoadMore(currentPage);
 		}
 	}
 
@@ -186,7 +186,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 			public void onClick(View v) {
 				if (hasMore) {
 					hasMore = false;
-					onLoadMore2();
+					onClickLoadMore();
 				}
 			}
 		});
@@ -213,7 +213,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 			@Override
 			public void onClick(View v) {
 				onLoadMore();
-				onLoadMore2();
+				onClickLoadMore();
 			}
 		});
 	}
@@ -253,7 +253,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 	/**
 	 * When no more pages remain, tapping the footer scrolls back to the top.
 	 */
-	public void onLoadMoreComplete2(boolean hasMore) {
+	public void onClickLoadMoreComplete(boolean hasMore) {
 		this.hasMore = hasMore;
 		mProgressBarLoadMore.setVisibility(View.GONE);
 		if (hasMore) {
@@ -294,7 +294,7 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 		public void onLoadMore(int currentPage);
 	}
 
-	public interface OnLoadMoreListener2 {
+	public interface OnClickLoadMoreListener {
 		public void onLoadMore(int currentPage);
 	}
 

@@ -29,9 +29,9 @@ public class ListWidgetsTest {
 	public void tapToLoadFooterAsksForTheNextPageAndRetriesAFailedOne() {
 		LoadMoreListView list = new LoadMoreListView(RuntimeEnvironment.getApplication());
 		List<Integer> asked = new ArrayList<Integer>();
-		list.setOnLoadMoreListener2(asked::add);
+		list.setOnClickLoadMoreListener(asked::add);
 		list.getFooterView().performClick();
-		list.onLoadMoreComplete2(true);
+		list.onClickLoadMoreComplete(true);
 		list.getFooterView().performClick();
 		list.onLoadMoreError();
 		list.getFooterView().performClick();
