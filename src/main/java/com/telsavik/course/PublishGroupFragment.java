@@ -232,7 +232,7 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
 
     //取消
     @Override
-    public void onCancel2() {
+    public void onAreaPickerDismissed() {
         // areaPopup must be non-null here.
         areaPopup.dismiss();
         restoreWindowAlpha();

@@ -3,7 +3,7 @@ package com.telsavik.popup;
 import android.widget.PopupWindow;
 
 /**
- * Every dismissal of the city picker is reported as onCancel2.
+ * Every dismissal of the city picker is reported as onAreaPickerDismissed.
  */
 class CityDismissListener implements PopupWindow.OnDismissListener {
 
@@ -14,6 +14,6 @@ class CityDismissListener implements PopupWindow.OnDismissListener {
     final CityPickerPopup owner;
 
     public void onDismiss() {
-        owner.listener.onCancel2();
+        owner.listener.onAreaPickerDismissed();
     }
 }

@@ -30,7 +30,7 @@ public class CityPickerPopup extends PopupWindow implements
 		void onAreaSelected(String cityName, String districtName,
 				String areaId);
 
-		void onCancel2();
+		void onAreaPickerDismissed();
 	}
 
 	private Context context;
@@ -181,7 +181,7 @@ public class CityPickerPopup extends PopupWindow implements
 		// older Android versions.
 		this.setBackgroundDrawable(new BitmapDrawable());
 		this.setAnimationStyle(R.style.AnimBottompop);
-		// Every dismissal is reported to the listener as onCancel2.
+		// Every dismissal is reported to the listener as onAreaPickerDismissed.
 		setOnDismissListener(new CityDismissListener(this));
 	}
 }
