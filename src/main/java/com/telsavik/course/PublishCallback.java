@@ -56,14 +56,14 @@ class PublishCallback implements HttpListener {
             fragment.areaId = "";
             fragment.startTimeText = "";
             fragment.endTimeText = "";
-            fragment.classSizeMenu.setEittext();
-            fragment.studentNameMenu.setEittext();
-            fragment.schoolMenu.setEittext();
-            fragment.gradeMenu.setEittext();
+            fragment.classSizeMenu.clearEditText();
+            fragment.studentNameMenu.clearEditText();
+            fragment.schoolMenu.clearEditText();
+            fragment.gradeMenu.clearEditText();
             fragment.classConditionInput.setText("");
             fragment.extraParam = "";
-            fragment.teacherMenu.setEittext();
-            fragment.priceMenu.setEittext();
+            fragment.teacherMenu.clearEditText();
+            fragment.priceMenu.clearEditText();
             fragment.scrollToView(fragment.scrollView);
         }
         // Any other code shows the server's own message and keeps the form as entered.

@@ -22,13 +22,13 @@ class PublishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Users who are not logged in go to the login screen and nothing else is checked.
         if (PreferenceUtils.isLoggedIn(fragment.context)) {
-            // The request is sent only when all four menus report isEditEmpty() as true and
+            // The request is sent only when all four menus report hasEditText() as true and
             // category, start time, end time, area and condition text are all non-empty.
             // teacherMenu and priceMenu are not checked and are sent as they stand.
-            if (fragment.studentNameMenu.isEditEmpty() &&
-                    fragment.classSizeMenu.isEditEmpty() &&
-                    fragment.schoolMenu.isEditEmpty() &&
-                    fragment.gradeMenu.isEditEmpty() && !TextUtils.isEmpty(fragment.selectedCatId) && !TextUtils.isEmpty(fragment.startTimeText) && !TextUtils.isEmpty(fragment.endTimeText) && !TextUtils.isEmpty(fragment.areaId) && !TextUtils.isEmpty(fragment.classConditionInput.getText().toString())) {
+            if (fragment.studentNameMenu.hasEditText() &&
+                    fragment.classSizeMenu.hasEditText() &&
+                    fragment.schoolMenu.hasEditText() &&
+                    fragment.gradeMenu.hasEditText() && !TextUtils.isEmpty(fragment.selectedCatId) && !TextUtils.isEmpty(fragment.startTimeText) && !TextUtils.isEmpty(fragment.endTimeText) && !TextUtils.isEmpty(fragment.areaId) && !TextUtils.isEmpty(fragment.classConditionInput.getText().toString())) {
                 if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                     // The loading view stays up until PublishCallback dismisses it.
                     fragment.loadingView.show();

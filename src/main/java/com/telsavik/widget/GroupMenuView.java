@@ -69,7 +69,7 @@ public class GroupMenuView extends LinearLayout {
 		this.text_date.setOnClickListener(listener);
 	}
 
-	public void setEittext() {
+	public void clearEditText() {
 		edit.setText("");
 	}
 
@@ -118,7 +118,7 @@ public class GroupMenuView extends LinearLayout {
 	/**
 	 * Returns true when the field has text and false when it is empty.
 	 */
-	public boolean isEditEmpty() {
+	public boolean hasEditText() {
 		return !TextUtils.isEmpty(edit.getText().toString());
 	}
 
