@@ -84,7 +84,7 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 		
 		titleView = (PublicTitleView) findViewById(R.id.eva_setting_title);
 		titleView.setText_name("评价老师");
-		titleView.setInterSubmitface(EvaluateTeacherActivity.this);
+		titleView.setSubmitCallBack(EvaluateTeacherActivity.this);
 		titleView.setSubmitState(View.VISIBLE);
 		
 		tagLayout = (TagFlowLayout)findViewById(R.id.eva_flowlayout);

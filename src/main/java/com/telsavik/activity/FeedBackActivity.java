@@ -33,7 +33,7 @@ public class FeedBackActivity extends BaseActivity implements PublicTitleView.su
 		
 		titleView = (PublicTitleView) findViewById(R.id.feed_back_setting);
 		titleView.setSubmitState(View.VISIBLE);
-		titleView.setInterSubmitface(FeedBackActivity.this);
+		titleView.setSubmitCallBack(FeedBackActivity.this);
 		titleView.setSubmitText("提交");
 		titleView.setText_name("意见反馈");
         

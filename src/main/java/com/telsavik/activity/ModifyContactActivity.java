@@ -49,7 +49,7 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     public void bindViews() {
         titleView = (PublicTitleView) findViewById(R.id.modify_contact);
         titleView.setSubmitState(View.VISIBLE);
-        titleView.setInterSubmitface(this);
+        titleView.setSubmitCallBack(this);
         titleView.setSubmitText("");
         contentEdit = (EditText) findViewById(R.id.edit);
         phoneLayout = (RelativeLayout) findViewById(R.id.modify_phone_numbe);

@@ -45,7 +45,7 @@ public class PublicTitleView extends LinearLayout {
 		text_name = (TextView) mView.findViewById(R.id.text_name_setting);
 		back = (ImageView) mView.findViewById(R.id.back);
 		submit = (TextView) mView.findViewById(R.id.submit);
-		// Default submit handling forwards to callBack, so setInterSubmitface must be called
+		// Default submit handling forwards to callBack, so setSubmitCallBack must be called
 		// before the submit text can be tapped.
 		submit.setOnClickListener(new OnClickListener() {
 
@@ -91,7 +91,7 @@ public class PublicTitleView extends LinearLayout {
 		this.text_name.setText(text_name);
 	}
 
-	public void setInterSubmitface(submitCallBack callBack) {
+	public void setSubmitCallBack(submitCallBack callBack) {
 		this.callBack = callBack;
 	}
 }
