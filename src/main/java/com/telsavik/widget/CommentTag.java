@@ -37,14 +37,14 @@ public class CommentTag extends LinearLayout {
 	/**
 	 * Sets the count text, not the tag label.
 	 */
-	public void setdText(String Text) {
-		text_num.setText(Text);
+	public void setCountText(String text) {
+		text_num.setText(text);
 	}
 	/**
 	 * Sets the tag label.
 	 */
-	public void settvaText(String Text) {
-		text_content.setText(Text);
+	public void setLabelText(String text) {
+		text_content.setText(text);
 	}
 
 }

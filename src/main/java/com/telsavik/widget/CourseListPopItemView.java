@@ -20,7 +20,7 @@ public class CourseListPopItemView extends LinearLayout {
 	private RoundImageView head_portrait;
 	private TextView submit;
 	private TextView statae_text;
-	public buttonClick baClick;
+	public buttonClick buttonCallBack;
 	private ImageLoader imageLoader;
 	/**
 	 * Stays -1 until setButtonText is called; a click reports whatever state was set last.
@@ -54,7 +54,7 @@ public class CourseListPopItemView extends LinearLayout {
 		submit.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				baClick.menuClick(mCode);
+				buttonCallBack.menuClick(mCode);
 			}
 		});
 	}
@@ -144,6 +144,6 @@ public class CourseListPopItemView extends LinearLayout {
 	}
 
 	public void setButtonCallBack(buttonClick callBack) {
-		this.baClick = callBack;
+		this.buttonCallBack = callBack;
 	}
 }

@@ -31,9 +31,9 @@ public class SliderView extends ImageView{
 	public void startAnimation(float fromXDelta,float toXDelta){
 		// Moves the view horizontally by pixel offsets from its laid-out position. This overloads
 		// View.startAnimation(Animation) and does not replace it.
-		ObjectAnimator o1 = ObjectAnimator.ofFloat(this,"translationX",fromXDelta,toXDelta);
+		ObjectAnimator animator = ObjectAnimator.ofFloat(this,"translationX",fromXDelta,toXDelta);
 		// Each slide takes 200 ms.
-		o1.setDuration(200);
-		o1.start();
+		animator.setDuration(200);
+		animator.start();
 	}
 }

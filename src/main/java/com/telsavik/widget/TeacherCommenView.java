@@ -34,14 +34,14 @@ public class TeacherCommenView extends LinearLayout{
 		mView = LayoutInflater.from(getContext()).inflate(R.layout.teacher_comment_content,this);
 		initView();
 	}
-	public void setcomment(String cc) {
-		comment.setText(cc);
+	public void setcomment(String text) {
+		comment.setText(text);
 	}
-	public void settime(String ti) {
-		time.setText(ti);
+	public void settime(String text) {
+		time.setText(text);
 	}
-	public void setuser_name(String na) {
-		user_name.setText(na);
+	public void setuser_name(String name) {
+		user_name.setText(name);
 	}
 	/**
 	 * Loads asynchronously with the shared display options, so the image may appear after this

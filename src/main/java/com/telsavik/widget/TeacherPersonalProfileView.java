@@ -31,11 +31,11 @@ public class TeacherPersonalProfileView extends LinearLayout{
 		initView();
 	}
 	
-	public void setTagContent(String cot) {
-		tag_content.setText(cot);
+	public void setTagContent(String content) {
+		tag_content.setText(content);
 	}
-	public void setTagname(String na) {
-		tag_name.setText(na);
+	public void setTagname(String name) {
+		tag_name.setText(name);
 	}
 	public void initView() {
 		 tag_name = (TextView)mView.findViewById(R.id.tag_name);

@@ -12,7 +12,7 @@ import com.telsavik.R;
 public class TeachersLabelView  extends LinearLayout{
 	private Context mContext;
 	private TextView lable_name,lable_num;
-	private View mViewa;
+	private View mView;
 	
 	public TeachersLabelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -21,14 +21,14 @@ public class TeachersLabelView  extends LinearLayout{
 	public TeachersLabelView(Context context) {
 		super(context);
 		mContext = context;
-		mViewa = LayoutInflater.from(mContext).inflate(R.layout.teachers_label_view,this);
+		mView = LayoutInflater.from(mContext).inflate(R.layout.teachers_label_view,this);
 		initView();
 	}
 	
 	
 	public void initView() {
-		lable_name = (TextView)mViewa .findViewById(R.id.lable_name);
-		lable_num = (TextView)mViewa .findViewById(R.id.lable_num);
+		lable_name = (TextView)mView .findViewById(R.id.lable_name);
+		lable_num = (TextView)mView .findViewById(R.id.lable_num);
 	}
 	
 	public void setNum(String str) {
