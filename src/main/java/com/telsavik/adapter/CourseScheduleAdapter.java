@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telsavik.R;
-import com.telsavik.entity.ScheduleEntity;
 import com.telsavik.entity.TotalScheduleEntity;
 
 /**
@@ -65,13 +64,13 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
             holder.afternoonStateView = (TextView) convertView.findViewById(R.id.course_time_afternoon_state);
             holder.nightTimeView = (TextView) convertView.findViewById(R.id.course_time_night);
             holder.nightStateView = (TextView) convertView.findViewById(R.id.course_time_night_state);
-            holder.bottomLeftLine = (View) convertView.findViewById(R.id.bottom_left);
-            holder.bottomRightLine = (View) convertView.findViewById(R.id.bottom_right);
+            holder.bottomLeftLine = convertView.findViewById(R.id.bottom_left);
+            holder.bottomRightLine = convertView.findViewById(R.id.bottom_right);
             holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.right_layout);
             holder.circleLayout = (LinearLayout) convertView.findViewById(R.id.circle_layout);
-            holder.topLeftLine = (View) convertView.findViewById(R.id.top_left_f);
-            holder.topRightLine = (View) convertView.findViewById(R.id.top_right_f);
-            holder.middleLine = (View) convertView.findViewById(R.id.middle_line);
+            holder.topLeftLine = convertView.findViewById(R.id.top_left_f);
+            holder.topRightLine = convertView.findViewById(R.id.top_right_f);
+            holder.middleLine = convertView.findViewById(R.id.middle_line);
             holder.noonLayout = (LinearLayout) convertView.findViewById(R.id.noon_layout);
             holder.morningLayout = (LinearLayout) convertView.findViewById(R.id.morning_layout);
             holder.afternoonLayout = (LinearLayout) convertView.findViewById(R.id.afternoon_layout);
@@ -145,11 +144,11 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
             // A single morning entry is drawn in blue; several are drawn in red.
             if (count == 1) {
                 holder.morningStateView.setTextColor(Color.BLUE);
-                holder.morningTimeView.setText(((ScheduleEntity) items.get(position).getForenoon().get(0)).getFormat_time());
+                holder.morningTimeView.setText(items.get(position).getForenoon().get(0).getFormat_time());
                 
-                holder.morningStateView.setText(((ScheduleEntity) items.get(position).getForenoon().get(0)).getText_status());
+                holder.morningStateView.setText(items.get(position).getForenoon().get(0).getText_status());
             }else if(count > 1) {
-                holder.morningTimeView.setText(((ScheduleEntity) items.get(position).getForenoon().get(0)).getFormat_time());
+                holder.morningTimeView.setText(items.get(position).getForenoon().get(0).getFormat_time());
                 
                 holder.morningStateView.setText("多节课");
                 holder.morningStateView.setTextColor(Color.RED);
@@ -162,11 +161,11 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
             holder.noonLayout.setVisibility(View.VISIBLE);
             final int count = items.get(position).getNoon().size();
             if (count == 1) {
-                holder.afternoonTimeView.setText(((ScheduleEntity) items.get(position).getNoon().get(0)).getFormat_time());
+                holder.afternoonTimeView.setText(items.get(position).getNoon().get(0).getFormat_time());
                 
-                holder.afternoonStateView.setText(((ScheduleEntity) items.get(position).getNoon().get(0)).getText_status());
+                holder.afternoonStateView.setText(items.get(position).getNoon().get(0).getText_status());
             }else if(count > 1) {
-                holder.afternoonTimeView.setText(((ScheduleEntity) items.get(position).getNoon().get(0)).getFormat_time());
+                holder.afternoonTimeView.setText(items.get(position).getNoon().get(0).getFormat_time());
                 
                 holder.afternoonStateView.setText("多节课");
                 holder.afternoonStateView.setTextColor(Color.RED);
@@ -179,11 +178,11 @@ public class CourseScheduleAdapter extends ArrayBaseAdapter<TotalScheduleEntity>
             holder.afternoonLayout.setVisibility(View.VISIBLE);
             final int count = items.get(position).getAfternoon().size();
             if (count == 1) {
-                holder.nightTimeView.setText(((ScheduleEntity) items.get(position).getAfternoon().get(0)).getFormat_time());
+                holder.nightTimeView.setText(items.get(position).getAfternoon().get(0).getFormat_time());
                 
-                holder.nightStateView.setText(((ScheduleEntity) items.get(position).getAfternoon().get(0)).getText_status());
+                holder.nightStateView.setText(items.get(position).getAfternoon().get(0).getText_status());
             }else if(count > 1) {
-                holder.nightTimeView.setText(((ScheduleEntity) items.get(position).getAfternoon().get(0)).getFormat_time());
+                holder.nightTimeView.setText(items.get(position).getAfternoon().get(0).getFormat_time());
                 
                 holder.nightStateView.setText("多节课");
             }

@@ -5,8 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telsavik.entity.CitysEntity;
-import com.telsavik.entity.CitysListEntity;
 import com.telsavik.util.PreferenceUtils;
 
 class CityItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -32,9 +30,9 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
             // committed one if a parent id is saved, otherwise the first.
             if (owner.pendingProvince == -1) {
                 if (!TextUtils.isEmpty(PreferenceUtils.getSavedParentId(owner.context, ""))) {
-                    parentId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getChild().get(itemPostion)).getParent_id();
-                    areaId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getChild().get(itemPostion)).getArea_id();
-                    mProviceName = ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getName();
+                    parentId = owner.cityData.get(0).getChild().get(owner.selectedProvince).getChild().get(itemPostion).getParent_id();
+                    areaId = owner.cityData.get(0).getChild().get(owner.selectedProvince).getChild().get(itemPostion).getArea_id();
+                    mProviceName = owner.cityData.get(0).getChild().get(owner.selectedProvince).getName();
                     // If either id is empty, nothing is reported or stored, but the popup still
                     // closes.
                     if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(areaId)) {
@@ -48,9 +46,9 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
                         Log.i("pr", "area_id=" + areaId + "=======parent_id" + parentId);
                     }
                 } else {
-                    parentId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getChild().get(itemPostion)).getParent_id();
-                    areaId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getChild().get(itemPostion)).getArea_id();
-                    mProviceName = ((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getName();
+                    parentId = owner.cityData.get(0).getChild().get(0).getChild().get(itemPostion).getParent_id();
+                    areaId = owner.cityData.get(0).getChild().get(0).getChild().get(itemPostion).getArea_id();
+                    mProviceName = owner.cityData.get(0).getChild().get(0).getName();
                     if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(areaId)) {
                         owner.callback.onAreaSelected(parentId, areaId, mProviceName);
                         PreferenceUtils.clearCityName(owner.context, "");
@@ -61,9 +59,9 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
                     }
                 }
             } else {
-                parentId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.pendingProvince)).getChild().get(itemPostion)).getParent_id();
-                areaId = ((CitysEntity) ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.pendingProvince)).getChild().get(itemPostion)).getArea_id();
-                mProviceName = ((CitysListEntity) owner.cityData.get(0).getChild().get(owner.pendingProvince)).getName();
+                parentId = owner.cityData.get(0).getChild().get(owner.pendingProvince).getChild().get(itemPostion).getParent_id();
+                areaId = owner.cityData.get(0).getChild().get(owner.pendingProvince).getChild().get(itemPostion).getArea_id();
+                mProviceName = owner.cityData.get(0).getChild().get(owner.pendingProvince).getName();
                 if (!TextUtils.isEmpty(parentId) && !TextUtils.isEmpty(areaId)) {
                     owner.callback.onAreaSelected(parentId, areaId, mProviceName);
                     PreferenceUtils.clearCityName(owner.context, "");

@@ -12,7 +12,6 @@ import com.telsavik.R;
 import com.telsavik.adapter.AreaAdapter;
 import com.telsavik.adapter.CityListAdapter;
 import com.telsavik.entity.CitysDataListEntity;
-import com.telsavik.entity.CitysListEntity;
 import com.telsavik.util.ScreenScaler;
 
 import java.util.ArrayList;
@@ -84,17 +83,17 @@ public class CityPopup extends PopupWindow  {
         }
         this.cityAdapter = new AreaAdapter(this.context);
         this.cityAdapter.getData().clear();
-        if (this.cityData.size() > 0 && this.cityData != null && this.cityData.get(0) != null && this.cityData.get(0).getChild().size() > 0 && ((CitysListEntity) this.cityData.get(0).getChild().get(0)).getChild().size() > 0) {
+        if (this.cityData.size() > 0 && this.cityData != null && this.cityData.get(0) != null && this.cityData.get(0).getChild().size() > 0 && this.cityData.get(0).getChild().get(0).getChild().size() > 0) {
             // If both indices are -1, the first province's cities are shown. Otherwise
             // selectedProvince must be a valid index, and selectedCity is highlighted within that
             // province's list.
             if(this.selectedProvince == -1 && this.selectedCity == -1) {
-                this.cityAdapter.setData(((CitysListEntity) this.cityData.get(0).getChild().get(0)).getChild());
+                this.cityAdapter.setData(this.cityData.get(0).getChild().get(0).getChild());
                 this.cityAdapter.setSelectedPosition(0);
                 rightList.setAdapter(this.cityAdapter);
                 rightList.setSelection(0);
             } else {
-                this.cityAdapter.setData(((CitysListEntity) this.cityData.get(0).getChild().get(this.selectedProvince)).getChild());
+                this.cityAdapter.setData(this.cityData.get(0).getChild().get(this.selectedProvince).getChild());
                 this.cityAdapter.setSelectedPosition(this.selectedCity);
                 rightList.setAdapter(this.cityAdapter);
                 rightList.setSelection(this.selectedCity);

@@ -3,7 +3,6 @@ package com.telsavik.popup;
 import android.text.TextUtils;
 import android.widget.PopupWindow;
 
-import com.telsavik.entity.CitysListEntity;
 import com.telsavik.util.PreferenceUtils;
 
 class CityPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -23,13 +22,13 @@ class CityPopupDismissListener implements PopupWindow.OnDismissListener {
                 owner.provinceAdapter.setSelectedPosition(0);
                 owner.leftList.setSelection(0);
                 owner.cityAdapter.setSelectedPosition(0);
-                owner.cityAdapter.setData(((CitysListEntity) owner.cityData.get(0).getChild().get(0)).getChild());
+                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(0).getChild());
                 owner.rightList.setSelection(0);
             } else {
                 owner.provinceAdapter.setSelectedPosition(owner.selectedProvince);
                 owner.leftList.setSelection(owner.selectedProvince);
                 owner.cityAdapter.setSelectedPosition(owner.selectedCity);
-                owner.cityAdapter.setData(((CitysListEntity) owner.cityData.get(0).getChild().get(owner.selectedProvince)).getChild());
+                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(owner.selectedProvince).getChild());
                 owner.rightList.setSelection(owner.selectedCity);
             }
         }

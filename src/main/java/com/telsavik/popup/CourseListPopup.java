@@ -131,7 +131,7 @@ public class CourseListPopup extends PopupWindow implements buttonClick {
 
 	public void setupWindow() {
 		this.setContentView(contentView);
-		this.setWidth((int) (ScreenScaler.getScreenWidth() - NetworkUtils.dpToPx(this.context, 20f)));
+		this.setWidth(ScreenScaler.getScreenWidth() - NetworkUtils.dpToPx(this.context, 20f));
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.setFocusable(true);
 		this.setTouchable(true);

@@ -3,8 +3,6 @@ package com.telsavik.popup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telsavik.entity.CitysListEntity;
-
 class ParentItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final CityPopup owner;
 
@@ -24,7 +22,7 @@ class ParentItemClickListener implements android.widget.AdapterView.OnItemClickL
                 owner.provinceAdapter.setSelectedPosition(i);
                 // No city is highlighted for a province other than the committed one.
                 owner.cityAdapter.setSelectedPosition(-1);
-                owner.cityAdapter.setData(((CitysListEntity) owner.cityData.get(0).getChild().get(i)).getChild());
+                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(i).getChild());
                 owner.cityAdapter.notifyDataSetChanged();
                 owner.rightList.setSelection(0);
             }
@@ -33,7 +31,7 @@ class ParentItemClickListener implements android.widget.AdapterView.OnItemClickL
             if (owner.selectedProvince == i) {
                 owner.provinceAdapter.setSelectedPosition(i);
                 owner.cityAdapter.setSelectedPosition(owner.selectedCity);
-                owner.cityAdapter.setData(((CitysListEntity) owner.cityData.get(0).getChild().get(i)).getChild());
+                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(i).getChild());
                 owner.cityAdapter.notifyDataSetChanged();
                 owner.rightList.setSelection(owner.selectedCity);
             }
