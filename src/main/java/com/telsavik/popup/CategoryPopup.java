@@ -144,7 +144,7 @@ public class CategoryPopup extends PopupWindow {
          * hasChild carries hasChildren, which is false when the chosen first-level entry has no
          * second-level entries.
          */
-        void onConfirm(Set<Integer> set1, Set<Integer> set2, boolean hasChild);
+        void onConfirm(Set<Integer> firstSelected, Set<Integer> secondSelected, boolean hasChild);
         void onDismiss();
         void onCancel();
     }

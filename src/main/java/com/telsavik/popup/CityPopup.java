@@ -45,16 +45,16 @@ public class CityPopup extends PopupWindow  {
 	CityPickCallback callback;
 
 	/**
-	 * A proviceIndex of -1 highlights the first province.
+	 * A provinceIndex of -1 highlights the first province.
 	 */
-	public CityPopup(Context mContext, ArrayList<CitysDataListEntity> cityList, int proviceIndex, int cityIndex) {
+	public CityPopup(Context mContext, ArrayList<CitysDataListEntity> cityList, int provinceIndex, int cityIndex) {
 		this.pendingProvince = -1;
 		this.selectedProvince = -1;
 		this.selectedCity = -1;
 		this.selectionMade = true;
 		this.context = mContext;
         this.cityData = cityList;
-        this.selectedProvince = proviceIndex;
+        this.selectedProvince = provinceIndex;
         this.selectedCity = cityIndex;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.contentView = this.inflater.inflate(R.layout.position_pop, null);
@@ -133,7 +133,7 @@ public class CityPopup extends PopupWindow  {
     }
 
 	public interface CityPickCallback {
-		void onAreaSelected(String parentId, String areaId, String mProviceName);
+		void onAreaSelected(String parentId, String areaId, String provinceName);
         void onDismissed(boolean selectionMade);
 	}
 

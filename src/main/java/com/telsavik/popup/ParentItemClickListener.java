@@ -14,24 +14,24 @@ class ParentItemClickListener implements android.widget.AdapterView.OnItemClickL
      * A province tap shows that province's cities without committing. selectionMade becomes false,
      * so dismissing now restores the committed state.
      */
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        owner.pendingProvince = i;
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+        owner.pendingProvince = position;
         owner.selectionMade = false;
         if (owner.cityData != null && owner.cityData.get(0) != null) {
-            if (owner.provinceAdapter.getSelectedPosition() != i) {
-                owner.provinceAdapter.setSelectedPosition(i);
+            if (owner.provinceAdapter.getSelectedPosition() != position) {
+                owner.provinceAdapter.setSelectedPosition(position);
                 // No city is highlighted for a province other than the committed one.
                 owner.cityAdapter.setSelectedPosition(-1);
-                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(i).getChild());
+                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(position).getChild());
                 owner.cityAdapter.notifyDataSetChanged();
                 owner.rightList.setSelection(0);
             }
             // Returning to the committed province restores its committed city highlight,
             // overriding the clearing above.
-            if (owner.selectedProvince == i) {
-                owner.provinceAdapter.setSelectedPosition(i);
+            if (owner.selectedProvince == position) {
+                owner.provinceAdapter.setSelectedPosition(position);
                 owner.cityAdapter.setSelectedPosition(owner.selectedCity);
-                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(i).getChild());
+                owner.cityAdapter.setData(owner.cityData.get(0).getChild().get(position).getChild());
                 owner.cityAdapter.notifyDataSetChanged();
                 owner.rightList.setSelection(owner.selectedCity);
             }

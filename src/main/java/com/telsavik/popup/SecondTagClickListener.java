@@ -19,8 +19,8 @@ class SecondTagClickListener implements TagFlowLayout.OnTagClickListener {
         // Takes the last element of the first row's selection, which is the selected tag when only
         // one is selected. If nothing is selected, the index stays -1 and get(-1) throws.
         int firstPosition=-1;
-        Set<Integer> set1 = popup.firstFlowLayout.getSelectedList();
-        for (Integer integer : set1) {
+        Set<Integer> firstSelected = popup.firstFlowLayout.getSelectedList();
+        for (Integer integer : firstSelected) {
             firstPosition = integer;
         }
         // No third level under this entry, so the third row is emptied and its label hidden.
