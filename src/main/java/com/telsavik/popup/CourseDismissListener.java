@@ -8,8 +8,8 @@ import android.widget.PopupWindow;
 class CourseDismissListener implements PopupWindow.OnDismissListener {
 	final CourseListPopup owner;
 
-     CourseDismissListener(CourseListPopup completelistpopup) {
-          owner = completelistpopup;
+     CourseDismissListener(CourseListPopup courseListPopup) {
+          owner = courseListPopup;
      }
 
      /**

@@ -99,8 +99,8 @@ public class GroupMenuView extends LinearLayout {
 	/**
 	 * Takes a drawable resource id for the group background, not a visibility value.
 	 */
-	public void setLayout(int state) {
-		layout_group.setBackgroundResource(state);
+	public void setLayout(int resId) {
+		layout_group.setBackgroundResource(resId);
 	}
 
 	public void setArrImage(int state) {

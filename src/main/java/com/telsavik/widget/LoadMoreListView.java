@@ -84,8 +84,8 @@ public class LoadMoreListView extends CustListView implements AbsListView.OnScro
 		super.setAdapter(adapter);
 	}
 
-	public void setPadding(Context con,int t,int b) {
-		mFooterView.setPadding(0, (int)ScreenScaler.scaleHeightValue(con, t), 0, (int)ScreenScaler.scaleHeightValue(con, b));
+	public void setPadding(Context context,int top,int bottom) {
+		mFooterView.setPadding(0, (int)ScreenScaler.scaleHeightValue(context, top), 0, (int)ScreenScaler.scaleHeightValue(context, bottom));
 	}
 
 	@Override
