@@ -17,7 +17,7 @@ class CityItemClickListener implements android.widget.AdapterView.OnItemClickLis
     /**
      * Commits the tapped city by reporting it and storing its ids, then always dismisses.
      */
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         owner.cityAdapter.setSelectedPosition(position);
         // Set before dismiss so the dismiss listener keeps the new highlight and reports a
         // selection.

@@ -14,7 +14,7 @@ class ParentItemClickListener implements android.widget.AdapterView.OnItemClickL
      * A province tap shows that province's cities without committing. selectionMade becomes false,
      * so dismissing now restores the committed state.
      */
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         owner.pendingProvince = position;
         owner.selectionMade = false;
         if (owner.cityData != null && owner.cityData.get(0) != null) {
