@@ -1,7 +1,6 @@
 package com.telsavik.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,17 +54,14 @@ public class TeacherCourseAdapter extends ArrayBaseAdapter<TeachersDetilsListCou
         // here.
         if(items.get(position).getStatus().equals("1")){
             holder.statusView.setBackgroundResource(R.drawable.course_detils_selector);
-            ColorStateList color = context.getResources().getColorStateList( R.color.white );
-            holder.statusView.setTextColor(color);
+            holder.statusView.setTextColor(context.getResources().getColorStateList( R.color.white ));
             holder.statusView.setOnClickListener(new ButtonClickListener(this, position));
         }else if(items.get(position).getStatus().equals("2")){
             holder.statusView.setBackgroundResource(R.drawable.teacher_all_course_border);
-            ColorStateList color = context.getResources().getColorStateList( R.color.flag_tag );
-            holder.statusView.setTextColor(color);
+            holder.statusView.setTextColor(context.getResources().getColorStateList( R.color.flag_tag ));
         }else if(items.get(position).getStatus().equals("3")){
             holder.statusView.setBackgroundResource(R.drawable.teacher_all_course_border);
-            ColorStateList color = context.getResources().getColorStateList( R.color.flag_tag );
-            holder.statusView.setTextColor(color);
+            holder.statusView.setTextColor(context.getResources().getColorStateList( R.color.flag_tag ));
         }
         
         return convertView;
