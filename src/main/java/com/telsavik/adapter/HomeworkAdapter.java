@@ -51,7 +51,7 @@ public class HomeworkAdapter extends ArrayBaseAdapter<HomeworkEntity> {
 	
 		 holder.courseName.setText(list.get(position).getCourse_name());
 		 holder.few.setText(list.get(position).getCourse_step());
-		 AreaAdapter.displayImage(list.get(position).getTch_avatar(), holder.avatar, ImageLoaderHelper.getDisplayOptions());
+		 displayImage(list.get(position).getTch_avatar(), holder.avatar, ImageLoaderHelper.getDisplayOptions());
 		 holder.content.setText(list.get(position).getStu_task());
 		 holder.teacherName.setText(list.get(position).getTch_name());
 		 holder.time.setText(list.get(position).getStart_time());

@@ -58,7 +58,7 @@ public class ParentGroupAdapter extends ArrayBaseAdapter<ParentGroupEntity> {
     	   
     	   holder = (GroupViewHolder)convertView.getTag();
        }
-       AreaAdapter.displayImage(list.get(position).getAvatar(), holder.icon, ImageLoaderHelper.getDisplayOptions());
+       displayImage(list.get(position).getAvatar(), holder.icon, ImageLoaderHelper.getDisplayOptions());
        // Appending "" makes the value a String, so setText treats it as text; a null value becomes
        // the text "null".
        holder.classNumber.setText(list.get(position).getCourse_id()+"");

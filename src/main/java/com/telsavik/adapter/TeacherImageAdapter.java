@@ -47,12 +47,12 @@ public class TeacherImageAdapter extends ArrayBaseAdapter<TeacherVideoOrPhotoEnt
 		// a recycled cell keeps its old image and icon state.
 		if(list.get(position).getType().equals("photo")){
 			holder.playIcon.setVisibility(View.GONE);
-			AreaAdapter.displayImage(list.get(position).getUrl(), holder.teacherImage,
+			displayImage(list.get(position).getUrl(), holder.teacherImage,
 					ImageLoaderHelper.getDisplayOptions());
 			Log.i("imageaaa", list.get(position).getUrl());
 		}
 		if(list.get(position).getType().equals("video")){
-			AreaAdapter.displayImage(list.get(position).getVideo_default_img(),holder.teacherImage,ImageLoaderHelper.getDisplayOptions());
+			displayImage(list.get(position).getVideo_default_img(),holder.teacherImage,ImageLoaderHelper.getDisplayOptions());
 			holder.playIcon.setVisibility(View.VISIBLE);
 			Log.i("imageaaa", list.get(position).getUrl());
 		}
