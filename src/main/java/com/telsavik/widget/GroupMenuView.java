@@ -69,7 +69,7 @@ public class GroupMenuView extends LinearLayout {
 		this.text_date.setOnClickListener(listener);
 	}
 
-	public void setEittext() {
+	public void clearEditText() {
 		edit.setText("");
 	}
 
@@ -99,8 +99,8 @@ public class GroupMenuView extends LinearLayout {
 	/**
 	 * Takes a drawable resource id for the group background, not a visibility value.
 	 */
-	public void setLayout(int state) {
-		layout_group.setBackgroundResource(state);
+	public void setLayout(int resId) {
+		layout_group.setBackgroundResource(resId);
 	}
 
 	public void setArrImage(int state) {
@@ -118,7 +118,7 @@ public class GroupMenuView extends LinearLayout {
 	/**
 	 * Returns true when the field has text and false when it is empty.
 	 */
-	public boolean isEditEmpty() {
+	public boolean hasEditText() {
 		return !TextUtils.isEmpty(edit.getText().toString());
 	}
 
