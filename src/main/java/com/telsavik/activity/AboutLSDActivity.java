@@ -42,7 +42,7 @@ public class AboutLSDActivity extends BaseActivity {
 	 * Must run after fixAccessibility, which assigns the views used here.
 	 */
 	public void initListeners() {
-		this.titleView.setBackLeft(new AboutLsdClickListener(this));
+		this.titleView.setBackLeft(new AboutLsdBackClickListener(this));
 		this.callTeacherLayout.setOnClickListener(new CallTeacherClickListener(
 				this));
 	}

@@ -129,7 +129,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 		
 		listView.setOnItemClickListener(new ConsumerCouponItemClickListener(ConsumerCouponActivity.this));
 		
-		titleView.setBackLeft(new ConsumerCouponClickListener(ConsumerCouponActivity.this));
+		titleView.setBackLeft(new ConsumerCouponBackClickListener(ConsumerCouponActivity.this));
 	}
 	
 	public double calculatePrice(String selectedPrice,String totalPrice){

@@ -88,7 +88,7 @@ public class CourseListActivity extends BaseActivity implements
 	}
 
 	public void bindListeners() {
-		titleView.setBackLeft(new CourseListClickListener(CourseListActivity.this));
+		titleView.setBackLeft(new CourseListBackClickListener(CourseListActivity.this));
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		
 		deleteButton.setOnClickListener(new DeleteButtonClickListener(DeleteMemberActivity.this));
 		
-		cancelButton.setOnClickListener(new CancelClickListener(DeleteMemberActivity.this));
+		cancelButton.setOnClickListener(new DeleteMemberCancelClickListener(DeleteMemberActivity.this));
 	}
 	
 	public void removeMember(String studentId){

@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             backPressed = true;
             Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             Timer timer = new Timer();
-            timer.schedule(new ResetFlagTask(this), 2000);
+            timer.schedule(new MainBackPressResetTask(this), 2000);
         } else {
             BaseApplication.getInstance().finishAllActivities();
         }

@@ -59,7 +59,7 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
 
     public void bindListeners() {
         obtainButton.setOnClickListener(new PhoneSubmitClickListener(this));
-        titleView.setBackLeft(new CloseClickListener(this));
+        titleView.setBackLeft(new ModifyContactBackClickListener(this));
     }
 
     public void sendVerifyCode() {

@@ -53,7 +53,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
         if (page == 1) {
             showLoading(true);
         }
-        pageTracker.getCourstList2(page, new CourseListListener(this, page));
+        pageTracker.getCourstList2(page, new MyCourseListHttpListener(this, page));
     }
 
 
@@ -75,16 +75,16 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     }
 
     public void bindListeners() {
-        titleView.setBackLeft(new BackClickListener(this));
-        courseList.setOnLoadMoreListener(new LoadMoreListener(this));
-        courseList.setOnItemClickListener(new CourseItemClickListener(this));
-        courseList.setOnTouchListener(new ListTouchListener(this));
+        titleView.setBackLeft(new MyCourseListBackClickListener(this));
+        courseList.setOnLoadMoreListener(new MyCourseListLoadMoreListener(this));
+        courseList.setOnItemClickListener(new MyCourseListItemClickListener(this));
+        courseList.setOnTouchListener(new MyCourseListTouchListener(this));
     }
 
     @Override
     public void onRefresh(PtrFrameLayout frame) {
         currentPage = 1;
         pageTracker.getCourstList2(currentPage,
-                new CourseRefreshListener(this));
+                new MyCourseListRefreshListener(this));
     }
 }

@@ -50,7 +50,7 @@ public class MyGroupClassActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        titleView.setBackLeft(new BackClickListener2(this));
+        titleView.setBackLeft(new MyGroupClassBackClickListener(this));
     }
 
     class GroupPagerAdapter extends FragmentPagerAdapter {

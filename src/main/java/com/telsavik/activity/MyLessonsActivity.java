@@ -71,7 +71,7 @@ public class MyLessonsActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        titleView.setBackLeft(new BackClickListener3(this));
+        titleView.setBackLeft(new MyLessonsBackClickListener(this));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         totalLayout.setOnClickListener(new FirstTabClickListener(this));
         unpaidLayout.setOnClickListener(new SecondTabClickListener(this));

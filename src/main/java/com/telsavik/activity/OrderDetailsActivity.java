@@ -166,9 +166,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
 
-        payButton.setOnClickListener(new PayClickListener(this));
+        payButton.setOnClickListener(new OrderDetailsPayClickListener(this));
 
-        titleView.setBackLeft(new BackClickListener4(this));
+        titleView.setBackLeft(new OrderDetailsBackClickListener(this));
     }
 
     public void readIntent(){

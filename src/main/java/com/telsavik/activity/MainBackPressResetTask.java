@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import java.util.TimerTask;
 
-class ResetFlagTask extends TimerTask {
+class MainBackPressResetTask extends TimerTask {
     final MainActivity activity;
 
-    ResetFlagTask(MainActivity activity) {
+    MainBackPressResetTask(MainActivity activity) {
         this.activity = activity;
     }
 

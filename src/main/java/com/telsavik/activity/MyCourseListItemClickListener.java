@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.telsavik.util.Navigator;
 
-class CourseItemClickListener implements AdapterView.OnItemClickListener {
+class MyCourseListItemClickListener implements AdapterView.OnItemClickListener {
     final MyCourseListActivity activity;
 
-    CourseItemClickListener(MyCourseListActivity activity) {
+    MyCourseListItemClickListener(MyCourseListActivity activity) {
         this.activity = activity;
     }
     @Override

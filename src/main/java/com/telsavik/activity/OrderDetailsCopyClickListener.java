@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.NetworkUtils;
 
-class CopyClickListener  implements View.OnClickListener{
+class OrderDetailsCopyClickListener  implements View.OnClickListener{
     final OrderDetailsActivity activity;
 
-    CopyClickListener(OrderDetailsActivity activity) {
+    OrderDetailsCopyClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

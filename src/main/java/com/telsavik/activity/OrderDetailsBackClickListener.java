@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class BackClickListener4 implements View.OnClickListener {
+class OrderDetailsBackClickListener implements View.OnClickListener {
     final OrderDetailsActivity activity;
 
-    BackClickListener4(OrderDetailsActivity activity) {
+    OrderDetailsBackClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.library.network.other.HttpListener;
 import com.telsavik.entity.StudentCourstListData;
 import com.telsavik.util.PreferenceUtils;
 
-class CourseRefreshListener implements HttpListener {
+class MyCourseListRefreshListener implements HttpListener {
     final MyCourseListActivity activity;
 
-    CourseRefreshListener(MyCourseListActivity activity) {
+    MyCourseListRefreshListener(MyCourseListActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Closes ConsumerCouponActivity through Navigator.finishWithSlide on any click.
  */
-class ConsumerCouponClickListener implements View.OnClickListener {
+class ConsumerCouponBackClickListener implements View.OnClickListener {
     final ConsumerCouponActivity activity;
 
-    ConsumerCouponClickListener(ConsumerCouponActivity consumerCouponActivity)
+    ConsumerCouponBackClickListener(ConsumerCouponActivity consumerCouponActivity)
     {
         activity = consumerCouponActivity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class BackClickListener2 implements View.OnClickListener {
-    final MyGroupClassActivity activity;
+class MyLessonsBackClickListener implements View.OnClickListener {
+    final MyLessonsActivity activity;
 
-    BackClickListener2(MyGroupClassActivity activity) {
+    MyLessonsBackClickListener(MyLessonsActivity activity) {
         this.activity = activity;
     }
 

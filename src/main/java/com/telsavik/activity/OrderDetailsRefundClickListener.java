@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class RefreshClickListener  implements View.OnClickListener{
+class OrderDetailsRefundClickListener  implements View.OnClickListener{
     final OrderDetailsActivity activity;
 
-    RefreshClickListener(OrderDetailsActivity activity) {
+    OrderDetailsRefundClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

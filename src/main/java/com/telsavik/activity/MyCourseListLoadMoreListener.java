@@ -4,16 +4,16 @@ import android.os.Handler;
 
 import com.telsavik.widget.LoadMoreListView;
 
-class LoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+class MyCourseListLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
     final MyCourseListActivity activity;
 
-    LoadMoreListener(MyCourseListActivity activity) {
+    MyCourseListLoadMoreListener(MyCourseListActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onLoadMore(int currentPage) {
         Handler handler=new Handler();
-        handler.postDelayed(new LoadMoreTask(this),500);
+        handler.postDelayed(new MyCourseListLoadMoreTask(this),500);
     }
 }

@@ -1,9 +1,9 @@
 package com.telsavik.activity;
 
-class LoadMoreTask implements Runnable {
-    final LoadMoreListener listener;
+class MyCourseListLoadMoreTask implements Runnable {
+    final MyCourseListLoadMoreListener listener;
 
-    LoadMoreTask(LoadMoreListener listener) {
+    MyCourseListLoadMoreTask(MyCourseListLoadMoreListener listener) {
         this.listener = listener;
     }
 

@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Closes CourseListActivity through Navigator.finishWithSlide on any click.
  */
-class CourseListClickListener implements View.OnClickListener {
+class CourseListBackClickListener implements View.OnClickListener {
     final CourseListActivity activity;
 
-    CourseListClickListener(CourseListActivity courseListActivity)
+    CourseListBackClickListener(CourseListActivity courseListActivity)
     {
         activity = courseListActivity;
     }

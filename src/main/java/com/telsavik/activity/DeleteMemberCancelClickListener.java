@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class CloseClickListener implements View.OnClickListener {
-    final ModifyContactActivity activity;
+class DeleteMemberCancelClickListener implements View.OnClickListener {
+    final DeleteMemberActivity activity;
 
-    CloseClickListener(ModifyContactActivity activity) {
+    DeleteMemberCancelClickListener(DeleteMemberActivity activity) {
         this.activity = activity;
     }
 

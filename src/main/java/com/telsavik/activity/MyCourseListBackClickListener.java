@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class CancelClickListener implements View.OnClickListener {
-    final DeleteMemberActivity activity;
+class MyCourseListBackClickListener implements View.OnClickListener {
+    final MyCourseListActivity activity;
 
-    CancelClickListener(DeleteMemberActivity activity) {
+    MyCourseListBackClickListener(MyCourseListActivity activity) {
         this.activity = activity;
     }
 

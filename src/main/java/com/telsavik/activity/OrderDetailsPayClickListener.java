@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telsavik.R;
 
-class PayClickListener implements View.OnClickListener {
+class OrderDetailsPayClickListener implements View.OnClickListener {
     final OrderDetailsActivity activity;
 
-    PayClickListener(OrderDetailsActivity activity) {
+    OrderDetailsPayClickListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.telsavik.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ListTouchListener implements View.OnTouchListener {
+class MyCourseListTouchListener implements View.OnTouchListener {
     final MyCourseListActivity activity;
 
-    ListTouchListener(MyCourseListActivity activity) {
+    MyCourseListTouchListener(MyCourseListActivity activity) {
         this.activity = activity;
     }
 

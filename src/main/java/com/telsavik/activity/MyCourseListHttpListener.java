@@ -9,10 +9,10 @@ import com.telsavik.adapter.CourseListAdapter;
 import com.telsavik.entity.StudentCourstListData;
 import com.telsavik.util.PreferenceUtils;
 
-class CourseListListener implements HttpListener {
+class MyCourseListHttpListener implements HttpListener {
     final MyCourseListActivity activity;
     private final int loadType;
-    CourseListListener(MyCourseListActivity activity,int loadType) {
+    MyCourseListHttpListener(MyCourseListActivity activity,int loadType) {
         this.loadType=loadType;
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class BackClickListener3 implements View.OnClickListener {
-    final MyLessonsActivity activity;
+class ModifyContactBackClickListener implements View.OnClickListener {
+    final ModifyContactActivity activity;
 
-    BackClickListener3(MyLessonsActivity activity) {
+    ModifyContactBackClickListener(ModifyContactActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Closes AboutLSDActivity through Navigator.finishWithSlide on any click.
  */
-class AboutLsdClickListener implements View.OnClickListener {
+class AboutLsdBackClickListener implements View.OnClickListener {
     final AboutLSDActivity activity;
 
-    AboutLsdClickListener(AboutLSDActivity aboutLSDActivity)
+    AboutLsdBackClickListener(AboutLSDActivity aboutLSDActivity)
     {
         activity = aboutLSDActivity;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.Navigator;
 
-class BackClickListener implements View.OnClickListener {
-    final MyCourseListActivity activity;
+class MyGroupClassBackClickListener implements View.OnClickListener {
+    final MyGroupClassActivity activity;
 
-    BackClickListener(MyCourseListActivity activity) {
+    MyGroupClassBackClickListener(MyGroupClassActivity activity) {
         this.activity = activity;
     }
 
