@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainCodeButton, "", 90, 1);
-        pageTracker.getSMSCode2(phoneInput.getText().toString(), 3, new LoginListener(this));
+        pageTracker.getSMSCode2(phoneInput.getText().toString(), 3, new LoginSendCodeListener(this));
         countDownHelper.start();
     }
 

@@ -58,13 +58,13 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     }
 
     public void bindListeners() {
-        obtainButton.setOnClickListener(new PhoneSubmitClickListener(this));
+        obtainButton.setOnClickListener(new ModifyContactSendCodeClickListener(this));
         titleView.setBackLeft(new ModifyContactBackClickListener(this));
     }
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainButton, "", 90, 1);
-        pageTracker.getSMSCode2(contentEdit.getText().toString(), 3, new ModifyContactListener(this));
+        pageTracker.getSMSCode2(contentEdit.getText().toString(), 3, new ModifyContactSendCodeListener(this));
         countDownHelper.start();
     }
 

@@ -43,7 +43,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	private TextView courseStyleText, startTimeText, endTimeText, locationText, peopleNumberText, teacherNameText,
 			teacherBriefText, yearText;
-	private ImageView poorImage;
+	private ImageView seatsLeftImage;
 
 	private TextView groupNameText, conditionText, promoterText, joinStateText;
 	TextView moreStateText;
@@ -230,7 +230,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
 
-		poorImage = (ImageView) findViewById(R.id.poor);
+		seatsLeftImage = (ImageView) findViewById(R.id.poor);
 
 		groupNameText = (TextView) findViewById(R.id.group_name);
 
@@ -475,7 +475,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		detailsTitleView.setBackListener(new GroupDetailsBackClickListener(this));
 
-		poorImage.setOnClickListener(new PoorClickListener(this));
+		seatsLeftImage.setOnClickListener(new SeatsLeftImageClickListener(this));
 
 	}
 

@@ -159,9 +159,9 @@ public class TeacherHomePageActivity extends BaseActivity
         shareButton.setOnClickListener(new TeacherHomeShareClickListener(this));
         immediatelySignUpText.setOnClickListener(new TeacherHomeSignUpClickListener(this));
         gridView.setOnItemClickListener(new TeacherHomeItemClickListener(this));
-        lookAllPhotoLayout.setOnClickListener(new TeacherHomeCallClickListener(this));
-        lookAllCommentsLayout.setOnClickListener(new TeacherHomeFollowClickListener(this));
-        lookInfoLayout.setOnClickListener(new TeacherHomeOpenClickListener(this));
+        lookAllPhotoLayout.setOnClickListener(new TeacherHomePhotosClickListener(this));
+        lookAllCommentsLayout.setOnClickListener(new TeacherHomeCommentsClickListener(this));
+        lookInfoLayout.setOnClickListener(new TeacherHomeProfileClickListener(this));
         lookMoreLayout.setOnClickListener(new TeacherHomeExpandClickListener(this));
         backButton.setOnClickListener(new TeacherHomeBackClickListener(this));
         allCourseGroupLayout.setOnClickListener(new TeacherHomeAllCoursesClickListener(this));

@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Opens the all-comments page for the teacherId the activity holds.
  */
-class TeacherHomeFollowClickListener implements View.OnClickListener {
+class TeacherHomeCommentsClickListener implements View.OnClickListener {
     final TeacherHomePageActivity activity;
 
-    TeacherHomeFollowClickListener(TeacherHomePageActivity activity) {
+    TeacherHomeCommentsClickListener(TeacherHomePageActivity activity) {
         this.activity = activity;
     }
 

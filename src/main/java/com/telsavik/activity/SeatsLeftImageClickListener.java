@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The image beside the seats left; a tap on it does nothing.
  */
-class PoorClickListener implements View.OnClickListener {
+class SeatsLeftImageClickListener implements View.OnClickListener {
     final StudentGroupDetailsActivity activity;
 
-    PoorClickListener(StudentGroupDetailsActivity activity) {
+    SeatsLeftImageClickListener(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

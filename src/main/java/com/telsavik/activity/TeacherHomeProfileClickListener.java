@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Opens the personal profile page with introductionList as it stands at tap time.
  */
-class TeacherHomeOpenClickListener implements View.OnClickListener {
+class TeacherHomeProfileClickListener implements View.OnClickListener {
     final TeacherHomePageActivity activity;
 
-    TeacherHomeOpenClickListener(TeacherHomePageActivity activity) {
+    TeacherHomeProfileClickListener(TeacherHomePageActivity activity) {
         this.activity = activity;
     }
 

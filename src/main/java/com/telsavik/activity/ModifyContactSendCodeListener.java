@@ -4,10 +4,10 @@ import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
 import com.telsavik.entity.RequestWrapEntity;
 
-class LoginListener implements HttpListener {
-    final LoginActivity activity;
+class ModifyContactSendCodeListener implements HttpListener {
+    final ModifyContactActivity activity;
 
-    LoginListener(LoginActivity activity) {
+    ModifyContactSendCodeListener(ModifyContactActivity activity) {
         this.activity = activity;
     }
 
@@ -18,20 +18,19 @@ class LoginListener implements HttpListener {
 
     @Override
     public void onSuccess(Object response) {
-        handleLogin((RequestWrapEntity) response);
+        handleResult((RequestWrapEntity)response);
     }
 
     @Override
     public void onFailure(Object error) {
-        handleError((ErrorObject) error);
+        handleError((ErrorObject)error);
     }
-    public void handleLogin(RequestWrapEntity response){
+    public void handleResult(RequestWrapEntity response){
         if (response.getCode()==1){
             activity.showToast(response.getMessage());
-
         }
     }
     public void handleError(ErrorObject error){
-        activity.showToast(error.getError());
+
     }
 }

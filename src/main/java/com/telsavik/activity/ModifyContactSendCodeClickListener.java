@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telsavik.util.NetworkUtils;
 
-class PhoneSubmitClickListener implements View.OnClickListener {
+class ModifyContactSendCodeClickListener implements View.OnClickListener {
     final ModifyContactActivity activity;
 
-    PhoneSubmitClickListener(ModifyContactActivity activity) {
+    ModifyContactSendCodeClickListener(ModifyContactActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Opens the photo and video page for the teacherId the activity holds.
  */
-class TeacherHomeCallClickListener implements View.OnClickListener {
+class TeacherHomePhotosClickListener implements View.OnClickListener {
     final TeacherHomePageActivity activity;
 
-    TeacherHomeCallClickListener(TeacherHomePageActivity activity) {
+    TeacherHomePhotosClickListener(TeacherHomePageActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import com.library.network.other.ErrorObject;
 import com.library.network.other.HttpListener;
 import com.telsavik.entity.RequestWrapEntity;
 
-class ModifyContactListener implements HttpListener {
-    final ModifyContactActivity activity;
+class LoginSendCodeListener implements HttpListener {
+    final LoginActivity activity;
 
-    ModifyContactListener(ModifyContactActivity activity) {
+    LoginSendCodeListener(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -18,19 +18,20 @@ class ModifyContactListener implements HttpListener {
 
     @Override
     public void onSuccess(Object response) {
-        handleResult((RequestWrapEntity)response);
+        handleLogin((RequestWrapEntity) response);
     }
 
     @Override
     public void onFailure(Object error) {
-        handleError((ErrorObject)error);
+        handleError((ErrorObject) error);
     }
-    public void handleResult(RequestWrapEntity response){
+    public void handleLogin(RequestWrapEntity response){
         if (response.getCode()==1){
             activity.showToast(response.getMessage());
+
         }
     }
     public void handleError(ErrorObject error){
-
+        activity.showToast(error.getError());
     }
 }
