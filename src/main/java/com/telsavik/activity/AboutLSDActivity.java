@@ -21,7 +21,7 @@ public class AboutLSDActivity extends BaseActivity {
 		// Adds the layout into BaseActivity's content area rather than replacing the base layout,
 		// so the lookups that follow find these views.
 		inflateContent(R.layout.about_lsd_activity);
-		fixAccessibility();
+		bindViews();
 		initListeners();
 	}
 
@@ -29,7 +29,7 @@ public class AboutLSDActivity extends BaseActivity {
 	 * Binds the title, version label and call row. The version shows as "v" plus the version name,
 	 * e.g. "v1.2.0".
 	 */
-	public void fixAccessibility() {
+	public void bindViews() {
 		titleView = (PublicTitleView) findViewById(R.id.setting_about);
 		titleView.setText_name("关于我们");
 		versionText = (TextView) findViewById(R.id.version);
@@ -39,7 +39,7 @@ public class AboutLSDActivity extends BaseActivity {
 	}
 
 	/**
-	 * Must run after fixAccessibility, which assigns the views used here.
+	 * Must run after bindViews, which assigns the views used here.
 	 */
 	public void initListeners() {
 		this.titleView.setBackLeft(new AboutLsdBackClickListener(this));

@@ -41,8 +41,8 @@ public class AllCommentsActivity extends BaseActivity implements
 		// from it are no longer on screen.
 		setContentView(R.layout.all_comments_activity);
 		// Reads the teacher id first. loadComments sends nothing without it.
-		fixAccessibility();
-		initViews2();
+		readIntent();
+		bindViews();
 		loadComments(currentPage);
 		bindListeners();
 	}
@@ -50,7 +50,7 @@ public class AllCommentsActivity extends BaseActivity implements
 	/**
 	 * If "tch_id" is absent, teacherId becomes null and loadComments makes no request.
 	 */
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			teacherId = getIntent().getStringExtra("tch_id");
 		}
@@ -77,7 +77,7 @@ public class AllCommentsActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("ResourceAsColor")
-	public void initViews2() {
+	public void bindViews() {
 		titleView = (PublicTitleView) findViewById(R.id.all_comment_view);
 		titleView.setSubmitState(View.GONE);
 		titleView.setText_name("全部评论");

@@ -43,15 +43,15 @@ public class AllCoursesActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.all_courses_activity);
-		fixAccessibility();
-		initViews3();
+		readIntent();
+		bindViews();
 		// teacherId and the views must be set first, because the request needs the id and the
 		// response fills coursesList.
 		loadCourses(currentPage);
 		bindListeners();
 	}
 
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			teacherId = getIntent().getStringExtra("tch_id");
 		}
@@ -101,7 +101,7 @@ public class AllCoursesActivity extends BaseActivity implements
 	}
 
 	@SuppressLint("ResourceAsColor")
-	public void initViews3() {
+	public void bindViews() {
 		// Starts empty so courses is not null before the first response arrives.
 		courses = new ArrayList<TeachersDetilsListCourseItemEntity>();
 		titleView = (PublicTitleView) findViewById(R.id.all_course_title);

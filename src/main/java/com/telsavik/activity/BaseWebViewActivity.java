@@ -35,10 +35,10 @@ public class BaseWebViewActivity extends BaseActivity {
 		// handling and cleanup.
 		setupWebView(this.webView2, new CustomWebViewClient(), new MyWebChromeClient());
 		this.webView2.loadUrl(url);
-		fixAccessibility();
+		bindListeners();
 	}
 
-	public void fixAccessibility() {
+	public void bindListeners() {
 		this.titleView.setBackLeft(new BaseWebViewBackClickListener(this));
 	}
 

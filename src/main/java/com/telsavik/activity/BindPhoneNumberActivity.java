@@ -25,21 +25,21 @@ public class BindPhoneNumberActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bind_phone_number_activity);
-		fixAccessibility();
-		initViews4();
+		readIntent();
+		bindViews();
 		bindListeners();
 		// Created last because it needs obtainCodeButton to be bound already.
 		countdownTimer = new CountDownHelper(obtainCodeButton, "秒后重发", 90, 1);
 	}
 
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			openId = getIntent().getStringExtra("open_id");
 			openType = getIntent().getStringExtra("open_type");
 		}
 	}
 
-	public void initViews4() {
+	public void bindViews() {
 		titleView = (PublicTitleView) findViewById(R.id.bind_setting);
 		titleView.setText_name("绑定手机号");
 		titleView.setSubmitState(View.GONE);

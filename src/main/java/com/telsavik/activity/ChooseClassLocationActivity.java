@@ -16,18 +16,18 @@ public class ChooseClassLocationActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Inflates into the base content area. titleView can only be looked up after this.
 		inflateContent(R.layout.choose_class_locatio_activity);
-		fixAccessibility();
+		bindViews();
 		bindListeners();
 	}
 
-	public void fixAccessibility() {
+	public void bindViews() {
 		titleView = (PublicTitleView) findViewById(R.id.location_setting);
 		titleView.setText_name("选择上课地点");
 		titleView.setSubmitState(View.GONE);
 	}
 
 	public void bindListeners() {
-		// Back is the only control. The submit button is hidden in fixAccessibility.
+		// Back is the only control. The submit button is hidden in bindViews.
 		titleView.setBackLeft(new ChooseClassLocationBackClickListener(this));
 	}
 

@@ -77,7 +77,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 		}
 		// Must run before loadCoupons and bindListeners, because it looks up the views and builds
 		// couponList that they rely on.
-		fixAccessibility();
+		bindViews();
 		
 		if (NetworkUtils.isNetworkAvailable(context)){
 			loadCoupons(pageNo);
@@ -85,7 +85,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 		
 		bindListeners();
 		
-		// Runs after fixAccessibility, so this title replaces the one set there.
+		// Runs after bindViews, so this title replaces the one set there.
 		if (flag == 1){
 			titleView.setText_name("我的上课券");
 			notUseView.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 	}
 	
 	@SuppressLint("ResourceAsColor") 
-	public void fixAccessibility(){
+	public void bindViews(){
 		couponList = new ArrayList<ConsumerCouponEntity>();
 		noDataLayout = (LinearLayout)findViewById(R.id.no_data);
 		titleView = (PublicTitleView) findViewById(R.id.con_setting);

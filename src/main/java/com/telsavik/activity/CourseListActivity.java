@@ -46,11 +46,11 @@ public class CourseListActivity extends BaseActivity implements
 
 		setContentView(R.layout.course_list_activity);
 
-		// initViews runs first so titleView exists. fixAccessibility then reads course_id, which
+		// initViews runs first so titleView exists. initData then reads course_id, which
 		// loadSchedule sends.
 		initViews();
 
-		fixAccessibility();
+		initData();
 
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			loadSchedule();
@@ -59,7 +59,7 @@ public class CourseListActivity extends BaseActivity implements
 		bindListeners();
 	}
 
-	public void fixAccessibility() {
+	public void initData() {
 
 		schedules = new ArrayList<TotalScheduleEntity>();
 

@@ -48,7 +48,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		inflateContent(R.layout.delete_member_activity);
 		
-		fixAccessibility();
+		readIntent();
 		
 		initViews();
 		
@@ -57,7 +57,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		bindListeners();
 	}
 	
-	public void fixAccessibility(){
+	public void readIntent(){
 		if (getIntent() != null){
 			courseId = getIntent().getStringExtra("course_id");
 		}

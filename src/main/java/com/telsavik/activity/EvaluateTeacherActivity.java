@@ -67,14 +67,14 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 			courseId = getIntent().getStringExtra("course_id");
 		}
 		
-		fixAccessibility();
+		bindViews();
 		
 		loadTags();
 		
 		bindListeners();
 	}
 	
-	public void fixAccessibility(){
+	public void bindViews(){
 		
 		tags = new ArrayList<TeachersTagsEntity>();
 		

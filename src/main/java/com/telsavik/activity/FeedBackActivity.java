@@ -25,11 +25,11 @@ public class FeedBackActivity extends BaseActivity implements PublicTitleView.su
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feed_back_activity);
-		fixAccessibility();
+		bindViews();
 		onSetupComplete();
 	}
 	
-	public void fixAccessibility(){
+	public void bindViews(){
 		
 		titleView = (PublicTitleView) findViewById(R.id.feed_back_setting);
 		titleView.setSubmitState(View.VISIBLE);

@@ -44,11 +44,11 @@ public class GuidePageActivity extends BaseActivity{
 		// The guide is recorded as shown as soon as this screen opens, before the user reaches the
 		// last page.
 		PreferenceUtils.setGuideShown(context, true);
-		fixAccessibility();
+		bindViews();
 		bindListeners();
 	}
 	
-	public void fixAccessibility(){
+	public void bindViews(){
 		pageViews = new ArrayList<View>();
 		pager = (ViewPager)findViewById(R.id.viewpager);
 		LayoutInflater inflater = LayoutInflater.from(GuidePageActivity.this);

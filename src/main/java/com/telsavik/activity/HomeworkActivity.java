@@ -50,7 +50,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 		
 		loadHomework(pageNo);
 		
-		fixAccessibility();
+		bindListeners();
 	}
 	
 	public void loadHomework(int pageNo){
@@ -68,7 +68,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 		}
 	}
 	
-	public void fixAccessibility(){
+	public void bindListeners(){
 		
 		listView.setOnLoadMoreListener(new HomeworkLoadMoreListener(HomeworkActivity.this));
 		

@@ -37,7 +37,7 @@ public class JoinGroupActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		inflateContent(R.layout.join_group_activity);
 		
-		fixAccessibility();
+		readIntent();
 		
 		initViews();
 		
@@ -48,7 +48,7 @@ public class JoinGroupActivity extends BaseActivity{
 		
 	}
 	
-	public void fixAccessibility(){
+	public void readIntent(){
 		if (getIntent() != null){
 			courseId = getIntent().getStringExtra("course_id");
 		}

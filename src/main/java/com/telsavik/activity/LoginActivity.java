@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity {
         bindListeners();
     }
 
-    public void fixAccessibility() {
+    public void authorize() {
 
         if (platform != null) {
             shareApi2.doOauthVerify(this, platform, authListener);

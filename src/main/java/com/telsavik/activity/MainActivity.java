@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
         windowParams = getWindow().getAttributes();
-        fixAccessibility();
+        bindViews();
 
         PushAgent mPushAgent = PushAgent.getInstance(context);
         try {
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         onInitDone();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<Fragment>();
 

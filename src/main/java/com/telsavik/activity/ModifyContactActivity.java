@@ -26,11 +26,11 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modify_contact_activity);
         bindViews();
-        fixAccessibility();
+        applyMode();
         bindListeners();
     }
 
-    public void fixAccessibility() {
+    public void applyMode() {
         if (getIntent() != null) {
             mode = getIntent().getIntExtra("index", 0);
             if (mode == 0) {

@@ -30,7 +30,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_schedule_list);
-        fixAccessibility();
+        bindViews();
         initRefresh();
         bindListeners();
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -40,7 +40,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
         }
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         emptyView = (LinearLayout) findViewById(R.id.no_data);
         courseList = (LoadMoreListView) findViewById(R.id.schedule_course);
         refreshLayout = (PtrFrameLayout) findViewById(R.id.schedule_refresh_layout);

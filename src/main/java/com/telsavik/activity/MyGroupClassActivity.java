@@ -25,7 +25,7 @@ public class MyGroupClassActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_group_class_activity);
-        fixAccessibility();
+        bindViews();
         bindListeners();
     }
 
@@ -38,7 +38,7 @@ public class MyGroupClassActivity extends BaseActivity {
         }
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         titleView = (PublicTitleView) findViewById(R.id.mytitle);
         titleView.setText_name("");
         titleView.setSubmitState(View.GONE);

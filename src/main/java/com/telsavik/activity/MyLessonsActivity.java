@@ -38,12 +38,12 @@ public class MyLessonsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_lessons_activity);
-        fixAccessibility();
+        bindViews();
         setupPager();
         bindListeners();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         tabState = new HashMap<String, String>();
         titleView = (PublicTitleView) findViewById(R.id.setting_title);
         titleView.setText_name("");

@@ -71,15 +71,15 @@ public class OrderDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_count_fragment_course_details);
-        // readIntent must run first because it supplies orderId. fixAccessibility must run before
+        // readIntent must run first because it supplies orderId. bindViews must run before
         // setListeners, which attaches to the views it looks up.
         readIntent();
-        fixAccessibility();
+        bindViews();
         loadOrderDetails(orderId);
         setListeners();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
 
         discountText=(TextView)findViewById(R.id.discount_text);
         cancelText=(TextView)findViewById(R.id.cancle_text);

@@ -23,7 +23,7 @@ public class PayResultActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.pay_resul_activity);
-        fixAccessibility();
+        readIntent();
         initViews();
         // When offline, no request is made and no message is shown. Both layouts keep their
         // defaults, but the back button still works.
@@ -37,7 +37,7 @@ public class PayResultActivity extends BaseActivity{
     /**
      * Reads the order id. It must run before requestResult, which sends it.
      */
-    public void fixAccessibility(){
+    public void readIntent(){
         if(getIntent()!=null){
           orderId=getIntent().getStringExtra("order_id");
         }

@@ -60,7 +60,7 @@ public class PayTuitionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_tuition_activity);
-        fixAccessibility();
+        readIntent();
         initViews();
         setListeners();
     }
@@ -68,7 +68,7 @@ public class PayTuitionActivity extends BaseActivity {
     /**
      * Keys as written by OrderDetailsActivity. A missing extra leaves its field null.
      */
-    public void fixAccessibility(){
+    public void readIntent(){
         if(getIntent()!=null){
             orderId=getIntent().getStringExtra("order_id");
             totalPrice=getIntent().getStringExtra("total_price");

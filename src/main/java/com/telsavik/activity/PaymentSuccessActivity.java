@@ -19,10 +19,10 @@ public class PaymentSuccessActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.payment_success_activity);
-        fixAccessibility();
+        bindViews();
     }
 
-    public void fixAccessibility(){
+    public void bindViews(){
         shareButton=(TextView)findViewById(R.id.share);
         homePageButton=(TextView)findViewById(R.id.home_page);
         lookButton=(TextView)findViewById(R.id.clicktolook);

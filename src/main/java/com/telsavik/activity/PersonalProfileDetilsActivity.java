@@ -37,13 +37,13 @@ public class PersonalProfileDetilsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.personal_profile_detils_activity);
-        fixAccessibility();
+        readIntent();
         initViews();
         fillContent();
         setListeners();
     }
 
-    public void fixAccessibility(){
+    public void readIntent(){
 
         introList=new ArrayList<TeacherIntroduction>();
 

@@ -38,14 +38,14 @@ public class PhotoAndVideoActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.photo_video_activity);
-        fixAccessibility();
+        readIntent();
         initViews();
         loadMedia();
         setListeners();
 
     }
 
-    public void fixAccessibility(){
+    public void readIntent(){
         if(getIntent()!=null){
             teacherId=getIntent().getStringExtra("tch_id");
         }

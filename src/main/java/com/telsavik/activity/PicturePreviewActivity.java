@@ -25,11 +25,11 @@ public class PicturePreviewActivity extends BaseActivity implements
 		// readIntent must run first, because the adapter is built from imagePaths and
 		// currentIndex.
 		readIntent();
-		fixAccessibility();
+		bindViews();
 		setListeners();
 	}
 
-	public void fixAccessibility() {
+	public void bindViews() {
 		adapter = new PicturePreviewAdapter(this, imagePaths, currentIndex);
 		pager = (ViewPager) findViewById(R.id.viewpager);
 		adapter.setOnCloseListener(this);

@@ -31,11 +31,11 @@ public class PublishGroupActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.publish_group_activity);
-        fixAccessibility();
+        bindViews();
         setListeners();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         releaseButton = (TextView) findViewById(R.id.release);
         titleView = (PublicTitleView) findViewById(R.id.group_setting);
         titleView.setText_name("发布组班");

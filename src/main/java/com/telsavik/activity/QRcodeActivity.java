@@ -23,15 +23,15 @@ public class QRcodeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qr_code_activity);
-        // readIntent and initViews must come before fixAccessibility: the request needs code and
+        // readIntent and initViews must come before loadQrCode: the request needs code and
         // lessonId, and the screen must be set up before the loader and toasts are shown.
         readIntent();
         initViews();
-        fixAccessibility();
+        loadQrCode();
         setListeners();
     }
 
-    public void fixAccessibility() {
+    public void loadQrCode() {
         // When offline, nothing is requested and no message is shown.
         if (NetworkUtils.isNetworkConnected(context)) {
             showLoading(true);

@@ -17,6 +17,6 @@ class QqLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.platform = SHARE_MEDIA.QQ;
-        activity.fixAccessibility();
+        activity.authorize();
     }
 }

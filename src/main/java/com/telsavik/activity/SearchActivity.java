@@ -78,13 +78,13 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_activity);
-		this.fixAccessibility();
+		this.bindViews();
 		this.bindListeners();
 	}
 
 
 	@SuppressLint("ResourceAsColor")
-	public void fixAccessibility() {
+	public void bindViews() {
 
 		teachers = new ArrayList<GoodTeacherEntity>();
 		parentGroups = new ArrayList<ParentGroupEntity>();

@@ -85,7 +85,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_manager_activity);
 		this.initViews();
-		this.fixAccessibility();
+		this.showLoginState();
 		this.bindClickListeners();
 
 
@@ -95,7 +95,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	 * Shows or hides the profile rows and the login button text according to the stored login
 	 * flag. Logging in also resets AppConfig.refreshState to 0.
 	 */
-	public void fixAccessibility() {
+	public void showLoginState() {
 			if(PreferenceUtils.isLoggedIn(context)){
 				avatarItem.setVisibility(View.VISIBLE);
 				nameItem.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
         // Result 1 under code 233 re-applies the visibility that depends on login.
         if (requestCode == 233) {
             if (resultCode == 1) {
-                fixAccessibility();
+                showLoginState();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.inflateContent(R.layout.splash_activity);
-		this.fixAccessibility();
+		this.initHelpers();
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
 		MobclickAgent.onResume(this);       //统计时长
 	}
 	
-	private void fixAccessibility() {
+	private void initHelpers() {
 
 		// init must come before getInstance, which reads the instance set here.
 		DirectoryManager.init(new AppDirectoryContext(CommonUtil.getBasePath(this)));

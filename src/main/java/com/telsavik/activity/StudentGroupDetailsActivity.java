@@ -115,7 +115,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 			StudentGroupDetailsActivity.this);
 
 	/**
-	 * fixAccessibility must run before the load and the visibility switch, because it sets
+	 * readIntent must run before the load and the visibility switch, because it sets
 	 * courseId and fromFlag from the intent; otherwise the first load sees an empty id and the
 	 * layout choice sees -1.
 	 */
@@ -123,7 +123,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		inflateContent(R.layout.student_class_details_activity);
-		fixAccessibility();
+		readIntent();
 		bindViews();
 		// The loading indicator is shown only when a request is actually sent; offline, the screen
 		// stays empty without a toast.
@@ -157,7 +157,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	}
 
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			courseId = getIntent().getStringExtra("student_course_id");
 			// A missing "fl" extra defaults to 1, so launches without it get the reduced layout

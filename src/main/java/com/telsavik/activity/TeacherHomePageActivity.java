@@ -78,9 +78,9 @@ public class TeacherHomePageActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.teacher_home_page_activity);
         // Extras must be read first so teacherId is set before loadTeacher uses it.
-        fixAccessibility();
+        readIntent();
         // Views must exist before the request is sent and before setListeners attaches to them.
-        initViews15();
+        bindViews();
         // Without a network no request is made and the page keeps its layout defaults; listeners
         // are still attached.
         if (NetworkUtils.isNetworkAvailable(context))
@@ -94,7 +94,7 @@ public class TeacherHomePageActivity extends BaseActivity
     /**
      * Reads the launch extras. A missing "tch_id" makes teacherId null, replacing the "" default.
      */
-    public void fixAccessibility()
+    public void readIntent()
     {
         if (getIntent() != null)
         {
@@ -107,7 +107,7 @@ public class TeacherHomePageActivity extends BaseActivity
      * Finds all views and creates the empty working lists. This must run before setListeners and
      * before any show* method, which add into these fields.
      */
-    public void initViews15()
+    public void bindViews()
     {
         shareButton = (ImageView) findViewById(R.id.share_teacher);
         mediaList = new ArrayList<TeacherVideoOrPhotoEntity>();

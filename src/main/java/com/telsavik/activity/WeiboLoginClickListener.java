@@ -17,6 +17,6 @@ class WeiboLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.platform = SHARE_MEDIA.SINA;
-        activity.fixAccessibility();
+        activity.authorize();
     }
 }

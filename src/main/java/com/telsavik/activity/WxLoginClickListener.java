@@ -17,6 +17,6 @@ class WxLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.platform = SHARE_MEDIA.WEIXIN;
-        activity.fixAccessibility();
+        activity.authorize();
     }
 }
