@@ -22,7 +22,7 @@ public class AllCommentsActivity extends BaseActivity implements
 	private PtrClassicDefaultHeader refreshHeader;
 	private RefreshHandler refreshHandler;
 
-	int totalPages;
+	int nextPage;
 
 	private PublicTitleView titleView;
 

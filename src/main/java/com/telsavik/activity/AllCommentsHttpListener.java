@@ -43,7 +43,7 @@ class AllCommentsHttpListener implements HttpListener {
                 PreferenceUtils.updateToken(activity.context, teachersComment.getToken());
             }
             if (teachersComment != null && teachersComment.getData() != null) {
-                activity.totalPages = teachersComment.getData().getNext_page();
+                activity.nextPage = teachersComment.getData().getNext_page();
                 if (teachersComment.getData().getLists() != null) {
                     // Without a first page (opened offline, say) there is no adapter yet.
                     if (activity.commentAdapter == null) {

@@ -10,10 +10,10 @@ class AllCommentsLoadMoreRunnable implements Runnable {
     @Override
     public void run() {
         listener.activity.currentPage++;
-        if (listener.activity.totalPages == 0) {
+        if (listener.activity.nextPage == 0) {
             listener.activity.commentsList.onLoadMoreNoData();
         }
-        if (listener.activity.totalPages == 1) {
+        if (listener.activity.nextPage == 1) {
             listener.activity.loadComments(listener.activity.currentPage);
         }
     }

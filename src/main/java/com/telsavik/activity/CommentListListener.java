@@ -37,7 +37,7 @@ class CommentListListener implements HttpListener {
                 PreferenceUtils.saveToken(activity.context,response.getToken());
 
             if(response!=null&&response.getData()!=null){
-                activity.totalPages=response.getData().getNext_page();
+                activity.nextPage=response.getData().getNext_page();
             }else{
                 return;
             }

@@ -33,7 +33,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 	
 	public int pageNo = 1;
 	
-	public int pendingId = -1;
+	public int nextPage = -1;
 	
 	private PtrClassicDefaultHeader refreshHeader;
 	

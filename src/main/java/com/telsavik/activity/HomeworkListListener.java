@@ -44,7 +44,7 @@ class HomeworkListListener implements HttpListener {
             if (!TextUtils.isEmpty(response.getToken()))
                 PreferenceUtils.saveToken(activity.context, response.getToken());
             if (response.getData() != null) {
-                activity.pendingId = response.getData().getNext_page();
+                activity.nextPage = response.getData().getNext_page();
                 if (pageNo == 1) {
                     if (response.getData().getLists() != null && response.getData().getLists().size() > 0) {
                         activity.adapter = new HomeworkAdapter(activity.context);

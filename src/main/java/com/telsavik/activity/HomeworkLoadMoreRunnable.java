@@ -9,14 +9,14 @@ class HomeworkLoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        // pendingId holds the server's next_page: 1 fetches the next page, 0 ends paging.
+        // nextPage holds the server's next_page: 1 fetches the next page, 0 ends paging.
         listener.activity.pageNo++;
 
-        if (listener.activity.pendingId == 0) {
+        if (listener.activity.nextPage == 0) {
             listener.activity.listView.onLoadMoreNoData();
         }
 
-        if (listener.activity.pendingId == 1) {
+        if (listener.activity.nextPage == 1) {
             listener.activity.loadHomework(listener.activity.pageNo);
         }
     }

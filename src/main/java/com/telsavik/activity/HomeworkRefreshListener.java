@@ -40,7 +40,7 @@ class HomeworkRefreshListener implements HttpListener {
             if (!TextUtils.isEmpty(response.getToken()))
                 PreferenceUtils.saveToken(activity.context, response.getToken());
             if (response.getData() != null) {
-                activity.pendingId = response.getData().getNext_page();
+                activity.nextPage = response.getData().getNext_page();
                 if (response.getData().getLists() != null && response.getData().getLists().size() > 0) {
                     if (activity.adapter == null) {
                         activity.adapter = new HomeworkAdapter(activity.context);

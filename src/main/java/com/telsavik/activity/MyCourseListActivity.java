@@ -23,7 +23,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     private RefreshHandler refreshHandler;
     private PublicTitleView titleView;
     int currentPage = 1;
-    int totalPages;
+    int nextPage;
     CourseListAdapter courseAdapter;
 
     @Override

@@ -40,7 +40,7 @@ class MyCourseListHttpListener implements HttpListener {
             if(loadType==1){
                 activity.courseAdapter=new CourseListAdapter(activity.context);
                 activity.courseAdapter.setList(response.getData().getLists());
-                activity.totalPages=response.getData().getNext_page();
+                activity.nextPage=response.getData().getNext_page();
                 activity.courseList.setAdapter(activity.courseAdapter);
 
                 if(!TextUtils.isEmpty(response.getToken()))
@@ -54,14 +54,14 @@ class MyCourseListHttpListener implements HttpListener {
                 if(response.getData().getLists()!=null&&response.getData().getLists().size()>0){
 
                     activity.courseAdapter.addList(response.getData().getLists());
-                    activity.totalPages=response.getData().getNext_page();
+                    activity.nextPage=response.getData().getNext_page();
                     activity.courseList.onLoadMoreComplete(true);
                     activity.emptyView.setVisibility(View.GONE);
                     activity.refreshLayout.setVisibility(View.VISIBLE);
 
                 }else{
 
-                    activity.totalPages=response.getData().getNext_page();
+                    activity.nextPage=response.getData().getNext_page();
                     activity.courseList.onLoadMoreComplete(true);
                 }
 

@@ -11,10 +11,10 @@ class MyCourseListLoadMoreTask implements Runnable {
     public void run() {
 
         listener.activity.currentPage+=1;
-        if(listener.activity.totalPages==0){
+        if(listener.activity.nextPage==0){
             listener.activity.courseList.onLoadMoreNoData();
         }
-        if(listener.activity.totalPages==1&&listener.activity.totalPages!=-1){
+        if(listener.activity.nextPage==1&&listener.activity.nextPage!=-1){
             listener.activity.loadCourses(listener.activity.currentPage);
         }
     }

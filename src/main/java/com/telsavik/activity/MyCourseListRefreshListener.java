@@ -32,7 +32,7 @@ class MyCourseListRefreshListener implements HttpListener {
             PreferenceUtils.saveToken(activity.context,response.getToken());
             activity.courseAdapter.clearList();
             activity.courseAdapter.setList(response.getData().getLists());
-            activity.totalPages=response.getData().getNext_page();
+            activity.nextPage=response.getData().getNext_page();
             activity.courseAdapter.notifyDataSetChanged();
         }
         activity.refreshLayout.refreshComplete();

@@ -73,7 +73,7 @@ public class HomeworkTest {
 		LoadMoreListView list = activity.findViewById(R.id.homework_list);
 		TestSupport.waitFor(() -> Lists.rows(list).size() == 4);
 		// The first page said more follow; the session runs out before the next is asked for.
-		activity.pendingId = 1;
+		activity.nextPage = 1;
 		PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), "expired");
 		TestSupport.scrollToEnd(list);
 		TestSupport.waitFor(() -> activity.pageNo == 1);
@@ -83,7 +83,7 @@ public class HomeworkTest {
 		// Logged in again, page 2 is asked for again and comes back empty; the end is still reached.
 		TestSupport.login("13800000001");
 		TestSupport.scrollToEnd(list);
-		TestSupport.waitFor(() -> activity.pendingId == 0);
+		TestSupport.waitFor(() -> activity.nextPage == 0);
 		TestSupport.scrollToEnd(list);
 		assertEquals("无更多数据!", ((TextView) list.findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
 		assertEquals(4, Lists.rows(list).size());
