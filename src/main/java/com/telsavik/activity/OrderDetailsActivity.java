@@ -34,7 +34,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Request code used to start PayTuitionActivity; onActivityResult only reacts to results that
      * carry it.
      */
-    public static final int REQUEST_REFUND = 101;
+    public static final int REQUEST_PAY = 101;
     private PublicTitleView titleView;
 
     RoundImageView headImage;
@@ -125,7 +125,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         refundDialog.dismiss();
-                        requestOrder();
+                        requestRefund();
 
                     }
                 });
@@ -155,7 +155,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         refundDialog.dismiss();
-                        requestOrder();
+                        requestRefund();
 
                     }
                 });
@@ -183,7 +183,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Submits the refund for orderId. On code 1 OrderSubmitListener returns RESULT_REFUNDED and
      * closes. When offline it shows a toast instead.
      */
-    public void requestOrder(){
+    public void requestRefund(){
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
@@ -272,7 +272,7 @@ public class OrderDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1 closes without setting a result. Result 2, which PayTuitionActivity sets once
         // payment is done, is passed on to the caller as RESULT_REFUNDED.
-        if (requestCode == REQUEST_REFUND) {
+        if (requestCode == REQUEST_PAY) {
             if (resultCode == 1) {
                 Navigator.finishWithSlide(this);
             }

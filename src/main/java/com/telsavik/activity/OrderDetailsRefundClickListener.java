@@ -11,6 +11,6 @@ class OrderDetailsRefundClickListener  implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.requestOrder();
+        activity.requestRefund();
     }
 }
