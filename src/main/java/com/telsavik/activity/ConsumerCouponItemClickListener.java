@@ -39,7 +39,7 @@ class ConsumerCouponItemClickListener implements AdapterView.OnItemClickListener
                 couponIntent.putExtra("con_id", activity.couponList.get(AppConfig.selectedCouponIndex).getCoupon_id());
                 couponIntent.putExtra("con_text", activity.couponList.get(AppConfig.selectedCouponIndex).getDct_money());
                 couponIntent.putExtra("real_pay", NetworkUtils.formatMoney(String.valueOf(realPay)));
-                activity.setResult(900, couponIntent);
+                activity.setResult(ConsumerCouponActivity.SELECT_COUPON_REQUEST, couponIntent);
                 Navigator.finishWithSlide(activity);
             } else if (min < 0) {
                 activity.showToast("该券不满足使用条件");

@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && (resultCode == 1 || resultCode == 2)) {
+        if (requestCode == HomeFragment.REQUEST_DETAIL && (resultCode == 1 || resultCode == 2)) {
             if (data != null) {
                 extraString = data.getStringExtra("tch_id");
                 classFragment.setExtraParam(extraString);

@@ -102,7 +102,7 @@ public class MyLessonsActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1002 && resultCode == 1004) {
+        if (requestCode == TotalCourseFragment.REQUEST_ORDER_DETAIL && resultCode == OrderDetailsActivity.RESULT_REFUNDED) {
             if (allFragment != null) {
                 allFragment.refreshCourses(2);
             }

@@ -20,7 +20,7 @@ class OrderDetailsPayClickListener implements View.OnClickListener {
         intent.putExtra("real_price",activity.realPay);
         intent.putExtra("cound_id",activity.couponId);
         intent.putExtra("cound_text",activity.discountMoney);
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, OrderDetailsActivity.REQUEST_PAY);
         activity. overridePendingTransition(R.anim.left_out, R.anim.left_in);
     }
 }

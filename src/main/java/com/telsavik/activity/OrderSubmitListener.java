@@ -34,7 +34,7 @@ class OrderSubmitListener implements HttpListener {
             if (!TextUtils.isEmpty(response.getToken()))
                 PreferenceUtils.saveToken(activity.context,response.getToken());
             activity.showToast("");
-            activity.setResult(1004);
+            activity.setResult(OrderDetailsActivity.RESULT_REFUNDED);
             activity.showLoading(false);
             Navigator.finishWithSlide(activity);
         }

@@ -164,7 +164,7 @@ public class PayTuitionActivity extends BaseActivity {
         if (requestCode == REQUEST_COUPON){
             // 900 means a coupon was chosen: its id, text and discounted price replace the current
             // ones.
-            if(resultCode==900){
+            if(resultCode==ConsumerCouponActivity.SELECT_COUPON_REQUEST){
                 couponId=data.getStringExtra("con_id");
                 couponText=data.getStringExtra("con_text");
                 realPrice=data.getStringExtra("real_pay");

@@ -19,7 +19,7 @@ class PayTuitionCouponListener implements View.OnClickListener {
         intent.setClass(activity, ConsumerCouponActivity.class);
         intent.putExtra("flag", 2);
         intent.putExtra("total_price", activity.totalPrice);
-        activity.startActivityForResult(intent, 2005);
+        activity.startActivityForResult(intent, PayTuitionActivity.REQUEST_COUPON);
         ((Activity) activity.context).overridePendingTransition(R.anim.left_out, R.anim.left_in);
     }
 }

@@ -550,7 +550,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 		}
 		// Result 11 from the join screen reloads the details so seats, members and status reflect
 		// the join.
-		if(requestCode ==JOIN_REQUEST_CODE&&resultCode==11){
+		if(requestCode ==JOIN_REQUEST_CODE&&resultCode==JoinGroupActivity.JOIN_REQUEST_CODE){
 			loadGroupDetail(courseId);
 		}
 		// Result 1 for TEACHER_REQUEST_CODE passes the current teacher id back to this screen's

@@ -339,7 +339,7 @@ public class TeacherHomePageActivity extends BaseActivity
                 commenView.settime(teacherCommentEntities.get(i).getCreate_time());
                 // The name slot displays the commenter's phone field.
                 commenView.setuser_name(teacherCommentEntities.get(i).getStu_phone());
-                commenView.setBottomLayout(0);
+                commenView.setBottomLayout(View.VISIBLE);
                 commenView.setteacher_image(teacherCommentEntities.get(i).getStu_avatar());
                 allCommentLayout.addView(commenView);
             }
@@ -353,7 +353,7 @@ public class TeacherHomePageActivity extends BaseActivity
                 commenView.settime(teacherCommentEntities.get(i).getCreate_time());
                 commenView.setuser_name(teacherCommentEntities.get(i).getStu_phone());
                 commenView.setteacher_image(teacherCommentEntities.get(i).getStu_avatar());
-                commenView.setBottomLayout(0);
+                commenView.setBottomLayout(View.VISIBLE);
                 allCommentLayout.addView(commenView);
             }
             lookAllCommentsLayout.setVisibility(View.GONE);
