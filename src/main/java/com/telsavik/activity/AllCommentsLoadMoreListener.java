@@ -14,7 +14,6 @@ class AllCommentsLoadMoreListener implements LoadMoreListView.OnLoadMoreListener
     @Override
     public void onLoadMore(int page) {
         Handler mHandler = new Handler();
-        Runnable mWorkRunnable = new AllCommentsLoadMoreRunnable(this);
-        mHandler.postDelayed(mWorkRunnable, 500);
+        mHandler.postDelayed(new AllCommentsLoadMoreRunnable(this), 500);
     }
 }

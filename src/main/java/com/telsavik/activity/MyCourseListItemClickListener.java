@@ -14,7 +14,6 @@ class MyCourseListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        String  course_id=activity.courseAdapter.getList().get(position-1).getCourse_id();
         Navigator.openCourseList(activity.context,activity.courseAdapter.getList()
                 .get(position-1).getCourse_id(),activity.courseAdapter.getList().get(position-1).getCourse_name());
 

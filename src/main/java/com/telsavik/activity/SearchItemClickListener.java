@@ -3,8 +3,6 @@ package com.telsavik.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telsavik.entity.GoodTeacherEntity;
-import com.telsavik.entity.ParentGroupEntity;
 import com.telsavik.util.Navigator;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,10 +16,10 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.searchIcon.getText().toString().equals("组班需求")) {
             Navigator.openStudentGroupDetails(activity.context,
-                    ((ParentGroupEntity) activity.parentGroups.get(position - 1)).getCourse_id(), 2);
+                    activity.parentGroups.get(position - 1).getCourse_id(), 2);
         } else {
             Navigator.openTeacherHomePage(activity.context,
-                    ((GoodTeacherEntity) activity.teachers.get(position - 1)).getTch_id());
+                    activity.teachers.get(position - 1).getTch_id());
         }
     }
 }

@@ -14,7 +14,6 @@ class SearchLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
     @Override
     public void onLoadMore(int page) {
         Handler mHandler = new Handler();
-        Runnable mWorkRunnable = new SearchLoadMoreRunnable(this);
-        mHandler.postDelayed(mWorkRunnable, 500);
+        mHandler.postDelayed(new SearchLoadMoreRunnable(this), 500);
     }
 }

@@ -252,7 +252,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		joinStateText = (TextView) findViewById(R.id.join_state);
 
-		bottomLine = (View) findViewById(R.id.bottom_line);
+		bottomLine = findViewById(R.id.bottom_line);
 		// The divider appears only when more than three price tiers exist.
 		bottomLine.setVisibility(View.GONE);
 
