@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class SearchActivity extends BaseActivity implements GroupPickerPopup.GroupPickerListener, RefreshHandler.RefreshListener {
 
-	GroupPickerPopup loadingDialog;
+	GroupPickerPopup pickerPopup;
 
 	/**
 	 * Page index for the current query. Page 1 replaces the list contents and later pages append
@@ -53,8 +53,8 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	TextView cancelButton,searchIcon;
 	private TextView titleView;
 	LoadMoreListView listView;
-	GoodTeacherAdapter groupAdapter;
-	ParentGroupAdapter searchAdapter;
+	GoodTeacherAdapter teacherAdapter;
+	ParentGroupAdapter groupAdapter;
 
 	ArrayList<GoodTeacherEntity> teachers;
 	ArrayList<ParentGroupEntity> parentGroups;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	double longitude;
 	double latitude;
 	EditText searchEdit;
-	CharSequence hintText;
+	CharSequence searchText;
 
 	PtrFrameLayout refreshLayout;
 	private RefreshHandler ptrHandler;
@@ -181,9 +181,9 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 		this.dismissDialog();
 	}
 	public void dismissDialog() {
-		if (null != loadingDialog) {
-			if (loadingDialog.isShowing()) {
-				loadingDialog.dismiss();
+		if (null != pickerPopup) {
+			if (pickerPopup.isShowing()) {
+				pickerPopup.dismiss();
 			}
 		}
 	}

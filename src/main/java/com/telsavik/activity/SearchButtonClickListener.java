@@ -14,7 +14,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (TextUtils.isEmpty(activity.hintText)) {
+        if (TextUtils.isEmpty(activity.searchText)) {
             Navigator.finishWithSlide(activity);
         } else {
             if (!TextUtils.isEmpty(activity.searchEdit
@@ -22,8 +22,8 @@ class SearchButtonClickListener implements View.OnClickListener {
                 if (activity.searchIcon.getText().toString().equals("组班需求")) {
                     activity.page = 1;
                     activity.updateLocation();
-                    if (activity.groupAdapter != null) {
-                        activity.groupAdapter.clearData();
+                    if (activity.teacherAdapter != null) {
+                        activity.teacherAdapter.clearData();
                     }
 
 
@@ -32,8 +32,8 @@ class SearchButtonClickListener implements View.OnClickListener {
                 if (activity.searchIcon.getText().toString().equals("老师")) {
                     // teacher search data
                     activity.page = 1;
-                    if (activity.searchAdapter != null) {
-                        activity.searchAdapter.clearData();
+                    if (activity.groupAdapter != null) {
+                        activity.groupAdapter.clearData();
                     }
 
                     activity.loadTeachers(activity.page);

@@ -36,11 +36,11 @@ class SearchGoodTeacherCallback implements HttpListener {
             }
             if (o.getData() != null) {
                 activity.total = o.getData().getNext_page();
-                if (activity.groupAdapter != null && o.getData().getLists() != null && o.getData().getLists().size() > 0) {
+                if (activity.teacherAdapter != null && o.getData().getLists() != null && o.getData().getLists().size() > 0) {
                     activity.teachers.clear();
-                    activity.groupAdapter.clearData();
+                    activity.teacherAdapter.clearData();
                     activity.teachers = o.getData().getLists();
-                    activity.groupAdapter.addData(o.getData().getLists());
+                    activity.teacherAdapter.addData(o.getData().getLists());
                 }
             }
         }

@@ -42,21 +42,21 @@ class SearchParentGroupCallback implements HttpListener {
                     if (activity.page == 1) {
 
 
-                        activity.searchAdapter = new ParentGroupAdapter(activity.context);
+                        activity.groupAdapter = new ParentGroupAdapter(activity.context);
 
-                        activity.searchAdapter.setData(o.getData().getLists());
+                        activity.groupAdapter.setData(o.getData().getLists());
 
                         activity.parentGroups.clear();
                         activity.parentGroups = o.getData().getLists();
-                        activity.listView.setAdapter(activity.searchAdapter);
+                        activity.listView.setAdapter(activity.groupAdapter);
                     } else {
                         activity.parentGroups.addAll(o.getData().getLists());
-                        activity.searchAdapter.addData(o.getData().getLists());
+                        activity.groupAdapter.addData(o.getData().getLists());
                         activity.listView.onLoadMoreComplete(true);
                     }
                 } else if (activity.page == 1) {
-                    if (activity.searchAdapter != null) {
-                        activity.searchAdapter.clearData();
+                    if (activity.groupAdapter != null) {
+                        activity.groupAdapter.clearData();
                     }
                     activity.showToast("");
                 }

@@ -37,11 +37,11 @@ class SearchParentGroupRefreshCallback implements HttpListener {
             }
             if (o.getData() != null) {
                 activity.total = o.getData().getNext_page();
-                if (activity.searchAdapter != null && o.getData().getLists() != null && o.getData().getLists().size() > 0) {
-                    activity.searchAdapter.clearData();
+                if (activity.groupAdapter != null && o.getData().getLists() != null && o.getData().getLists().size() > 0) {
+                    activity.groupAdapter.clearData();
                     activity.parentGroups.clear();
                     activity.parentGroups = o.getData().getLists();
-                    activity.searchAdapter.addData(o.getData().getLists());
+                    activity.groupAdapter.addData(o.getData().getLists());
                 }
             }
         }
@@ -50,8 +50,8 @@ class SearchParentGroupRefreshCallback implements HttpListener {
     }
 
     public void handleFailure(ErrorObject error) {
-        if (activity.searchAdapter != null) {
-            activity.searchAdapter.clearData();
+        if (activity.groupAdapter != null) {
+            activity.groupAdapter.clearData();
         }
         activity.refreshLayout.refreshComplete();
         activity.listView.onLoadMoreComplete(true);

@@ -13,8 +13,8 @@ class SearchPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadingDialog = new GroupPickerPopup(activity.context);
-        activity.loadingDialog.setListener(activity);
-        activity.loadingDialog.showAsDropDown(activity.searchIcon, -20, 0);
+        activity.pickerPopup = new GroupPickerPopup(activity.context);
+        activity.pickerPopup.setListener(activity);
+        activity.pickerPopup.showAsDropDown(activity.searchIcon, -20, 0);
     }
 }

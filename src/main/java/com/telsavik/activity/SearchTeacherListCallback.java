@@ -42,19 +42,19 @@ class SearchTeacherListCallback implements HttpListener {
                     if (o.getData().getLists() != null && o.getData().getLists().size() > 0) {
                         activity.teachers.clear();
                         activity.teachers = o.getData().getLists();
-                        activity.groupAdapter = new GoodTeacherAdapter(activity.context);
+                        activity.teacherAdapter = new GoodTeacherAdapter(activity.context);
 
-                        activity.groupAdapter.setData(o.getData().getLists());
-                        activity.listView.setAdapter(activity.groupAdapter);
+                        activity.teacherAdapter.setData(o.getData().getLists());
+                        activity.listView.setAdapter(activity.teacherAdapter);
                     } else {
-                        if (activity.groupAdapter != null) {
-                            activity.groupAdapter.clearData();
+                        if (activity.teacherAdapter != null) {
+                            activity.teacherAdapter.clearData();
                         }
                         activity.showToast("");
                     }
                 } else {
                     if (o.getData().getLists() != null && o.getData().getLists().size() > 0) {
-                        activity.groupAdapter.addData(o.getData().getLists());
+                        activity.teacherAdapter.addData(o.getData().getLists());
                         activity.teachers.addAll(o.getData().getLists());
                         activity.listView.onLoadMoreComplete(true);
                     }

@@ -12,7 +12,7 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.hintText = s;
+        activity.searchText = s;
 
     }
 
@@ -23,7 +23,7 @@ class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.hintText.length() == 0) {
+        if (activity.searchText.length() == 0) {
             activity.cancelButton.setText("");
         } else {
             activity.cancelButton.setText("");
