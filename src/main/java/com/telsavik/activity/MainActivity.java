@@ -47,12 +47,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private List<Fragment> fragments;
     private FragmentTabPagerAdapter pagerAdapter;
     VersionUpdateDialog updateDialog;
-    FloatingLayerPopup sharePopup;
+    FloatingLayerPopup floatingPopup;
     private WindowManager.LayoutParams windowParams;
-    PublishGroupFragment classFragment;
-    String extraString = "";
+    PublishGroupFragment publishFragment;
+    String teacherId = "";
     DownloadHelper loader;
-    MyAccountFragment scheduleFragment;
+    MyAccountFragment accountFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mPushAgent.enable();
 
         if (!PreferenceUtils.isLaunched(context)) {
-            exitHandler.sendEmptyMessageDelayed(0, 1000);
+            popupHandler.sendEmptyMessageDelayed(0, 1000);
             PreferenceUtils.setLaunched(context, true);
             Navigator.openGuidePage(this);
         }
@@ -92,12 +92,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         pager = (NoScrollViewPager) findViewById(R.id.viwpager);
         fragments.add(new HomeFragment());
         fragments.add(new ConsultationFragment());
-        classFragment = new PublishGroupFragment();
-        fragments.add(classFragment);
+        publishFragment = new PublishGroupFragment();
+        fragments.add(publishFragment);
         fragments.add(new GoodTeacherFragment());
 
-        scheduleFragment = new MyAccountFragment();
-        fragments.add(scheduleFragment);
+        accountFragment = new MyAccountFragment();
+        fragments.add(accountFragment);
 
         pagerAdapter = new FragmentTabPagerAdapter(this, fragments, fragmentManager);
         pager.setAdapter(pagerAdapter);
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler exitHandler = new MainHandler(this);
+    private Handler popupHandler = new MainHandler(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == HomeFragment.REQUEST_DETAIL && (resultCode == 1 || resultCode == 2)) {
             if (data != null) {
-                extraString = data.getStringExtra("tch_id");
-                classFragment.setExtraParam(extraString);
+                teacherId = data.getStringExtra("tch_id");
+                publishFragment.setExtraParam(teacherId);
             }
             pager.setCurrentItem(2);
             tabGroupClass.setChecked(true);
@@ -214,24 +214,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Navigator.openMyCourseList(context);
         }
         if (requestCode == 500 && resultCode == 5 && AppConfig.refreshState == 0) {
-            if (scheduleFragment != null) {
-                scheduleFragment.loadAccountInfo();
+            if (accountFragment != null) {
+                accountFragment.loadAccountInfo();
                 AppConfig.refreshState = -1;
             }
 
         }
         if (requestCode == 600 && resultCode == 1) {
-            if (scheduleFragment != null) {
-                scheduleFragment.loadAccountInfo();
+            if (accountFragment != null) {
+                accountFragment.loadAccountInfo();
             }
         }
     }
 
     // show the floating popup and dim the window behind it
-    public void showSharePopup() {
-        sharePopup = new FloatingLayerPopup(this);
-        sharePopup.setCallback(this);
-        sharePopup.showAtLocation(pager, Gravity.CENTER, 0, 0);
+    public void showFloatingPopup() {
+        floatingPopup = new FloatingLayerPopup(this);
+        floatingPopup.setCallback(this);
+        floatingPopup.showAtLocation(pager, Gravity.CENTER, 0, 0);
         windowParams.alpha = 0.5f;
         getWindow().setAttributes(windowParams);
     }
@@ -239,15 +239,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onCall() {
         NetworkUtils.callPhone("", this);
-        if ((sharePopup != null) && sharePopup.isShowing()) {
-            sharePopup.dismiss();
+        if ((floatingPopup != null) && floatingPopup.isShowing()) {
+            floatingPopup.dismiss();
         }
     }
 
     @Override
     public void onClose() {
-        if ((sharePopup != null) && sharePopup.isShowing()) {
-            sharePopup.dismiss();
+        if ((floatingPopup != null) && floatingPopup.isShowing()) {
+            floatingPopup.dismiss();
         }
         windowParams.alpha = 1f;
         getWindow().setAttributes(windowParams);

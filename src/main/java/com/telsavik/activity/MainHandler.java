@@ -14,7 +14,7 @@ class MainHandler  extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.showSharePopup();
+                activity.showFloatingPopup();
                 break;
         }
     }
