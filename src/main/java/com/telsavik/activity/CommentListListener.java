@@ -10,10 +10,10 @@ import com.telsavik.util.PreferenceUtils;
 
 class CommentListListener implements HttpListener {
     final AllCommentsActivity activity;
-    private final int pageType;
-    CommentListListener(AllCommentsActivity activity, int pageType) {
+    private final int page;
+    CommentListListener(AllCommentsActivity activity, int page) {
         this.activity = activity;
-        this.pageType=pageType;
+        this.page=page;
     }
 
     @Override
@@ -41,7 +41,7 @@ class CommentListListener implements HttpListener {
             }else{
                 return;
             }
-            if(pageType==1){
+            if(page==1){
                 activity.showLoading(false);
                 if(response.getData().getLists()!=null&&response.getData().getLists().size()>0){
                     activity.commentAdapter=new CommentAdapter(activity);
@@ -60,9 +60,9 @@ class CommentListListener implements HttpListener {
         }
     }
     public void handleError(ErrorObject error){
-        if(pageType>1){
+        if(page>1){
             // The next load-more asks for this page again.
-            activity.currentPage=pageType-1;
+            activity.currentPage=page-1;
         }
         activity.showLoading(false);
         activity.commentsList.onLoadMoreComplete(true);

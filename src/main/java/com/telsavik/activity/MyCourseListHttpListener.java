@@ -11,9 +11,9 @@ import com.telsavik.util.PreferenceUtils;
 
 class MyCourseListHttpListener implements HttpListener {
     final MyCourseListActivity activity;
-    private final int loadType;
-    MyCourseListHttpListener(MyCourseListActivity activity,int loadType) {
-        this.loadType=loadType;
+    private final int page;
+    MyCourseListHttpListener(MyCourseListActivity activity,int page) {
+        this.page=page;
         this.activity = activity;
     }
 
@@ -33,11 +33,11 @@ class MyCourseListHttpListener implements HttpListener {
     }
     public void handleCourseList(StudentCourstListData response){
         if(response.getCode()==1){
-            if(loadType==1) {
+            if(page==1) {
                 activity.showLoading(false);
             }
 
-            if(loadType==1){
+            if(page==1){
                 activity.courseAdapter=new CourseListAdapter(activity.context);
                 activity.courseAdapter.setList(response.getData().getLists());
                 activity.nextPage=response.getData().getNext_page();
@@ -69,7 +69,7 @@ class MyCourseListHttpListener implements HttpListener {
         }
         if(response.getCode()==2){
             activity.showLoading(false);
-            if(loadType==1) {
+            if(page==1) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.refreshLayout.setVisibility(View.GONE);
             }else{
@@ -80,11 +80,11 @@ class MyCourseListHttpListener implements HttpListener {
         }
     }
     public void handleError(ErrorObject error){
-        if(loadType==1) {
+        if(page==1) {
             activity.showLoading(false);
         }else{
             // The next load-more asks for this page again.
-            activity.currentPage=loadType-1;
+            activity.currentPage=page-1;
         }
         activity.courseList.onLoadMoreComplete(true);
         activity.refreshLayout.refreshComplete();
