@@ -15,7 +15,7 @@ import com.telsavik.widget.PublicTitleView;
 
 // web基本activity
 public class BaseWebViewActivity extends BaseActivity {
-	private WebView webView2;
+	private WebView webView;
 	String url = "", title = "";
 	PublicTitleView titleView;
 
@@ -31,10 +31,10 @@ public class BaseWebViewActivity extends BaseActivity {
 		// Extras must be read before bindViews, which puts the title on screen.
 		readIntent();
 		bindViews();
-		// Must follow bindViews so webView2 is set. This also hands it to BaseActivity for back
+		// Must follow bindViews so webView is set. This also hands it to BaseActivity for back
 		// handling and cleanup.
-		setupWebView(this.webView2, new CustomWebViewClient(), new MyWebChromeClient());
-		this.webView2.loadUrl(url);
+		setupWebView(this.webView, new CustomWebViewClient(), new MyWebChromeClient());
+		this.webView.loadUrl(url);
 		bindListeners();
 	}
 
@@ -51,7 +51,7 @@ public class BaseWebViewActivity extends BaseActivity {
 	}
 
 	public void bindViews() {
-		this.webView2 = (WebView) findViewById(R.id.wv_view);
+		this.webView = (WebView) findViewById(R.id.wv_view);
 		this.titleView = (PublicTitleView) findViewById(R.id.title_setting);
 		this.titleView.setText_name(title);
 	}

@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
     private ImageView wxView, qqView, weiboView;
     LinearLayout agreementLayout;
     EditText phoneInput, codeInput;
-    UMShareAPI shareApi2;
+    UMShareAPI authApi;
     SHARE_MEDIA platform = null;
     String phoneNumber = "", password = "";
     String agreementUrl="http://m.school.example/M/User/agreement.html";
@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.login_activity);
-        shareApi2 = UMShareAPI.get(this);
+        authApi = UMShareAPI.get(this);
         bindViews();
         bindListeners();
     }
@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
     public void authorize() {
 
         if (platform != null) {
-            shareApi2.doOauthVerify(this, platform, authListener);
+            authApi.doOauthVerify(this, platform, authListener);
         }
     }
 
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (platform != null) {
-            shareApi2.deleteOauth(this, platform, null);
+            authApi.deleteOauth(this, platform, null);
         }
     }
 
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        shareApi2.onActivityResult(requestCode, resultCode, data);
+        authApi.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 210 && resultCode == 2) {
             setResult(1);
             Navigator.finishWithSlideOne(this);
