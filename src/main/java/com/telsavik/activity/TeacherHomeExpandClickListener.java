@@ -5,7 +5,7 @@ import android.view.View;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
- * Toggles the price and people section; pageCounter holds the state, 0 collapsed and 1 expanded.
+ * Toggles the price and people section; expandState holds the state, 0 collapsed and 1 expanded.
  */
 class TeacherHomeExpandClickListener implements View.OnClickListener {
     final TeacherHomePageActivity activity;
@@ -16,20 +16,20 @@ class TeacherHomeExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A pageCounter other than 0 or 1 makes a tap do nothing.
-        if (activity.pageCounter == 0) {
+        // A expandState other than 0 or 1 makes a tap do nothing.
+        if (activity.expandState == 0) {
             activity.pricePeopleLayout.setVisibility(View.VISIBLE);
-            activity.pageCounter = 1;
+            activity.expandState = 1;
 
             activity.lookMoreText.setText("关闭所有");
             // The scroll is posted so it runs after the newly visible layout is measured.
             activity.scrollView.post(new TeacherHomeScrollRunnable(this));
             // Both branches flip the arrow 180 degrees over 100 ms, in opposite directions.
             ObjectAnimator.ofFloat(activity.lookMoreImage, "rotationX", 0.0F, 180.0F).setDuration(100L).start();
-        } else if (activity.pageCounter == 1) {
+        } else if (activity.expandState == 1) {
             activity.lookMoreText.setText("查看所有");
             activity.pricePeopleLayout.setVisibility(View.GONE);
-            activity.pageCounter = 0;
+            activity.expandState = 0;
             ObjectAnimator.ofFloat(activity.lookMoreImage, "rotationX", 180.0F, 0.0F).setDuration(100L).start();
         }
     }

@@ -53,7 +53,7 @@ public class TeacherHomePageActivity extends BaseActivity
     private TeacherStudentGroupView photoVideoGroupView;
     private TeacherStudentGroupView tuitionStandardGroupView;
     String teacherId = "";
-    int pageCounter = 0;
+    int expandState = 0;
     /**
      * Platforms offered in the share panel, in this order; share() passes this array to
      * setDisplayList.
