@@ -58,7 +58,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
      * Shared by both phone number screens. onActivityResult has no branch for it, so their results
      * only surface through the profile reload in onStart.
      */
-    public static final int REQUEST_FOUR = 4;
+    public static final int REQUEST_MODIFY_PHONE = 4;
 
 	@SuppressLint("SdCardPath")
 	private static String avatarDir = Environment.getExternalStorageDirectory() + "/myHead/";
@@ -67,7 +67,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 	VersionUpdateDialog updateDialog;
 
-	DownloadHelper dataPresenter;
+	DownloadHelper downloadHelper;
 	SettingContentView avatarItem,nameItem,sexItem,studentNumberItem,parentNumberItem;
 	private SettingContentView updateItem,aboutUsItem;
 	private PublicTitleView titleView;
@@ -267,7 +267,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 			public void onClick(View v) {
 				Intent intent = new Intent(SettingManagerActivity.this, ModifyContactActivity.class);
 				intent.putExtra("index", 1);
-				startActivityForResult(intent, REQUEST_FOUR);
+				startActivityForResult(intent, REQUEST_MODIFY_PHONE);
 			}
 		});
 
@@ -555,24 +555,24 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	}
 
 	/**
-	 * yesOrNo true means a forced update. No dialog is shown while the activity is finishing.
+	 * force true means a forced update. No dialog is shown while the activity is finishing.
 	 */
-	public void showUpdateDialog(Boolean yesOrNo, final String versionName, final String updateUrl, String meg) {
+	public void showUpdateDialog(Boolean force, final String versionName, final String updateUrl, String meg) {
 
 		updateDialog = new VersionUpdateDialog(context);
 		if (!this.isFinishing()) {
-			updateDialog.show(versionName, meg, yesOrNo, new OnClickListener() {
+			updateDialog.show(versionName, meg, force, new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					updateDialog.dismiss();
 					// As on the main screen: installs the package when it is already downloaded,
 					// else downloads it.
-					dataPresenter = DownloadHelper.getInstance(context);
-					File file = dataPresenter.getDownloadedFile(updateUrl);
+					downloadHelper = DownloadHelper.getInstance(context);
+					File file = downloadHelper.getDownloadedFile(updateUrl);
 					if (file != null) {
-						dataPresenter.installApk(file);
+						downloadHelper.installApk(file);
 					} else {
-						dataPresenter.download(updateUrl, -1L);
+						downloadHelper.download(updateUrl, -1L);
 					}
 				}
 			}, new OnClickListener() {
