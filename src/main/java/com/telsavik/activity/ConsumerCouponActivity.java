@@ -132,10 +132,10 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 		titleView.setBackLeft(new ConsumerCouponBackClickListener(ConsumerCouponActivity.this));
 	}
 	
-	public double calculatePrice(String selectedPrice,String totalPrice){
+	public double calculatePrice(String totalPrice,String deduction){
 		// Both strings must parse as doubles. Double.valueOf throws on null or non-numeric text,
 		// and totalPrice is null when the "total_price" extra is absent.
-		return NetworkUtils.calculate(Double.valueOf(selectedPrice),Double.valueOf(totalPrice));
+		return NetworkUtils.calculate(Double.valueOf(totalPrice),Double.valueOf(deduction));
 	}
 	
 	public void loadCoupons(int pageNo){
