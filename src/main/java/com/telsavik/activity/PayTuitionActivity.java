@@ -116,7 +116,7 @@ public class PayTuitionActivity extends BaseActivity {
      * WeChat path. pendingOrderId is set after the payment is launched; the WeChat result screen
      * reads it.
      */
-    public void pay(String body) {
+    public void payWithWeChat(String body) {
         payManager.payWithWeChat(this, body);
         AppConfig.pendingOrderId = orderId;
     }
@@ -124,7 +124,7 @@ public class PayTuitionActivity extends BaseActivity {
     /**
      * Alipay path; the outcome arrives in payCallback.
      */
-    public void payWithCallback(String orderStr) {
+    public void payWithAlipay(String orderStr) {
         payManager.payWithAlipay(this, orderStr, payCallback);
     }
 

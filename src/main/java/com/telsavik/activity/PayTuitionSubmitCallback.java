@@ -43,12 +43,12 @@ class PayTuitionSubmitCallback implements HttpListener {
                 if (parent.activity.payType == 1) {
                     if (o.getData().getPay_info() != null
                             && !TextUtils.isEmpty(o.getData().getPay_info().getWx())) {
-                        parent.activity.pay(o.getData().getPay_info().getWx());
+                        parent.activity.payWithWeChat(o.getData().getPay_info().getWx());
                     }
                 } else {
                     if (o.getData().getPay_info() != null
                             && !TextUtils.isEmpty(o.getData().getPay_info().getAli())) {
-                        parent.activity.payWithCallback(o.getData().getPay_info().getAli());
+                        parent.activity.payWithAlipay(o.getData().getPay_info().getAli());
                     }
                 }
             }
