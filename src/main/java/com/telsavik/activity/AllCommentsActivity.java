@@ -67,7 +67,7 @@ public class AllCommentsActivity extends BaseActivity implements
 				if (currentPage == 1) {
 					showLoading(true);
 				}
-				pageTracker.getAllCommentsList2(page, teacherId,
+				presenter.getAllCommentsList2(page, teacherId,
 						new CommentListListener(this, page));
 			}
 		} else {
@@ -116,7 +116,7 @@ public class AllCommentsActivity extends BaseActivity implements
 		// toast.
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
-			pageTracker.getAllCommentsList2(this.currentPage, teacherId,
+			presenter.getAllCommentsList2(this.currentPage, teacherId,
 					new AllCommentsHttpListener(this));
 		} else {
 			frame.refreshComplete();

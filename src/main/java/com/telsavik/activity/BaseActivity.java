@@ -38,7 +38,7 @@ import java.lang.reflect.Method;
 public class BaseActivity extends FragmentActivity {
 
 	public LoadingView loadingView;
-	public RequestFacadeImpl pageTracker;
+	public RequestFacadeImpl presenter;
 	public ImageLoader imageLoader;
 	RelativeLayout rootLayout;
 
@@ -57,7 +57,7 @@ public class BaseActivity extends FragmentActivity {
 		// added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		pageTracker = new RequestFacadeImpl();
+		presenter = new RequestFacadeImpl();
 		// Base layout holding the content and empty areas. Subclasses that call setContentView
 		// again replace it.
 		setContentView(R.layout.base);

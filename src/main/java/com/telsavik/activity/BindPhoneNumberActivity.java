@@ -59,13 +59,13 @@ public class BindPhoneNumberActivity extends BaseActivity {
 
 	public void submitBind() {
 		// openId and openType come from the intent and are null if it lacked them.
-		pageTracker.login(true, phoneInput.getText().toString(),
+		presenter.login(true, phoneInput.getText().toString(),
 				codeInput.getText().toString(), openId, openType,
 				new BindPhoneLoginHttpListener(this));
 	}
 
 	public void requestCode() {
-		pageTracker.getSMSCode2(phoneInput.getText().toString(),
+		presenter.getSMSCode2(phoneInput.getText().toString(),
 				3,
 				new BindPhoneRequestHttpListener(this));
 		// The countdown starts as soon as the request is sent, without waiting for the reply.

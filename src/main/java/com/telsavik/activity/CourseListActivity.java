@@ -75,7 +75,7 @@ public class CourseListActivity extends BaseActivity implements
 
 	public void loadSchedule() {
 		showLoading(true);
-		pageTracker.getScheduleList2(courseId,
+		presenter.getScheduleList2(courseId,
 				new CourseListDataListener(
 						CourseListActivity.this));
 	}

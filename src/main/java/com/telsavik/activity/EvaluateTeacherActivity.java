@@ -102,7 +102,7 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 	
 	public void loadTags(){
 		if (NetworkUtils.isNetworkAvailable(context)){
-			pageTracker.getTeachersTags2(new TeacherTagsListener(EvaluateTeacherActivity.this));
+			presenter.getTeachersTags2(new TeacherTagsListener(EvaluateTeacherActivity.this));
 		}else{
 			showToast("请检查网络");
 		}
@@ -146,6 +146,6 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 
 	public void submitEvaluation(String tagList,String lesson_id,String comment){
 		showLoading(true);
-		pageTracker.addCmt2(tagList, comment, lesson_id, courseId, new SubmitEvaluationListener(EvaluateTeacherActivity.this));
+		presenter.addCmt2(tagList, comment, lesson_id, courseId, new SubmitEvaluationListener(EvaluateTeacherActivity.this));
 	}
 }

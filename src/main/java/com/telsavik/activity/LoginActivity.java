@@ -77,12 +77,12 @@ public class LoginActivity extends BaseActivity {
 
     public void requestLogin(boolean is_third_party, String account, String verify_code, String platform,
                              String third_user_info) {
-        pageTracker.login(is_third_party, account, verify_code, platform, third_user_info, new LoginResultCallback(this));
+        presenter.login(is_third_party, account, verify_code, platform, third_user_info, new LoginResultCallback(this));
     }
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainCodeButton, "", 90, 1);
-        pageTracker.getSMSCode2(phoneInput.getText().toString(), 3, new LoginSendCodeListener(this));
+        presenter.getSMSCode2(phoneInput.getText().toString(), 3, new LoginSendCodeListener(this));
         countDownHelper.start();
     }
 

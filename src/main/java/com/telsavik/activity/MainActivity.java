@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void checkVersion() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            pageTracker.upDate2(new VersionCheckListener(this));
+            presenter.upDate2(new VersionCheckListener(this));
         }
     }
 

@@ -167,7 +167,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	
 	public void loadProfile(){
 
-		pageTracker.getStudentInfo2(new SettingManagerInfoCallback(this));
+		presenter.getStudentInfo2(new SettingManagerInfoCallback(this));
 	}
 
 	public void bindClickListeners() {
@@ -206,7 +206,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 				showLoading(true);
 
-				pageTracker.upDate2(new HttpListener<VersionDataInFo>() {
+				presenter.upDate2(new HttpListener<VersionDataInFo>() {
 
 					@Override
 					public void onStart() {
@@ -401,7 +401,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		File file = new File(avatarDir+"head.jpg");
 		if(file.exists()){
 			Log.i("path","" + avatarDir+"head.jpg");
-			this.pageTracker.uploadImage(avatarDir+"head.jpg", new HttpListener<UploadFileDataEntity>() {
+			this.presenter.uploadImage(avatarDir+"head.jpg", new HttpListener<UploadFileDataEntity>() {
 				@Override
 				public void onStart() {
 				}
@@ -486,7 +486,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		}
 
 		if(gender != -1){
-			this.pageTracker.modifyInfo2("", gender, "", "", null);
+			this.presenter.modifyInfo2("", gender, "", "", null);
 
 
 			this.onCancelled();
@@ -537,7 +537,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
     
     public void fetchUserInfo() {
     	if (NetworkUtils.isNetworkAvailable(context)) {
-    	this.pageTracker.getStudentInfo2(new SettingManagerInfoCallback(this));
+    	this.presenter.getStudentInfo2(new SettingManagerInfoCallback(this));
     	}else{
     		showToast("请检查网络");
     	}

@@ -172,7 +172,7 @@ public class TeacherHomePageActivity extends BaseActivity
      */
     public void loadTeacher(String teacherId)
     {
-        pageTracker.getTeacherDetils2(teacherId, new TeacherHomeDataListener(this));
+        presenter.getTeacherDetils2(teacherId, new TeacherHomeDataListener(this));
     }
 
     /**
