@@ -80,26 +80,26 @@ public class PersonalProfileDetilsActivity extends BaseActivity {
         caseView.setTagName(introList.get(1).getIntro_name());
         experienceView.setTagName(introList.get(2).getIntro_name());
         for (int i=0;i<introList.get(0).getContent().size();i++){
-            TeacherDetailsView selfLayout1=new TeacherDetailsView(context);
+            TeacherDetailsView selfItem=new TeacherDetailsView(context);
             // Self-introduction items hide their title and show only the text. Cases and
             // experience use each item's time as the title.
-            selfLayout1.setTextState(View.GONE);
-            selfLayout1.setContentText(introList.get(0).getContent().get(i).getText());
-            selfLayout.addView(selfLayout1);
+            selfItem.setTextState(View.GONE);
+            selfItem.setContentText(introList.get(0).getContent().get(i).getText());
+            selfLayout.addView(selfItem);
         }
 
             for (int j=0;j<introList.get(1).getContent().size();j++){
-                TeacherDetailsView much_style=new TeacherDetailsView(context);
-                much_style.setTitleStr(introList.get(1).getContent().get(j).getTime());
-                much_style.setContentText(introList.get(1).getContent().get(j).getText());
-                relatedLayout.addView(much_style);
+                TeacherDetailsView caseItem=new TeacherDetailsView(context);
+                caseItem.setTitleStr(introList.get(1).getContent().get(j).getTime());
+                caseItem.setContentText(introList.get(1).getContent().get(j).getText());
+                relatedLayout.addView(caseItem);
             }
 
         for (int k=0;k<introList.get(2).getContent().size();k++){
-            TeacherDetailsView like_experience=new TeacherDetailsView(context);
-                like_experience.setTitleStr(introList.get(2).getContent().get(k).getTime());
-                like_experience.setContentText(introList.get(2).getContent().get(k).getText());
-                pastLayout.addView(like_experience);
+            TeacherDetailsView experienceItem=new TeacherDetailsView(context);
+                experienceItem.setTitleStr(introList.get(2).getContent().get(k).getTime());
+                experienceItem.setContentText(introList.get(2).getContent().get(k).getText());
+                pastLayout.addView(experienceItem);
             }
         }
     }
