@@ -94,11 +94,11 @@ public class DeleteMemberActivity extends BaseActivity {
 		cancelButton.setOnClickListener(new DeleteMemberCancelClickListener(DeleteMemberActivity.this));
 	}
 	
-	public void removeMember(String studentId){
+	public void removeMember(String studentIds){
 		if (NetworkUtils.isNetworkAvailable(context)){
-			if (!TextUtils.isEmpty(studentId)){
+			if (!TextUtils.isEmpty(studentIds)){
 				showLoading(true);
-				presenter.removeList2(courseId, studentId, new RemoveMemberListener(DeleteMemberActivity.this));
+				presenter.removeList2(courseId, studentIds, new RemoveMemberListener(DeleteMemberActivity.this));
 			}
 	 	}else{
 	 		showToast("请检查网络");
