@@ -64,7 +64,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	RelativeLayout titleLayout;
 
-	private ChooseTeacherPopup detailsApi;
+	private ChooseTeacherPopup teacherPopup;
 
 	String courseId = "";
 	private JoinTeachersView joinTeachersView;
