@@ -79,20 +79,20 @@ public class MyLessonsActivity extends BaseActivity {
         unevaluatedLayout.setOnClickListener(new FourthTabClickListener(this));
     }
 
-    public void selectTab(int index, boolean is_first) {
+    public void selectTab(int index, boolean selected) {
 
         switch (index) {
             case 0:
-                updateTabEnabled(0, is_first);
+                updateTabEnabled(0, selected);
                 break;
             case 1:
-                updateTabEnabled(1, is_first);
+                updateTabEnabled(1, selected);
                 break;
             case 2:
-                updateTabEnabled(2, is_first);
+                updateTabEnabled(2, selected);
                 break;
             case 3:
-                updateTabEnabled(3, is_first);
+                updateTabEnabled(3, selected);
                 break;
             default:
                 break;
@@ -116,50 +116,50 @@ public class MyLessonsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void updateTabEnabled(int index, boolean is_first) {
+    public void updateTabEnabled(int index, boolean selected) {
         if (index == 0) {
-            totalText.setEnabled(is_first);
+            totalText.setEnabled(selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(!is_first);
+                unpaidLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(!is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(!is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(!selected);
             }
         } else if (index == 1) {
-            totalText.setEnabled(!is_first);
+            totalText.setEnabled(!selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(is_first);
+                unpaidLayout.getChildAt(i).setEnabled(selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(!is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(!is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(!selected);
             }
         } else if (index == 2) {
-            totalText.setEnabled(!is_first);
+            totalText.setEnabled(!selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(!is_first);
+                unpaidLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(!is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(!selected);
             }
         } else if (index == 3) {
-            totalText.setEnabled(!is_first);
+            totalText.setEnabled(!selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(!is_first);
+                unpaidLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(!is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(selected);
             }
         }
     }
