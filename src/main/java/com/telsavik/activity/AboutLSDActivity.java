@@ -43,7 +43,7 @@ public class AboutLSDActivity extends BaseActivity {
 	 */
 	public void initListeners() {
 		this.titleView.setBackLeft(new AboutLsdBackClickListener(this));
-		this.callTeacherLayout.setOnClickListener(new CallTeacherClickListener(
+		this.callTeacherLayout.setOnClickListener(new AboutLsdCallClickListener(
 				this));
 	}
 

@@ -68,11 +68,11 @@ public class AllCommentsActivity extends BaseActivity implements
 					showLoading(true);
 				}
 				presenter.getAllCommentsList2(page, teacherId,
-						new CommentListListener(this, page));
+						new AllCommentsListListener(this, page));
 			}
 		} else {
 			showToast("请检查网络");
-			new CommentListListener(this, page).handleError(null);
+			new AllCommentsListListener(this, page).handleError(null);
 		}
 	}
 

@@ -87,9 +87,9 @@ public class DeleteMemberActivity extends BaseActivity {
 	}
 	
 	public void bindListeners(){
-		listView.setOnItemClickListener(new MemberItemClickListener(DeleteMemberActivity.this));
+		listView.setOnItemClickListener(new DeleteMemberItemClickListener(DeleteMemberActivity.this));
 		
-		deleteButton.setOnClickListener(new DeleteButtonClickListener(DeleteMemberActivity.this));
+		deleteButton.setOnClickListener(new DeleteMemberButtonClickListener(DeleteMemberActivity.this));
 		
 		cancelButton.setOnClickListener(new DeleteMemberCancelClickListener(DeleteMemberActivity.this));
 	}
@@ -98,7 +98,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(context)){
 			if (!TextUtils.isEmpty(studentIds)){
 				showLoading(true);
-				presenter.removeList2(courseId, studentIds, new RemoveMemberListener(DeleteMemberActivity.this));
+				presenter.removeList2(courseId, studentIds, new DeleteMemberRemoveListener(DeleteMemberActivity.this));
 			}
 	 	}else{
 	 		showToast("请检查网络");

@@ -102,7 +102,7 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 	
 	public void loadTags(){
 		if (NetworkUtils.isNetworkAvailable(context)){
-			presenter.getTeachersTags2(new TeacherTagsListener(EvaluateTeacherActivity.this));
+			presenter.getTeachersTags2(new EvaluateTagsListener(EvaluateTeacherActivity.this));
 		}else{
 			showToast("请检查网络");
 		}
@@ -117,7 +117,7 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 	 * into tags.
 	 */
 	public void setupTagAdapter(){
-		tagAdapter = new TagListAdapter(EvaluateTeacherActivity.this,tagNames);
+		tagAdapter = new EvaluateTagAdapter(EvaluateTeacherActivity.this,tagNames);
 		tagLayout.setAdapter(tagAdapter);
 	}
 	
@@ -146,6 +146,6 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 
 	public void submitEvaluation(String tagList,String lesson_id,String comment){
 		showLoading(true);
-		presenter.addCmt2(tagList, comment, lesson_id, courseId, new SubmitEvaluationListener(EvaluateTeacherActivity.this));
+		presenter.addCmt2(tagList, comment, lesson_id, courseId, new EvaluateSubmitListener(EvaluateTeacherActivity.this));
 	}
 }

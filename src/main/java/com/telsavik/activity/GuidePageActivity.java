@@ -85,7 +85,7 @@ public class GuidePageActivity extends BaseActivity{
 	public void bindListeners(){
 		pager.addOnPageChangeListener(new GuidePageChangeListener(GuidePageActivity.this));
 		
-		startButton.setOnClickListener(new StartButtonClickListener(GuidePageActivity.this));
+		startButton.setOnClickListener(new GuideStartClickListener(GuidePageActivity.this));
 	}
 	
 	/**

@@ -109,6 +109,6 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 		}
 		// Posted whether or not a request was sent, so the header closes after 2000 ms even
 		// without network.
-		new Handler().postDelayed(new RefreshStopRunnable(HomeworkActivity.this), 2000);
+		new Handler().postDelayed(new HomeworkRefreshStopRunnable(HomeworkActivity.this), 2000);
 	}
 }

@@ -10,7 +10,7 @@ import com.telsavik.entity.HomeworkDataEntity;
 import com.telsavik.util.PreferenceUtils;
 
 /**
- * Handles a pull-to-refresh reload by replacing the whole list. RefreshStopRunnable closes the
+ * Handles a pull-to-refresh reload by replacing the whole list. HomeworkRefreshStopRunnable closes the
  * header.
  */
 class HomeworkRefreshListener implements HttpListener {

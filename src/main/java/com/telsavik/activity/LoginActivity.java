@@ -64,12 +64,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        agreementLayout.setOnClickListener(new AgreementClickListener(this));
+        agreementLayout.setOnClickListener(new LoginAgreementClickListener(this));
         wxView.setOnClickListener(new WxLoginClickListener(this));
         weiboView.setOnClickListener(new WeiboLoginClickListener(this));
         qqView.setOnClickListener(new QqLoginClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        obtainCodeButton.setOnClickListener(new ObtainCodeClickListener(this));
+        obtainCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
     }
 
     // login listener

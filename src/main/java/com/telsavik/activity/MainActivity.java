@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void checkVersion() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            presenter.upDate2(new VersionCheckListener(this));
+            presenter.upDate2(new MainVersionCheckListener(this));
         }
     }
 
@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void showUpdateDialog(Boolean force, String title, final String install_url, String message) {
         updateDialog = new VersionUpdateDialog(context);
         if (!isFinishing()) {
-            updateDialog.show(title, message, force, new DownloadClickListener(this, install_url, force),
-                    new DismissClickListener(this, force));
+            updateDialog.show(title, message, force, new MainUpdateDownloadClickListener(this, install_url, force),
+                    new MainUpdateDismissClickListener(this, force));
         }
     }
 }

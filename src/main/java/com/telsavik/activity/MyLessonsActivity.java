@@ -72,11 +72,11 @@ public class MyLessonsActivity extends BaseActivity {
 
     public void bindListeners() {
         titleView.setBackLeft(new MyLessonsBackClickListener(this));
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
-        totalLayout.setOnClickListener(new FirstTabClickListener(this));
-        unpaidLayout.setOnClickListener(new SecondTabClickListener(this));
-        carriedOutLayout.setOnClickListener(new ThirdTabClickListener(this));
-        unevaluatedLayout.setOnClickListener(new FourthTabClickListener(this));
+        viewPager.addOnPageChangeListener(new MyLessonsPageChangeListener(this));
+        totalLayout.setOnClickListener(new MyLessonsAllTabClickListener(this));
+        unpaidLayout.setOnClickListener(new MyLessonsUnpaidTabClickListener(this));
+        carriedOutLayout.setOnClickListener(new MyLessonsCarriedOutTabClickListener(this));
+        unevaluatedLayout.setOnClickListener(new MyLessonsUnevaluatedTabClickListener(this));
     }
 
     public void selectTab(int index, boolean selected) {

@@ -180,14 +180,14 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Submits the refund for orderId. On code 1 OrderSubmitListener returns RESULT_REFUNDED and
+     * Submits the refund for orderId. On code 1 OrderDetailsRefundListener returns RESULT_REFUNDED and
      * closes. When offline it shows a toast instead.
      */
     public void requestRefund(){
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                presenter.cancleOrder2(orderId, new OrderSubmitListener(this));
+                presenter.cancleOrder2(orderId, new OrderDetailsRefundListener(this));
             }
         } else {
             showToast("请检查网络");

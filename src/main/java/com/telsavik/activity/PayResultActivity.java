@@ -56,7 +56,7 @@ public class PayResultActivity extends BaseActivity{
     }
 
     public void requestResult(){
-        presenter.checkOrder2(orderId, new PayStatusListener(this));
+        presenter.checkOrder2(orderId, new PayResultStatusListener(this));
     }
 
 

@@ -141,7 +141,7 @@ public class PayTuitionActivity extends BaseActivity {
 
     }
 
-    public PayResultListener payCallback = new PayCallback(this);
+    public PayResultListener payCallback = new PayTuitionAlipayCallback(this);
 
     @Override
     protected void onResume() {

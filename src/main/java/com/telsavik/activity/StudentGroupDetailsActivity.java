@@ -462,16 +462,16 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	public void bindListeners() {
 
-		bottomLayout.setOnClickListener(new BottomClickListener(this));
+		bottomLayout.setOnClickListener(new GroupDetailsBottomClickListener(this));
 
-		shareText.setOnClickListener(new ShareClickListener(this));
+		shareText.setOnClickListener(new GroupDetailsShareClickListener(this));
 		
-		moreStateText.setOnClickListener(new MoreStateClickListener(this));
+		moreStateText.setOnClickListener(new GroupDetailsMoreStateClickListener(this));
 
 
-		teacherLayout.setOnClickListener(new TeacherClickListener(this));
+		teacherLayout.setOnClickListener(new GroupDetailsTeacherClickListener(this));
 
-		lookAllLayout.setOnClickListener(new LookAllClickListener(this));
+		lookAllLayout.setOnClickListener(new GroupDetailsLookAllClickListener(this));
 
 		detailsTitleView.setBackListener(new GroupDetailsBackClickListener(this));
 
@@ -566,8 +566,8 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	public void requestJoin() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			// The outcome of the join request is handled by JoinResultCallback.
-			presenter.joinGroup2(courseId, "", "", "", new JoinResultCallback(this));
+			// The outcome of the join request is handled by GroupDetailsJoinCallback.
+			presenter.joinGroup2(courseId, "", "", "", new GroupDetailsJoinCallback(this));
 
 		} else {
 			showToast("请检查网络");

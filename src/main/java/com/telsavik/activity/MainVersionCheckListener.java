@@ -9,10 +9,10 @@ import com.telsavik.entity.VersionDataInFo;
 import com.telsavik.util.NetworkUtils;
 import com.telsavik.util.PreferenceUtils;
 
-class VersionCheckListener implements HttpListener {
+class MainVersionCheckListener implements HttpListener {
     final MainActivity activity;
 
-    VersionCheckListener(MainActivity activity) {
+    MainVersionCheckListener(MainActivity activity) {
         this.activity = activity;
     }
 

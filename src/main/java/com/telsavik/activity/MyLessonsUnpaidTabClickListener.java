@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class SecondTabClickListener implements View.OnClickListener {
+class MyLessonsUnpaidTabClickListener implements View.OnClickListener {
     final MyLessonsActivity activity;
 
-    SecondTabClickListener(MyLessonsActivity activity) {
+    MyLessonsUnpaidTabClickListener(MyLessonsActivity activity) {
         this.activity = activity;
     }
 

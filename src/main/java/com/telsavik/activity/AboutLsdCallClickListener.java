@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.telsavik.util.NetworkUtils;
 
-class CallTeacherClickListener implements View.OnClickListener {
+class AboutLsdCallClickListener implements View.OnClickListener {
     final AboutLSDActivity activity;
 
-    CallTeacherClickListener(AboutLSDActivity activity) {
+    AboutLsdCallClickListener(AboutLSDActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * Opens the user agreement page in the web view screen.
  */
-class AgreementClickListener implements View.OnClickListener {
+class LoginAgreementClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    AgreementClickListener(LoginActivity activity) {
+    LoginAgreementClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

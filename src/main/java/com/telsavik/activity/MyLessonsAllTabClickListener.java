@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class FirstTabClickListener implements View.OnClickListener {
+class MyLessonsAllTabClickListener implements View.OnClickListener {
     final MyLessonsActivity activity;
 
-    FirstTabClickListener(MyLessonsActivity activity) {
+    MyLessonsAllTabClickListener(MyLessonsActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.telsavik.activity;
 
-class RefreshStopRunnable implements Runnable {
+class HomeworkRefreshStopRunnable implements Runnable {
     final HomeworkActivity activity;
 
-    RefreshStopRunnable(HomeworkActivity activity) {
+    HomeworkRefreshStopRunnable(HomeworkActivity activity) {
         this.activity = activity;
     }
 

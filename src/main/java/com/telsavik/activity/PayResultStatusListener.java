@@ -9,10 +9,10 @@ import com.telsavik.entity.PayStatusEntityData;
 import com.telsavik.util.AppConfig;
 import com.telsavik.util.PreferenceUtils;
 
-class PayStatusListener implements HttpListener {
+class PayResultStatusListener implements HttpListener {
     final PayResultActivity activity;
 
-    PayStatusListener(PayResultActivity activity) {
+    PayResultStatusListener(PayResultActivity activity) {
         this.activity = activity;
     }
 

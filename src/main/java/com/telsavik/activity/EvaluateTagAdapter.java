@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Builds the teacher tag views for tagLayout.
  */
-class TagListAdapter extends TagAdapter<String> {
+class EvaluateTagAdapter extends TagAdapter<String> {
     final EvaluateTeacherActivity activity;
 
-    TagListAdapter(EvaluateTeacherActivity activity, List<String> list) {
+    EvaluateTagAdapter(EvaluateTeacherActivity activity, List<String> list) {
         super(list);
         this.activity = activity;
     }

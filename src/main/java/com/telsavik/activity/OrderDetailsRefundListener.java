@@ -8,10 +8,10 @@ import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.util.Navigator;
 import com.telsavik.util.PreferenceUtils;
 
-class OrderSubmitListener implements HttpListener {
+class OrderDetailsRefundListener implements HttpListener {
     final OrderDetailsActivity activity;
 
-    OrderSubmitListener(OrderDetailsActivity activity) {
+    OrderDetailsRefundListener(OrderDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class ThirdTabClickListener implements View.OnClickListener {
+class MyLessonsCarriedOutTabClickListener implements View.OnClickListener {
     final MyLessonsActivity activity;
 
-    ThirdTabClickListener(MyLessonsActivity activity) {
+    MyLessonsCarriedOutTabClickListener(MyLessonsActivity activity) {
         this.activity = activity;
     }
 

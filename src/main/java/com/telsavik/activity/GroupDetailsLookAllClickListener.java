@@ -7,10 +7,10 @@ import com.nineoldandroids.animation.ObjectAnimator;
 /**
  * Shows or hides the price tiers past the third and flips the arrow.
  */
-class LookAllClickListener implements View.OnClickListener {
+class GroupDetailsLookAllClickListener implements View.OnClickListener {
     final StudentGroupDetailsActivity activity;
 
-    LookAllClickListener(StudentGroupDetailsActivity activity) {
+    GroupDetailsLookAllClickListener(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.telsavik.adapter.CommentAdapter;
 import com.telsavik.entity.TeachersComment;
 import com.telsavik.util.PreferenceUtils;
 
-class CommentListListener implements HttpListener {
+class AllCommentsListListener implements HttpListener {
     final AllCommentsActivity activity;
     private final int page;
-    CommentListListener(AllCommentsActivity activity, int page) {
+    AllCommentsListListener(AllCommentsActivity activity, int page) {
         this.activity = activity;
         this.page=page;
     }

@@ -3,10 +3,10 @@ package com.telsavik.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class MemberItemClickListener implements AdapterView.OnItemClickListener {
+class DeleteMemberItemClickListener implements AdapterView.OnItemClickListener {
     final DeleteMemberActivity activity;
 
-    MemberItemClickListener(DeleteMemberActivity activity) {
+    DeleteMemberItemClickListener(DeleteMemberActivity activity) {
         this.activity = activity;
     }
 

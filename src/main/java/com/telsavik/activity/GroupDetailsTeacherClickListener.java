@@ -8,10 +8,10 @@ import com.telsavik.R;
 /**
  * Opens the joined teacher's page; its result 1 comes back under TEACHER_REQUEST_CODE.
  */
-class TeacherClickListener implements View.OnClickListener {
+class GroupDetailsTeacherClickListener implements View.OnClickListener {
     final StudentGroupDetailsActivity activity;
 
-    TeacherClickListener(StudentGroupDetailsActivity activity) {
+    GroupDetailsTeacherClickListener(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

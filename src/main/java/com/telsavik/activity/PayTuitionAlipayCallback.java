@@ -8,10 +8,10 @@ import com.telsavik.util.AlipayResult;
 import com.telsavik.util.AppConfig;
 import com.telsavik.util.Navigator;
 
-class PayCallback extends PayResultListener {
+class PayTuitionAlipayCallback extends PayResultListener {
     final PayTuitionActivity activity;
 
-    PayCallback(PayTuitionActivity activity) {
+    PayTuitionAlipayCallback(PayTuitionActivity activity) {
         this.activity = activity;
     }
 

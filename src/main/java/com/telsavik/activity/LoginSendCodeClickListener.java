@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.telsavik.util.NetworkUtils;
 
-class ObtainCodeClickListener implements View.OnClickListener {
+class LoginSendCodeClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ObtainCodeClickListener(LoginActivity activity) {
+    LoginSendCodeClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class BottomClickListener implements View.OnClickListener {
+class GroupDetailsBottomClickListener implements View.OnClickListener {
     final StudentGroupDetailsActivity activity;
 
-    BottomClickListener(StudentGroupDetailsActivity activity) {
+    GroupDetailsBottomClickListener(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

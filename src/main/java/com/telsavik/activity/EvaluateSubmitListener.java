@@ -11,10 +11,10 @@ import com.telsavik.util.PreferenceUtils;
 /**
  * Result 2 tells CourseListActivity (request 501) to reload the schedule.
  */
-class SubmitEvaluationListener implements HttpListener {
+class EvaluateSubmitListener implements HttpListener {
     final EvaluateTeacherActivity activity;
 
-    SubmitEvaluationListener(EvaluateTeacherActivity activity) {
+    EvaluateSubmitListener(EvaluateTeacherActivity activity) {
         this.activity = activity;
     }
 

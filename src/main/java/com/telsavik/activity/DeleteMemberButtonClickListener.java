@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the ticked members for removal; with none ticked nothing is sent.
  */
-class DeleteButtonClickListener implements View.OnClickListener {
+class DeleteMemberButtonClickListener implements View.OnClickListener {
     final DeleteMemberActivity activity;
 
-    DeleteButtonClickListener(DeleteMemberActivity activity) {
+    DeleteMemberButtonClickListener(DeleteMemberActivity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.util.PreferenceUtils;
 
 /**
- * A success takes the removed members out of the list.
+ * Answer to joining directly; a success reloads the details.
  */
-class RemoveMemberListener implements HttpListener {
-    final DeleteMemberActivity activity;
+class GroupDetailsJoinCallback implements HttpListener {
+    final StudentGroupDetailsActivity activity;
 
-    RemoveMemberListener(DeleteMemberActivity activity) {
+    GroupDetailsJoinCallback(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class RemoveMemberListener implements HttpListener {
 
     @Override
     public void onSuccess(Object response) {
-        handleRemove((RequestWrapEntity) response);
+        handleJoin((RequestWrapEntity) response);
     }
 
     @Override
@@ -32,13 +32,12 @@ class RemoveMemberListener implements HttpListener {
         handleError((ErrorObject) error);
     }
 
-    public void handleRemove(RequestWrapEntity response) {
-        activity.showLoading(false);
+    public void handleJoin(RequestWrapEntity response) {
         if (response.getCode() == 1) {
             if (!TextUtils.isEmpty(response.getToken()))
                 PreferenceUtils.saveToken(activity.context, response.getToken());
             activity.showToast(response.getMessage());
-            activity.removeSelectedMembers(activity.adapter.getSelectionMap());
+            activity.loadGroupDetail(activity.courseId);
         }
         if (response.getCode() == 2) {
             activity.showToast(response.getMessage());
@@ -46,6 +45,6 @@ class RemoveMemberListener implements HttpListener {
     }
 
     public void handleError(ErrorObject error) {
-        activity.showLoading(false);
+
     }
 }

@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+class MyLessonsPageChangeListener implements ViewPager.OnPageChangeListener {
     final MyLessonsActivity activity;
 
-    TabPageChangeListener(MyLessonsActivity activity) {
+    MyLessonsPageChangeListener(MyLessonsActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.telsavik.util.PreferenceUtils;
 /**
  * Fills the tag list in server order, so a tag's position in tagNames is its position in tags.
  */
-class TeacherTagsListener implements HttpListener {
+class EvaluateTagsListener implements HttpListener {
     final EvaluateTeacherActivity activity;
 
-    TeacherTagsListener(EvaluateTeacherActivity activity) {
+    EvaluateTagsListener(EvaluateTeacherActivity activity) {
         this.activity = activity;
     }
 

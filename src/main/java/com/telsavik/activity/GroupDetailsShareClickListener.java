@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class ShareClickListener implements View.OnClickListener {
+class GroupDetailsShareClickListener implements View.OnClickListener {
     final StudentGroupDetailsActivity activity;
 
-    ShareClickListener(StudentGroupDetailsActivity activity) {
+    GroupDetailsShareClickListener(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 

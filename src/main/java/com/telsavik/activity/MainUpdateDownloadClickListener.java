@@ -7,12 +7,12 @@ import com.telsavik.facade.DownloadHelper;
 
 import java.io.File;
 
-class DownloadClickListener implements View.OnClickListener {
+class MainUpdateDownloadClickListener implements View.OnClickListener {
     final MainActivity activity;
     private final String fileName;
     private final Boolean exitAfter;
 
-    DownloadClickListener(MainActivity activity, String fileName, Boolean exitAfter) {
+    MainUpdateDownloadClickListener(MainActivity activity, String fileName, Boolean exitAfter) {
         this.activity = activity;
         this.fileName = fileName;
         this.exitAfter = exitAfter;

@@ -8,12 +8,12 @@ import com.telsavik.entity.RequestWrapEntity;
 import com.telsavik.util.PreferenceUtils;
 
 /**
- * Answer to joining directly; a success reloads the details.
+ * A success takes the removed members out of the list.
  */
-class JoinResultCallback implements HttpListener {
-    final StudentGroupDetailsActivity activity;
+class DeleteMemberRemoveListener implements HttpListener {
+    final DeleteMemberActivity activity;
 
-    JoinResultCallback(StudentGroupDetailsActivity activity) {
+    DeleteMemberRemoveListener(DeleteMemberActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class JoinResultCallback implements HttpListener {
 
     @Override
     public void onSuccess(Object response) {
-        handleJoin((RequestWrapEntity) response);
+        handleRemove((RequestWrapEntity) response);
     }
 
     @Override
@@ -32,12 +32,13 @@ class JoinResultCallback implements HttpListener {
         handleError((ErrorObject) error);
     }
 
-    public void handleJoin(RequestWrapEntity response) {
+    public void handleRemove(RequestWrapEntity response) {
+        activity.showLoading(false);
         if (response.getCode() == 1) {
             if (!TextUtils.isEmpty(response.getToken()))
                 PreferenceUtils.saveToken(activity.context, response.getToken());
             activity.showToast(response.getMessage());
-            activity.loadGroupDetail(activity.courseId);
+            activity.removeSelectedMembers(activity.adapter.getSelectionMap());
         }
         if (response.getCode() == 2) {
             activity.showToast(response.getMessage());
@@ -45,6 +46,6 @@ class JoinResultCallback implements HttpListener {
     }
 
     public void handleError(ErrorObject error) {
-
+        activity.showLoading(false);
     }
 }

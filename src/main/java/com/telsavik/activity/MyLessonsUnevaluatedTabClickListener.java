@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class FourthTabClickListener implements View.OnClickListener {
+class MyLessonsUnevaluatedTabClickListener implements View.OnClickListener {
     final MyLessonsActivity activity;
 
-    FourthTabClickListener(MyLessonsActivity activity) {
+    MyLessonsUnevaluatedTabClickListener(MyLessonsActivity activity) {
         this.activity = activity;
     }
 

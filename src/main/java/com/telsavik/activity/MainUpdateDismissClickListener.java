@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.telsavik.BaseApplication;
 
-class DismissClickListener implements View.OnClickListener {
+class MainUpdateDismissClickListener implements View.OnClickListener {
     final MainActivity activity;
     private final Boolean exitAfter;
 
-    DismissClickListener(MainActivity activity, Boolean exitAfter) {
+    MainUpdateDismissClickListener(MainActivity activity, Boolean exitAfter) {
         this.activity = activity;
         this.exitAfter = exitAfter;
     }

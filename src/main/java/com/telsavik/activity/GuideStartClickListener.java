@@ -7,10 +7,10 @@ import com.telsavik.util.Navigator;
 /**
  * The guide is opened over MainActivity on the first launch, so closing it shows the main screen.
  */
-class StartButtonClickListener implements View.OnClickListener {
+class GuideStartClickListener implements View.OnClickListener {
     final GuidePageActivity activity;
 
-    StartButtonClickListener(GuidePageActivity activity) {
+    GuideStartClickListener(GuidePageActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.telsavik.activity;
 
 import android.view.View;
 
-class MoreStateClickListener implements View.OnClickListener {
+class GroupDetailsMoreStateClickListener implements View.OnClickListener {
     final StudentGroupDetailsActivity activity;
 
-    MoreStateClickListener(StudentGroupDetailsActivity activity) {
+    GroupDetailsMoreStateClickListener(StudentGroupDetailsActivity activity) {
         this.activity = activity;
     }
 
