@@ -117,7 +117,7 @@ public class AllCommentsActivity extends BaseActivity implements
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
 			presenter.getAllCommentsList2(this.currentPage, teacherId,
-					new AllCommentsHttpListener(this));
+					new AllCommentsRefreshListener(this));
 		} else {
 			frame.refreshComplete();
 		}

@@ -12,10 +12,10 @@ import com.telsavik.util.PreferenceUtils;
  * Handles a comment list response by replacing the adapter's contents rather than appending to
  * them.
  */
-class AllCommentsHttpListener implements HttpListener {
+class AllCommentsRefreshListener implements HttpListener {
     final AllCommentsActivity activity;
 
-    AllCommentsHttpListener(AllCommentsActivity activity) {
+    AllCommentsRefreshListener(AllCommentsActivity activity) {
         this.activity = activity;
     }
 
