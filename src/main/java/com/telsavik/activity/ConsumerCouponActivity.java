@@ -123,7 +123,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 	}
 	
 	public void bindListeners(){
-		notUseView.setOnClickListener(new ConsumerCouponConfirmClickListener(ConsumerCouponActivity.this));
+		notUseView.setOnClickListener(new ConsumerCouponNotUseClickListener(ConsumerCouponActivity.this));
 		
 		listView.setOnLoadMoreListener(new ConsumerCouponLoadMoreListener(ConsumerCouponActivity.this));
 		

@@ -7,12 +7,12 @@ import com.telsavik.util.AppConfig;
 import com.telsavik.util.Navigator;
 
 /**
- * Confirm button: the result depends on whether coupons are loaded and whether one is selected.
+ * "Not use" button: the result depends on whether coupons are loaded and whether one is selected.
  */
-class ConsumerCouponConfirmClickListener implements View.OnClickListener {
+class ConsumerCouponNotUseClickListener implements View.OnClickListener {
     final ConsumerCouponActivity activity;
 
-    ConsumerCouponConfirmClickListener(ConsumerCouponActivity activity) {
+    ConsumerCouponNotUseClickListener(ConsumerCouponActivity activity) {
         this.activity = activity;
     }
 
