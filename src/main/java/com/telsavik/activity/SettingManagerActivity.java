@@ -340,7 +340,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
             case 0x03:
                 // Only the presence of data is checked here; the result code is not.
                 if (data != null) {
-                    avatarBitmap = (Bitmap) data.getExtras().getParcelable("data");
+                    avatarBitmap = data.getExtras().getParcelable("data");
                     if (avatarBitmap != null) {
                         // The avatar is saved before uploadAvatar because the upload reads the
                         // file from avatarDir.
