@@ -22,7 +22,7 @@ public class AllCommentsActivity extends BaseActivity implements
 	private PtrClassicDefaultHeader refreshHeader;
 	private RefreshHandler refreshHandler;
 
-	int totalPages;
+	int nextPage;
 
 	private PublicTitleView titleView;
 
@@ -41,8 +41,8 @@ public class AllCommentsActivity extends BaseActivity implements
 		// from it are no longer on screen.
 		setContentView(R.layout.all_comments_activity);
 		// Reads the teacher id first. loadComments sends nothing without it.
-		fixAccessibility();
-		initViews2();
+		readIntent();
+		bindViews();
 		loadComments(currentPage);
 		bindListeners();
 	}
@@ -50,7 +50,7 @@ public class AllCommentsActivity extends BaseActivity implements
 	/**
 	 * If "tch_id" is absent, teacherId becomes null and loadComments makes no request.
 	 */
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			teacherId = getIntent().getStringExtra("tch_id");
 		}
@@ -67,17 +67,17 @@ public class AllCommentsActivity extends BaseActivity implements
 				if (currentPage == 1) {
 					showLoading(true);
 				}
-				pageTracker.getAllCommentsList2(page, teacherId,
-						new CommentListListener(this, page));
+				presenter.getAllCommentsList2(page, teacherId,
+						new AllCommentsListListener(this, page));
 			}
 		} else {
 			showToast("请检查网络");
-			new CommentListListener(this, page).handleError(null);
+			new AllCommentsListListener(this, page).handleError(null);
 		}
 	}
 
 	@SuppressLint("ResourceAsColor")
-	public void initViews2() {
+	public void bindViews() {
 		titleView = (PublicTitleView) findViewById(R.id.all_comment_view);
 		titleView.setSubmitState(View.GONE);
 		titleView.setText_name("全部评论");
@@ -116,8 +116,8 @@ public class AllCommentsActivity extends BaseActivity implements
 		// toast.
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
-			pageTracker.getAllCommentsList2(this.currentPage, teacherId,
-					new AllCommentsHttpListener(this));
+			presenter.getAllCommentsList2(this.currentPage, teacherId,
+					new AllCommentsRefreshListener(this));
 		} else {
 			frame.refreshComplete();
 		}

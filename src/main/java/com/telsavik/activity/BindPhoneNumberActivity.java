@@ -25,21 +25,21 @@ public class BindPhoneNumberActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bind_phone_number_activity);
-		fixAccessibility();
-		initViews4();
+		readIntent();
+		bindViews();
 		bindListeners();
 		// Created last because it needs obtainCodeButton to be bound already.
 		countdownTimer = new CountDownHelper(obtainCodeButton, "秒后重发", 90, 1);
 	}
 
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			openId = getIntent().getStringExtra("open_id");
 			openType = getIntent().getStringExtra("open_type");
 		}
 	}
 
-	public void initViews4() {
+	public void bindViews() {
 		titleView = (PublicTitleView) findViewById(R.id.bind_setting);
 		titleView.setText_name("绑定手机号");
 		titleView.setSubmitState(View.GONE);
@@ -59,13 +59,13 @@ public class BindPhoneNumberActivity extends BaseActivity {
 
 	public void submitBind() {
 		// openId and openType come from the intent and are null if it lacked them.
-		pageTracker.login(true, phoneInput.getText().toString(),
+		presenter.login(true, phoneInput.getText().toString(),
 				codeInput.getText().toString(), openId, openType,
 				new BindPhoneLoginHttpListener(this));
 	}
 
 	public void requestCode() {
-		pageTracker.getSMSCode2(phoneInput.getText().toString(),
+		presenter.getSMSCode2(phoneInput.getText().toString(),
 				3,
 				new BindPhoneRequestHttpListener(this));
 		// The countdown starts as soon as the request is sent, without waiting for the reply.

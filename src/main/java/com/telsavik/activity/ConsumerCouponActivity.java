@@ -77,7 +77,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 		}
 		// Must run before loadCoupons and bindListeners, because it looks up the views and builds
 		// couponList that they rely on.
-		fixAccessibility();
+		bindViews();
 		
 		if (NetworkUtils.isNetworkAvailable(context)){
 			loadCoupons(pageNo);
@@ -85,7 +85,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 		
 		bindListeners();
 		
-		// Runs after fixAccessibility, so this title replaces the one set there.
+		// Runs after bindViews, so this title replaces the one set there.
 		if (flag == 1){
 			titleView.setText_name("我的上课券");
 			notUseView.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 	}
 	
 	@SuppressLint("ResourceAsColor") 
-	public void fixAccessibility(){
+	public void bindViews(){
 		couponList = new ArrayList<ConsumerCouponEntity>();
 		noDataLayout = (LinearLayout)findViewById(R.id.no_data);
 		titleView = (PublicTitleView) findViewById(R.id.con_setting);
@@ -123,19 +123,19 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 	}
 	
 	public void bindListeners(){
-		notUseView.setOnClickListener(new ConsumerCouponConfirmClickListener(ConsumerCouponActivity.this));
+		notUseView.setOnClickListener(new ConsumerCouponNotUseClickListener(ConsumerCouponActivity.this));
 		
 		listView.setOnLoadMoreListener(new ConsumerCouponLoadMoreListener(ConsumerCouponActivity.this));
 		
 		listView.setOnItemClickListener(new ConsumerCouponItemClickListener(ConsumerCouponActivity.this));
 		
-		titleView.setBackLeft(new ConsumerCouponClickListener(ConsumerCouponActivity.this));
+		titleView.setBackLeft(new ConsumerCouponBackClickListener(ConsumerCouponActivity.this));
 	}
 	
-	public double calculatePrice(String selectedPrice,String totalPrice){
+	public double calculatePrice(String totalPrice,String deduction){
 		// Both strings must parse as doubles. Double.valueOf throws on null or non-numeric text,
 		// and totalPrice is null when the "total_price" extra is absent.
-		return NetworkUtils.calculate(Double.valueOf(selectedPrice),Double.valueOf(totalPrice));
+		return NetworkUtils.calculate(Double.valueOf(totalPrice),Double.valueOf(deduction));
 	}
 	
 	public void loadCoupons(int pageNo){
@@ -145,7 +145,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 			showLoading(true);
 		}
 	
-		pageTracker.getCouponList2(pageNo, new ConsumerCouponListListener(ConsumerCouponActivity.this));
+		presenter.getCouponList2(pageNo, new ConsumerCouponListListener(ConsumerCouponActivity.this));
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 			// Resets paging so later load-more requests continue from page 1. Without network,
 			// nothing is requested and the header closes at once.
 			pageNo = 1;
-			pageTracker.getCouponList2(pageNo, new ConsumerCouponRefreshListener(ConsumerCouponActivity.this));
+			presenter.getCouponList2(pageNo, new ConsumerCouponRefreshListener(ConsumerCouponActivity.this));
 		} else {
 			frame.refreshComplete();
 		}

@@ -48,7 +48,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		inflateContent(R.layout.delete_member_activity);
 		
-		fixAccessibility();
+		readIntent();
 		
 		initViews();
 		
@@ -57,7 +57,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		bindListeners();
 	}
 	
-	public void fixAccessibility(){
+	public void readIntent(){
 		if (getIntent() != null){
 			courseId = getIntent().getStringExtra("course_id");
 		}
@@ -68,7 +68,7 @@ public class DeleteMemberActivity extends BaseActivity {
 			// With no course_id there is no request and no loading indicator.
 			if (!TextUtils.isEmpty(courseId)){
 				showLoading(true);
-				pageTracker.getDelteList2(courseId, new DeleteMemberLoadListener(DeleteMemberActivity.this));
+				presenter.getDelteList2(courseId, new DeleteMemberLoadListener(DeleteMemberActivity.this));
 			}
 		}else{
 			showToast("请检查网络");
@@ -87,18 +87,18 @@ public class DeleteMemberActivity extends BaseActivity {
 	}
 	
 	public void bindListeners(){
-		listView.setOnItemClickListener(new MemberItemClickListener(DeleteMemberActivity.this));
+		listView.setOnItemClickListener(new DeleteMemberItemClickListener(DeleteMemberActivity.this));
 		
-		deleteButton.setOnClickListener(new DeleteButtonClickListener(DeleteMemberActivity.this));
+		deleteButton.setOnClickListener(new DeleteMemberButtonClickListener(DeleteMemberActivity.this));
 		
-		cancelButton.setOnClickListener(new CancelClickListener(DeleteMemberActivity.this));
+		cancelButton.setOnClickListener(new DeleteMemberCancelClickListener(DeleteMemberActivity.this));
 	}
 	
-	public void removeMember(String studentId){
+	public void removeMember(String studentIds){
 		if (NetworkUtils.isNetworkAvailable(context)){
-			if (!TextUtils.isEmpty(studentId)){
+			if (!TextUtils.isEmpty(studentIds)){
 				showLoading(true);
-				pageTracker.removeList2(courseId, studentId, new RemoveMemberListener(DeleteMemberActivity.this));
+				presenter.removeList2(courseId, studentIds, new DeleteMemberRemoveListener(DeleteMemberActivity.this));
 			}
 	 	}else{
 	 		showToast("请检查网络");

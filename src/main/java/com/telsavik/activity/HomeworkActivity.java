@@ -33,7 +33,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 	
 	public int pageNo = 1;
 	
-	public int pendingId = -1;
+	public int nextPage = -1;
 	
 	private PtrClassicDefaultHeader refreshHeader;
 	
@@ -50,7 +50,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 		
 		loadHomework(pageNo);
 		
-		fixAccessibility();
+		bindListeners();
 	}
 	
 	public void loadHomework(int pageNo){
@@ -62,13 +62,13 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 			}
 			// The page number travels with the listener so the response can tell the first page
 			// from later pages.
-			pageTracker.getHomeWork2(pageNo, new HomeworkListListener(HomeworkActivity.this, pageNo));
+			presenter.getHomeWork2(pageNo, new HomeworkListListener(HomeworkActivity.this, pageNo));
 		} else {
 			new HomeworkListListener(HomeworkActivity.this, pageNo).handleError(null);
 		}
 	}
 	
-	public void fixAccessibility(){
+	public void bindListeners(){
 		
 		listView.setOnLoadMoreListener(new HomeworkLoadMoreListener(HomeworkActivity.this));
 		
@@ -105,10 +105,10 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 	public void onRefresh(PtrFrameLayout frame) {
 		if (NetworkUtils.isNetworkAvailable(context)){
 			pageNo = 1;
-			pageTracker.getHomeWork2(pageNo, new HomeworkRefreshListener(HomeworkActivity.this));
+			presenter.getHomeWork2(pageNo, new HomeworkRefreshListener(HomeworkActivity.this));
 		}
 		// Posted whether or not a request was sent, so the header closes after 2000 ms even
 		// without network.
-		new Handler().postDelayed(new RefreshStopRunnable(HomeworkActivity.this), 2000);
+		new Handler().postDelayed(new HomeworkRefreshStopRunnable(HomeworkActivity.this), 2000);
 	}
 }

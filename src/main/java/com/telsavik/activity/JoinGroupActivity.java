@@ -37,7 +37,7 @@ public class JoinGroupActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		inflateContent(R.layout.join_group_activity);
 		
-		fixAccessibility();
+		readIntent();
 		
 		initViews();
 		
@@ -48,7 +48,7 @@ public class JoinGroupActivity extends BaseActivity{
 		
 	}
 	
-	public void fixAccessibility(){
+	public void readIntent(){
 		if (getIntent() != null){
 			courseId = getIntent().getStringExtra("course_id");
 		}
@@ -103,7 +103,7 @@ public class JoinGroupActivity extends BaseActivity{
 		if(!TextUtils.isEmpty(realName) && !TextUtils.isEmpty(schoolName) && !TextUtils.isEmpty(grade)){
 			if (NetworkUtils.isNetworkAvailable(context)){
 				showLoading(true);
-				pageTracker.joinGroup2(courseId,realName,schoolName,grade, new JoinGroupHttpListener(JoinGroupActivity.this));
+				presenter.joinGroup2(courseId,realName,schoolName,grade, new JoinGroupHttpListener(JoinGroupActivity.this));
 			}
 		}else{
 			showToast("请您填写完整信息");

@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity {
     private ImageView wxView, qqView, weiboView;
     LinearLayout agreementLayout;
     EditText phoneInput, codeInput;
-    UMShareAPI shareApi2;
+    UMShareAPI authApi;
     SHARE_MEDIA platform = null;
     String phoneNumber = "", password = "";
     String agreementUrl="http://m.school.example/M/User/agreement.html";
@@ -31,15 +31,15 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.login_activity);
-        shareApi2 = UMShareAPI.get(this);
+        authApi = UMShareAPI.get(this);
         bindViews();
         bindListeners();
     }
 
-    public void fixAccessibility() {
+    public void authorize() {
 
         if (platform != null) {
-            shareApi2.doOauthVerify(this, platform, authListener);
+            authApi.doOauthVerify(this, platform, authListener);
         }
     }
 
@@ -59,17 +59,17 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (platform != null) {
-            shareApi2.deleteOauth(this, platform, null);
+            authApi.deleteOauth(this, platform, null);
         }
     }
 
     public void bindListeners() {
-        agreementLayout.setOnClickListener(new AgreementClickListener(this));
+        agreementLayout.setOnClickListener(new LoginAgreementClickListener(this));
         wxView.setOnClickListener(new WxLoginClickListener(this));
         weiboView.setOnClickListener(new WeiboLoginClickListener(this));
         qqView.setOnClickListener(new QqLoginClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        obtainCodeButton.setOnClickListener(new ObtainCodeClickListener(this));
+        obtainCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
     }
 
     // login listener
@@ -77,12 +77,12 @@ public class LoginActivity extends BaseActivity {
 
     public void requestLogin(boolean is_third_party, String account, String verify_code, String platform,
                              String third_user_info) {
-        pageTracker.login(is_third_party, account, verify_code, platform, third_user_info, new LoginResultCallback(this));
+        presenter.login(is_third_party, account, verify_code, platform, third_user_info, new LoginResultCallback(this));
     }
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainCodeButton, "", 90, 1);
-        pageTracker.getSMSCode2(phoneInput.getText().toString(), 3, new LoginListener(this));
+        presenter.getSMSCode2(phoneInput.getText().toString(), 3, new LoginSendCodeListener(this));
         countDownHelper.start();
     }
 
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        shareApi2.onActivityResult(requestCode, resultCode, data);
+        authApi.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 210 && resultCode == 2) {
             setResult(1);
             Navigator.finishWithSlideOne(this);

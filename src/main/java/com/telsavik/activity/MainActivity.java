@@ -47,12 +47,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     private List<Fragment> fragments;
     private FragmentTabPagerAdapter pagerAdapter;
     VersionUpdateDialog updateDialog;
-    FloatingLayerPopup sharePopup;
+    FloatingLayerPopup floatingPopup;
     private WindowManager.LayoutParams windowParams;
-    PublishGroupFragment classFragment;
-    String extraString = "";
+    PublishGroupFragment publishFragment;
+    String teacherId = "";
     DownloadHelper loader;
-    MyAccountFragment scheduleFragment;
+    MyAccountFragment accountFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main);
         windowParams = getWindow().getAttributes();
-        fixAccessibility();
+        bindViews();
 
         PushAgent mPushAgent = PushAgent.getInstance(context);
         try {
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mPushAgent.enable();
 
         if (!PreferenceUtils.isLaunched(context)) {
-            exitHandler.sendEmptyMessageDelayed(0, 1000);
+            popupHandler.sendEmptyMessageDelayed(0, 1000);
             PreferenceUtils.setLaunched(context, true);
             Navigator.openGuidePage(this);
         }
@@ -85,19 +85,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         onInitDone();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<Fragment>();
 
         pager = (NoScrollViewPager) findViewById(R.id.viwpager);
         fragments.add(new HomeFragment());
         fragments.add(new ConsultationFragment());
-        classFragment = new PublishGroupFragment();
-        fragments.add(classFragment);
+        publishFragment = new PublishGroupFragment();
+        fragments.add(publishFragment);
         fragments.add(new GoodTeacherFragment());
 
-        scheduleFragment = new MyAccountFragment();
-        fragments.add(scheduleFragment);
+        accountFragment = new MyAccountFragment();
+        fragments.add(accountFragment);
 
         pagerAdapter = new FragmentTabPagerAdapter(this, fragments, fragmentManager);
         pager.setAdapter(pagerAdapter);
@@ -171,23 +171,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             backPressed = true;
             Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             Timer timer = new Timer();
-            timer.schedule(new ResetFlagTask(this), 2000);
+            timer.schedule(new MainBackPressResetTask(this), 2000);
         } else {
             BaseApplication.getInstance().finishAllActivities();
         }
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler exitHandler = new MainHandler(this);
+    private Handler popupHandler = new MainHandler(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && (resultCode == 1 || resultCode == 2)) {
+        if (requestCode == HomeFragment.REQUEST_DETAIL && (resultCode == 1 || resultCode == 2)) {
             if (data != null) {
-                extraString = data.getStringExtra("tch_id");
-                classFragment.setConfirmTchId(extraString);
+                teacherId = data.getStringExtra("tch_id");
+                publishFragment.setConfirmTchId(teacherId);
             }
             pager.setCurrentItem(2);
             tabGroupClass.setChecked(true);
@@ -214,24 +214,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Navigator.openMyCourseList(context);
         }
         if (requestCode == 500 && resultCode == 5 && AppConfig.refreshState == 0) {
-            if (scheduleFragment != null) {
-                scheduleFragment.loadAccountInfo();
+            if (accountFragment != null) {
+                accountFragment.loadAccountInfo();
                 AppConfig.refreshState = -1;
             }
 
         }
         if (requestCode == 600 && resultCode == 1) {
-            if (scheduleFragment != null) {
-                scheduleFragment.loadAccountInfo();
+            if (accountFragment != null) {
+                accountFragment.loadAccountInfo();
             }
         }
     }
 
     // show the floating popup and dim the window behind it
-    public void showSharePopup() {
-        sharePopup = new FloatingLayerPopup(this);
-        sharePopup.setCallback(this);
-        sharePopup.showAtLocation(pager, Gravity.CENTER, 0, 0);
+    public void showFloatingPopup() {
+        floatingPopup = new FloatingLayerPopup(this);
+        floatingPopup.setCallback(this);
+        floatingPopup.showAtLocation(pager, Gravity.CENTER, 0, 0);
         windowParams.alpha = 0.5f;
         getWindow().setAttributes(windowParams);
     }
@@ -239,15 +239,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onCall() {
         NetworkUtils.callPhone("", this);
-        if ((sharePopup != null) && sharePopup.isShowing()) {
-            sharePopup.dismiss();
+        if ((floatingPopup != null) && floatingPopup.isShowing()) {
+            floatingPopup.dismiss();
         }
     }
 
     @Override
     public void onClose() {
-        if ((sharePopup != null) && sharePopup.isShowing()) {
-            sharePopup.dismiss();
+        if ((floatingPopup != null) && floatingPopup.isShowing()) {
+            floatingPopup.dismiss();
         }
         windowParams.alpha = 1f;
         getWindow().setAttributes(windowParams);
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void checkVersion() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            pageTracker.upDate2(new VersionCheckListener(this));
+            presenter.upDate2(new MainVersionCheckListener(this));
         }
     }
 
@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void showUpdateDialog(Boolean force, String title, final String install_url, String message) {
         updateDialog = new VersionUpdateDialog(context);
         if (!isFinishing()) {
-            updateDialog.show(title, message, force, new DownloadClickListener(this, install_url, force),
-                    new DismissClickListener(this, force));
+            updateDialog.show(title, message, force, new MainUpdateDownloadClickListener(this, install_url, force),
+                    new MainUpdateDismissClickListener(this, force));
         }
     }
 }

@@ -26,11 +26,11 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modify_contact_activity);
         bindViews();
-        fixAccessibility();
+        applyMode();
         bindListeners();
     }
 
-    public void fixAccessibility() {
+    public void applyMode() {
         if (getIntent() != null) {
             mode = getIntent().getIntExtra("index", 0);
             if (mode == 0) {
@@ -58,13 +58,13 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     }
 
     public void bindListeners() {
-        obtainButton.setOnClickListener(new PhoneSubmitClickListener(this));
-        titleView.setBackLeft(new CloseClickListener(this));
+        obtainButton.setOnClickListener(new ModifyContactSendCodeClickListener(this));
+        titleView.setBackLeft(new ModifyContactBackClickListener(this));
     }
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainButton, "", 90, 1);
-        pageTracker.getSMSCode2(contentEdit.getText().toString(), 3, new ModifyContactListener(this));
+        presenter.getSMSCode2(contentEdit.getText().toString(), 3, new ModifyContactSendCodeListener(this));
         countDownHelper.start();
     }
 
@@ -94,7 +94,7 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     }
 
     public void saveContact(String name, int gender, String mobile, String code) {
-        pageTracker.modifyInfo2(name, gender, mobile, code, new ModifyContactResultListener(this));
+        presenter.modifyInfo2(name, gender, mobile, code, new ModifyContactResultListener(this));
     }
 
 }

@@ -23,14 +23,14 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     private RefreshHandler refreshHandler;
     private PublicTitleView titleView;
     int currentPage = 1;
-    int totalPages;
+    int nextPage;
     CourseListAdapter courseAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_schedule_list);
-        fixAccessibility();
+        bindViews();
         initRefresh();
         bindListeners();
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -40,7 +40,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
         }
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         emptyView = (LinearLayout) findViewById(R.id.no_data);
         courseList = (LoadMoreListView) findViewById(R.id.schedule_course);
         refreshLayout = (PtrFrameLayout) findViewById(R.id.schedule_refresh_layout);
@@ -53,7 +53,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
         if (page == 1) {
             showLoading(true);
         }
-        pageTracker.getCourstList2(page, new CourseListListener(this, page));
+        presenter.getCourstList2(page, new MyCourseListHttpListener(this, page));
     }
 
 
@@ -75,16 +75,16 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     }
 
     public void bindListeners() {
-        titleView.setBackLeft(new BackClickListener(this));
-        courseList.setOnLoadMoreListener(new LoadMoreListener(this));
-        courseList.setOnItemClickListener(new CourseItemClickListener(this));
-        courseList.setOnTouchListener(new ListTouchListener(this));
+        titleView.setBackLeft(new MyCourseListBackClickListener(this));
+        courseList.setOnLoadMoreListener(new MyCourseListLoadMoreListener(this));
+        courseList.setOnItemClickListener(new MyCourseListItemClickListener(this));
+        courseList.setOnTouchListener(new MyCourseListTouchListener(this));
     }
 
     @Override
     public void onRefresh(PtrFrameLayout frame) {
         currentPage = 1;
-        pageTracker.getCourstList2(currentPage,
-                new CourseRefreshListener(this));
+        presenter.getCourstList2(currentPage,
+                new MyCourseListRefreshListener(this));
     }
 }

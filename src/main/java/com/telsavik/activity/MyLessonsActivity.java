@@ -38,12 +38,12 @@ public class MyLessonsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_lessons_activity);
-        fixAccessibility();
+        bindViews();
         setupPager();
         bindListeners();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
         tabState = new HashMap<String, String>();
         titleView = (PublicTitleView) findViewById(R.id.setting_title);
         titleView.setText_name("");
@@ -71,28 +71,28 @@ public class MyLessonsActivity extends BaseActivity {
     }
 
     public void bindListeners() {
-        titleView.setBackLeft(new BackClickListener3(this));
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
-        totalLayout.setOnClickListener(new FirstTabClickListener(this));
-        unpaidLayout.setOnClickListener(new SecondTabClickListener(this));
-        carriedOutLayout.setOnClickListener(new ThirdTabClickListener(this));
-        unevaluatedLayout.setOnClickListener(new FourthTabClickListener(this));
+        titleView.setBackLeft(new MyLessonsBackClickListener(this));
+        viewPager.addOnPageChangeListener(new MyLessonsPageChangeListener(this));
+        totalLayout.setOnClickListener(new MyLessonsAllTabClickListener(this));
+        unpaidLayout.setOnClickListener(new MyLessonsUnpaidTabClickListener(this));
+        carriedOutLayout.setOnClickListener(new MyLessonsCarriedOutTabClickListener(this));
+        unevaluatedLayout.setOnClickListener(new MyLessonsUnevaluatedTabClickListener(this));
     }
 
-    public void selectTab(int index, boolean is_first) {
+    public void selectTab(int index, boolean selected) {
 
         switch (index) {
             case 0:
-                updateTabEnabled(0, is_first);
+                updateTabEnabled(0, selected);
                 break;
             case 1:
-                updateTabEnabled(1, is_first);
+                updateTabEnabled(1, selected);
                 break;
             case 2:
-                updateTabEnabled(2, is_first);
+                updateTabEnabled(2, selected);
                 break;
             case 3:
-                updateTabEnabled(3, is_first);
+                updateTabEnabled(3, selected);
                 break;
             default:
                 break;
@@ -102,7 +102,7 @@ public class MyLessonsActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1002 && resultCode == 1004) {
+        if (requestCode == TotalCourseFragment.REQUEST_ORDER_DETAIL && resultCode == OrderDetailsActivity.RESULT_REFUNDED) {
             if (allFragment != null) {
                 allFragment.refreshCourses(2);
             }
@@ -116,50 +116,50 @@ public class MyLessonsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void updateTabEnabled(int index, boolean is_first) {
+    public void updateTabEnabled(int index, boolean selected) {
         if (index == 0) {
-            totalText.setEnabled(is_first);
+            totalText.setEnabled(selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(!is_first);
+                unpaidLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(!is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(!is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(!selected);
             }
         } else if (index == 1) {
-            totalText.setEnabled(!is_first);
+            totalText.setEnabled(!selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(is_first);
+                unpaidLayout.getChildAt(i).setEnabled(selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(!is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(!is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(!selected);
             }
         } else if (index == 2) {
-            totalText.setEnabled(!is_first);
+            totalText.setEnabled(!selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(!is_first);
+                unpaidLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(!is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(!selected);
             }
         } else if (index == 3) {
-            totalText.setEnabled(!is_first);
+            totalText.setEnabled(!selected);
             for (int i = 0; i < unpaidLayout.getChildCount(); i++) {
-                unpaidLayout.getChildAt(i).setEnabled(!is_first);
+                unpaidLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < carriedOutLayout.getChildCount(); i++) {
-                carriedOutLayout.getChildAt(i).setEnabled(!is_first);
+                carriedOutLayout.getChildAt(i).setEnabled(!selected);
             }
             for (int i = 0; i < unevaluatedLayout.getChildCount(); i++) {
-                unevaluatedLayout.getChildAt(i).setEnabled(is_first);
+                unevaluatedLayout.getChildAt(i).setEnabled(selected);
             }
         }
     }

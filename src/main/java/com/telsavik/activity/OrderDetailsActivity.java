@@ -34,7 +34,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Request code used to start PayTuitionActivity; onActivityResult only reacts to results that
      * carry it.
      */
-    public static final int REQUEST_REFUND = 101;
+    public static final int REQUEST_PAY = 101;
     private PublicTitleView titleView;
 
     RoundImageView headImage;
@@ -71,15 +71,15 @@ public class OrderDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_count_fragment_course_details);
-        // readIntent must run first because it supplies orderId. fixAccessibility must run before
+        // readIntent must run first because it supplies orderId. bindViews must run before
         // setListeners, which attaches to the views it looks up.
         readIntent();
-        fixAccessibility();
+        bindViews();
         loadOrderDetails(orderId);
         setListeners();
     }
 
-    public void fixAccessibility() {
+    public void bindViews() {
 
         discountText=(TextView)findViewById(R.id.discount_text);
         cancelText=(TextView)findViewById(R.id.cancle_text);
@@ -125,7 +125,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         refundDialog.dismiss();
-                        requestOrder();
+                        requestRefund();
 
                     }
                 });
@@ -155,7 +155,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         refundDialog.dismiss();
-                        requestOrder();
+                        requestRefund();
 
                     }
                 });
@@ -166,9 +166,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
 
 
-        payButton.setOnClickListener(new PayClickListener(this));
+        payButton.setOnClickListener(new OrderDetailsPayClickListener(this));
 
-        titleView.setBackLeft(new BackClickListener4(this));
+        titleView.setBackLeft(new OrderDetailsBackClickListener(this));
     }
 
     public void readIntent(){
@@ -180,14 +180,14 @@ public class OrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Submits the refund for orderId. On code 1 OrderSubmitListener returns RESULT_REFUNDED and
+     * Submits the refund for orderId. On code 1 OrderDetailsRefundListener returns RESULT_REFUNDED and
      * closes. When offline it shows a toast instead.
      */
-    public void requestOrder(){
+    public void requestRefund(){
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                pageTracker.cancleOrder2(orderId, new OrderSubmitListener(this));
+                presenter.cancleOrder2(orderId, new OrderDetailsRefundListener(this));
             }
         } else {
             showToast("请检查网络");
@@ -203,7 +203,7 @@ public class OrderDetailsActivity extends BaseActivity {
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                pageTracker.getOrderDetils2(orderId, new OrderDetailsListener(this));
+                presenter.getOrderDetils2(orderId, new OrderDetailsListener(this));
             }
         } else {
             showToast("请检查网络");
@@ -272,7 +272,7 @@ public class OrderDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 1 closes without setting a result. Result 2, which PayTuitionActivity sets once
         // payment is done, is passed on to the caller as RESULT_REFUNDED.
-        if (requestCode == REQUEST_REFUND) {
+        if (requestCode == REQUEST_PAY) {
             if (resultCode == 1) {
                 Navigator.finishWithSlide(this);
             }

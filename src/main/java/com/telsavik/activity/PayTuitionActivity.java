@@ -60,7 +60,7 @@ public class PayTuitionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_tuition_activity);
-        fixAccessibility();
+        readIntent();
         initViews();
         setListeners();
     }
@@ -68,7 +68,7 @@ public class PayTuitionActivity extends BaseActivity {
     /**
      * Keys as written by OrderDetailsActivity. A missing extra leaves its field null.
      */
-    public void fixAccessibility(){
+    public void readIntent(){
         if(getIntent()!=null){
             orderId=getIntent().getStringExtra("order_id");
             totalPrice=getIntent().getStringExtra("total_price");
@@ -116,7 +116,7 @@ public class PayTuitionActivity extends BaseActivity {
      * WeChat path. pendingOrderId is set after the payment is launched; the WeChat result screen
      * reads it.
      */
-    public void pay(String body) {
+    public void payWithWeChat(String body) {
         payManager.payWithWeChat(this, body);
         AppConfig.pendingOrderId = orderId;
     }
@@ -124,7 +124,7 @@ public class PayTuitionActivity extends BaseActivity {
     /**
      * Alipay path; the outcome arrives in payCallback.
      */
-    public void payWithCallback(String orderStr) {
+    public void payWithAlipay(String orderStr) {
         payManager.payWithAlipay(this, orderStr, payCallback);
     }
 
@@ -141,7 +141,7 @@ public class PayTuitionActivity extends BaseActivity {
 
     }
 
-    public PayResultListener payCallback = new PayCallback(this);
+    public PayResultListener payCallback = new PayTuitionAlipayCallback(this);
 
     @Override
     protected void onResume() {
@@ -164,7 +164,7 @@ public class PayTuitionActivity extends BaseActivity {
         if (requestCode == REQUEST_COUPON){
             // 900 means a coupon was chosen: its id, text and discounted price replace the current
             // ones.
-            if(resultCode==900){
+            if(resultCode==ConsumerCouponActivity.SELECT_COUPON_REQUEST){
                 couponId=data.getStringExtra("con_id");
                 couponText=data.getStringExtra("con_text");
                 realPrice=data.getStringExtra("real_pay");

@@ -38,14 +38,14 @@ public class PhotoAndVideoActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.photo_video_activity);
-        fixAccessibility();
+        readIntent();
         initViews();
         loadMedia();
         setListeners();
 
     }
 
-    public void fixAccessibility(){
+    public void readIntent(){
         if(getIntent()!=null){
             teacherId=getIntent().getStringExtra("tch_id");
         }
@@ -80,7 +80,7 @@ public class PhotoAndVideoActivity extends BaseActivity{
             // An empty or missing teacher id sends nothing and shows nothing.
             if (!TextUtils.isEmpty(teacherId)) {
                 showLoading(true);
-                pageTracker.getPhotoOrViedeo2(teacherId, new PhotoAndVideoResultCallback(this));
+                presenter.getPhotoOrViedeo2(teacherId, new PhotoAndVideoResultCallback(this));
             }
         }else {
             showToast("请检查网络");

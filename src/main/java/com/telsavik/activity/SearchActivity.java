@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class SearchActivity extends BaseActivity implements GroupPickerPopup.GroupPickerListener, RefreshHandler.RefreshListener {
 
-	GroupPickerPopup loadingDialog;
+	GroupPickerPopup pickerPopup;
 
 	/**
 	 * Page index for the current query. Page 1 replaces the list contents and later pages append
@@ -53,8 +53,8 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	TextView cancelButton,searchIcon;
 	private TextView titleView;
 	LoadMoreListView listView;
-	GoodTeacherAdapter groupAdapter;
-	ParentGroupAdapter searchAdapter;
+	GoodTeacherAdapter teacherAdapter;
+	ParentGroupAdapter groupAdapter;
 
 	ArrayList<GoodTeacherEntity> teachers;
 	ArrayList<ParentGroupEntity> parentGroups;
@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	double longitude;
 	double latitude;
 	EditText searchEdit;
-	CharSequence hintText;
+	CharSequence searchText;
 
 	PtrFrameLayout refreshLayout;
 	private RefreshHandler ptrHandler;
@@ -78,13 +78,13 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_activity);
-		this.fixAccessibility();
+		this.bindViews();
 		this.bindListeners();
 	}
 
 
 	@SuppressLint("ResourceAsColor")
-	public void fixAccessibility() {
+	public void bindViews() {
 
 		teachers = new ArrayList<GoodTeacherEntity>();
 		parentGroups = new ArrayList<ParentGroupEntity>();
@@ -148,7 +148,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				this.showLoading(true);
 			}
 
-			this.pageTracker.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchTeacherListCallback(this));
+			this.presenter.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchTeacherListCallback(this));
 
 		}else{
 			showToast("请检查网络");
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 			}
 			// Coordinates are sent as strings, and they stay 0.0 until updateLocation finds a fix.
 			// This path does not call updateLocation; only onRefresh does.
-			this.pageTracker.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupCallback(this));
+			this.presenter.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupCallback(this));
 
 
 		}else{
@@ -181,9 +181,9 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 		this.dismissDialog();
 	}
 	public void dismissDialog() {
-		if (null != loadingDialog) {
-			if (loadingDialog.isShowing()) {
-				loadingDialog.dismiss();
+		if (null != pickerPopup) {
+			if (pickerPopup.isShowing()) {
+				pickerPopup.dismiss();
 			}
 		}
 	}
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				// The location is refreshed before the group search so the request carries the
 				// latest known coordinates.
 				updateLocation();
-				pageTracker.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupRefreshCallback(this));
+				presenter.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupRefreshCallback(this));
 			} else {
 				showToast("请检查网络");
 				frame.refreshComplete();
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 		} else {
 			if (NetworkUtils.isNetworkAvailable(context)) {
 				page = 1;
-				pageTracker.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchGoodTeacherCallback(this));
+				presenter.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchGoodTeacherCallback(this));
 			} else {
 				showToast("请检查网络");
 				frame.refreshComplete();

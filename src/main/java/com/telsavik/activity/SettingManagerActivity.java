@@ -58,7 +58,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
      * Shared by both phone number screens. onActivityResult has no branch for it, so their results
      * only surface through the profile reload in onStart.
      */
-    public static final int REQUEST_FOUR = 4;
+    public static final int REQUEST_MODIFY_PHONE = 4;
 
 	@SuppressLint("SdCardPath")
 	private static String avatarDir = Environment.getExternalStorageDirectory() + "/myHead/";
@@ -67,7 +67,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 	VersionUpdateDialog updateDialog;
 
-	DownloadHelper dataPresenter;
+	DownloadHelper downloadHelper;
 	SettingContentView avatarItem,nameItem,sexItem,studentNumberItem,parentNumberItem;
 	private SettingContentView updateItem,aboutUsItem;
 	private PublicTitleView titleView;
@@ -85,7 +85,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_manager_activity);
 		this.initViews();
-		this.fixAccessibility();
+		this.showLoginState();
 		this.bindClickListeners();
 
 
@@ -95,7 +95,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	 * Shows or hides the profile rows and the login button text according to the stored login
 	 * flag. Logging in also resets AppConfig.refreshState to 0.
 	 */
-	public void fixAccessibility() {
+	public void showLoginState() {
 			if(PreferenceUtils.isLoggedIn(context)){
 				avatarItem.setVisibility(View.VISIBLE);
 				nameItem.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	
 	public void loadProfile(){
 
-		pageTracker.getStudentInfo2(new SettingManagerInfoCallback(this));
+		presenter.getStudentInfo2(new SettingManagerInfoCallback(this));
 	}
 
 	public void bindClickListeners() {
@@ -206,7 +206,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 				showLoading(true);
 
-				pageTracker.upDate2(new HttpListener<VersionDataInFo>() {
+				presenter.upDate2(new HttpListener<VersionDataInFo>() {
 
 					@Override
 					public void onStart() {
@@ -267,7 +267,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 			public void onClick(View v) {
 				Intent intent = new Intent(SettingManagerActivity.this, ModifyContactActivity.class);
 				intent.putExtra("index", 1);
-				startActivityForResult(intent, REQUEST_FOUR);
+				startActivityForResult(intent, REQUEST_MODIFY_PHONE);
 			}
 		});
 
@@ -340,7 +340,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
             case 0x03:
                 // Only the presence of data is checked here; the result code is not.
                 if (data != null) {
-                    avatarBitmap = (Bitmap) data.getExtras().getParcelable("data");
+                    avatarBitmap = data.getExtras().getParcelable("data");
                     if (avatarBitmap != null) {
                         // The avatar is saved before uploadAvatar because the upload reads the
                         // file from avatarDir.
@@ -354,7 +354,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
         // Result 1 under code 233 re-applies the visibility that depends on login.
         if (requestCode == 233) {
             if (resultCode == 1) {
-                fixAccessibility();
+                showLoginState();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -401,7 +401,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		File file = new File(avatarDir+"head.jpg");
 		if(file.exists()){
 			Log.i("path","" + avatarDir+"head.jpg");
-			this.pageTracker.uploadImage(avatarDir+"head.jpg", new HttpListener<UploadFileDataEntity>() {
+			this.presenter.uploadImage(avatarDir+"head.jpg", new HttpListener<UploadFileDataEntity>() {
 				@Override
 				public void onStart() {
 				}
@@ -486,7 +486,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		}
 
 		if(gender != -1){
-			this.pageTracker.modifyInfo2("", gender, "", "", null);
+			this.presenter.modifyInfo2("", gender, "", "", null);
 
 
 			this.onCancelled();
@@ -537,7 +537,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
     
     public void fetchUserInfo() {
     	if (NetworkUtils.isNetworkAvailable(context)) {
-    	this.pageTracker.getStudentInfo2(new SettingManagerInfoCallback(this));
+    	this.presenter.getStudentInfo2(new SettingManagerInfoCallback(this));
     	}else{
     		showToast("请检查网络");
     	}
@@ -555,24 +555,24 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	}
 
 	/**
-	 * yesOrNo true means a forced update. No dialog is shown while the activity is finishing.
+	 * force true means a forced update. No dialog is shown while the activity is finishing.
 	 */
-	public void showUpdateDialog(Boolean yesOrNo, final String versionName, final String updateUrl, String meg) {
+	public void showUpdateDialog(Boolean force, final String versionName, final String updateUrl, String meg) {
 
 		updateDialog = new VersionUpdateDialog(context);
 		if (!this.isFinishing()) {
-			updateDialog.show(versionName, meg, yesOrNo, new OnClickListener() {
+			updateDialog.show(versionName, meg, force, new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					updateDialog.dismiss();
 					// As on the main screen: installs the package when it is already downloaded,
 					// else downloads it.
-					dataPresenter = DownloadHelper.getInstance(context);
-					File file = dataPresenter.getDownloadedFile(updateUrl);
+					downloadHelper = DownloadHelper.getInstance(context);
+					File file = downloadHelper.getDownloadedFile(updateUrl);
 					if (file != null) {
-						dataPresenter.installApk(file);
+						downloadHelper.installApk(file);
 					} else {
-						dataPresenter.download(updateUrl, -1L);
+						downloadHelper.download(updateUrl, -1L);
 					}
 				}
 			}, new OnClickListener() {

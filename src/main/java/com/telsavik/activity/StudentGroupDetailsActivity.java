@@ -43,7 +43,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	private TextView courseStyleText, startTimeText, endTimeText, locationText, peopleNumberText, teacherNameText,
 			teacherBriefText, yearText;
-	private ImageView poorImage;
+	private ImageView seatsLeftImage;
 
 	private TextView groupNameText, conditionText, promoterText, joinStateText;
 	TextView moreStateText;
@@ -64,7 +64,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	RelativeLayout titleLayout;
 
-	private ChooseTeacherPopup detailsApi;
+	private ChooseTeacherPopup teacherPopup;
 
 	String courseId = "";
 	private JoinTeachersView joinTeachersView;
@@ -115,7 +115,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 			StudentGroupDetailsActivity.this);
 
 	/**
-	 * fixAccessibility must run before the load and the visibility switch, because it sets
+	 * readIntent must run before the load and the visibility switch, because it sets
 	 * courseId and fromFlag from the intent; otherwise the first load sees an empty id and the
 	 * layout choice sees -1.
 	 */
@@ -123,7 +123,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		inflateContent(R.layout.student_class_details_activity);
-		fixAccessibility();
+		readIntent();
 		bindViews();
 		// The loading indicator is shown only when a request is actually sent; offline, the screen
 		// stays empty without a toast.
@@ -157,7 +157,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	}
 
-	public void fixAccessibility() {
+	public void readIntent() {
 		if (getIntent() != null) {
 			courseId = getIntent().getStringExtra("student_course_id");
 			// A missing "fl" extra defaults to 1, so launches without it get the reduced layout
@@ -230,7 +230,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
 
-		poorImage = (ImageView) findViewById(R.id.poor);
+		seatsLeftImage = (ImageView) findViewById(R.id.poor);
 
 		groupNameText = (TextView) findViewById(R.id.group_name);
 
@@ -252,7 +252,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 		joinStateText = (TextView) findViewById(R.id.join_state);
 
-		bottomLine = (View) findViewById(R.id.bottom_line);
+		bottomLine = findViewById(R.id.bottom_line);
 		// The divider appears only when more than three price tiers exist.
 		bottomLine.setVisibility(View.GONE);
 
@@ -462,20 +462,20 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	public void bindListeners() {
 
-		bottomLayout.setOnClickListener(new BottomClickListener(this));
+		bottomLayout.setOnClickListener(new GroupDetailsBottomClickListener(this));
 
-		shareText.setOnClickListener(new ShareClickListener(this));
+		shareText.setOnClickListener(new GroupDetailsShareClickListener(this));
 		
-		moreStateText.setOnClickListener(new MoreStateClickListener(this));
+		moreStateText.setOnClickListener(new GroupDetailsMoreStateClickListener(this));
 
 
-		teacherLayout.setOnClickListener(new TeacherClickListener(this));
+		teacherLayout.setOnClickListener(new GroupDetailsTeacherClickListener(this));
 
-		lookAllLayout.setOnClickListener(new LookAllClickListener(this));
+		lookAllLayout.setOnClickListener(new GroupDetailsLookAllClickListener(this));
 
 		detailsTitleView.setBackListener(new GroupDetailsBackClickListener(this));
 
-		poorImage.setOnClickListener(new PoorClickListener(this));
+		seatsLeftImage.setOnClickListener(new SeatsLeftImageClickListener(this));
 
 	}
 
@@ -550,7 +550,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 		}
 		// Result 11 from the join screen reloads the details so seats, members and status reflect
 		// the join.
-		if(requestCode ==JOIN_REQUEST_CODE&&resultCode==11){
+		if(requestCode ==JOIN_REQUEST_CODE&&resultCode==JoinGroupActivity.JOIN_REQUEST_CODE){
 			loadGroupDetail(courseId);
 		}
 		// Result 1 for TEACHER_REQUEST_CODE passes the current teacher id back to this screen's
@@ -566,8 +566,8 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 
 	public void requestJoin() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			// The outcome of the join request is handled by JoinResultCallback.
-			pageTracker.joinGroup2(courseId, "", "", "", new JoinResultCallback(this));
+			// The outcome of the join request is handled by GroupDetailsJoinCallback.
+			presenter.joinGroup2(courseId, "", "", "", new GroupDetailsJoinCallback(this));
 
 		} else {
 			showToast("请检查网络");
@@ -607,7 +607,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			// A null or empty id skips the request silently; only a missing network shows a toast.
 			if (!TextUtils.isEmpty(courseId)) {
-				pageTracker.getStudentClassDataDetails2(courseId, new GroupDetailCallback(this));
+				presenter.getStudentClassDataDetails2(courseId, new GroupDetailCallback(this));
 			}
 		} else {
 			showToast("请检查网络");

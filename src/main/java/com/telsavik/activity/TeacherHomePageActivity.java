@@ -53,7 +53,7 @@ public class TeacherHomePageActivity extends BaseActivity
     private TeacherStudentGroupView photoVideoGroupView;
     private TeacherStudentGroupView tuitionStandardGroupView;
     String teacherId = "";
-    int pageCounter = 0;
+    int expandState = 0;
     /**
      * Platforms offered in the share panel, in this order; share() passes this array to
      * setDisplayList.
@@ -78,9 +78,9 @@ public class TeacherHomePageActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         inflateContent(R.layout.teacher_home_page_activity);
         // Extras must be read first so teacherId is set before loadTeacher uses it.
-        fixAccessibility();
+        readIntent();
         // Views must exist before the request is sent and before setListeners attaches to them.
-        initViews15();
+        bindViews();
         // Without a network no request is made and the page keeps its layout defaults; listeners
         // are still attached.
         if (NetworkUtils.isNetworkAvailable(context))
@@ -94,7 +94,7 @@ public class TeacherHomePageActivity extends BaseActivity
     /**
      * Reads the launch extras. A missing "tch_id" makes teacherId null, replacing the "" default.
      */
-    public void fixAccessibility()
+    public void readIntent()
     {
         if (getIntent() != null)
         {
@@ -107,7 +107,7 @@ public class TeacherHomePageActivity extends BaseActivity
      * Finds all views and creates the empty working lists. This must run before setListeners and
      * before any show* method, which add into these fields.
      */
-    public void initViews15()
+    public void bindViews()
     {
         shareButton = (ImageView) findViewById(R.id.share_teacher);
         mediaList = new ArrayList<TeacherVideoOrPhotoEntity>();
@@ -159,9 +159,9 @@ public class TeacherHomePageActivity extends BaseActivity
         shareButton.setOnClickListener(new TeacherHomeShareClickListener(this));
         immediatelySignUpText.setOnClickListener(new TeacherHomeSignUpClickListener(this));
         gridView.setOnItemClickListener(new TeacherHomeItemClickListener(this));
-        lookAllPhotoLayout.setOnClickListener(new TeacherHomeCallClickListener(this));
-        lookAllCommentsLayout.setOnClickListener(new TeacherHomeFollowClickListener(this));
-        lookInfoLayout.setOnClickListener(new TeacherHomeOpenClickListener(this));
+        lookAllPhotoLayout.setOnClickListener(new TeacherHomePhotosClickListener(this));
+        lookAllCommentsLayout.setOnClickListener(new TeacherHomeCommentsClickListener(this));
+        lookInfoLayout.setOnClickListener(new TeacherHomeProfileClickListener(this));
         lookMoreLayout.setOnClickListener(new TeacherHomeExpandClickListener(this));
         backButton.setOnClickListener(new TeacherHomeBackClickListener(this));
         allCourseGroupLayout.setOnClickListener(new TeacherHomeAllCoursesClickListener(this));
@@ -172,7 +172,7 @@ public class TeacherHomePageActivity extends BaseActivity
      */
     public void loadTeacher(String teacherId)
     {
-        pageTracker.getTeacherDetils2(teacherId, new TeacherHomeDataListener(this));
+        presenter.getTeacherDetils2(teacherId, new TeacherHomeDataListener(this));
     }
 
     /**
@@ -339,7 +339,7 @@ public class TeacherHomePageActivity extends BaseActivity
                 commenView.settime(teacherCommentEntities.get(i).getCreate_time());
                 // The name slot displays the commenter's phone field.
                 commenView.setuser_name(teacherCommentEntities.get(i).getStu_phone());
-                commenView.setBottomLayout(0);
+                commenView.setBottomLayout(View.VISIBLE);
                 commenView.setteacher_image(teacherCommentEntities.get(i).getStu_avatar());
                 allCommentLayout.addView(commenView);
             }
@@ -353,7 +353,7 @@ public class TeacherHomePageActivity extends BaseActivity
                 commenView.settime(teacherCommentEntities.get(i).getCreate_time());
                 commenView.setuser_name(teacherCommentEntities.get(i).getStu_phone());
                 commenView.setteacher_image(teacherCommentEntities.get(i).getStu_avatar());
-                commenView.setBottomLayout(0);
+                commenView.setBottomLayout(View.VISIBLE);
                 allCommentLayout.addView(commenView);
             }
             lookAllCommentsLayout.setVisibility(View.GONE);
