@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 请求参数注解: marks a field of a BaseHttpParameter as a request parameter, read by HttpAnotionUtil.
+ * 请求参数注解: marks a field of a BaseHttpParameter as a request parameter, read by HttpAnnotationUtil.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -1,6 +1,6 @@
 package com.library.network.request.annotation;
 
-import com.library.annotation.HttpAnotionUtil;
+import com.library.annotation.HttpAnnotationUtil;
 import com.library.network.AbstractAPI;
 import com.library.network.exception.HttpParseException;
 import com.library.network.request.RequestURL;
@@ -48,7 +48,7 @@ public abstract class HttpParameterApi<P extends BaseHttpParameter, T>
     {
         try
         {
-            HttpAnotionUtil.parse(initRequestURL, p, needAutoAdd);
+            HttpAnnotationUtil.parse(initRequestURL, p, needAutoAdd);
         }
         catch (IllegalArgumentException e)
         {

@@ -8,9 +8,9 @@ import java.lang.reflect.Field;
 /**
  * Puts the @HttpReq fields of a parameter object into a RequestURL.
  */
-public class HttpAnotionUtil {
+public class HttpAnnotationUtil {
 
-	private HttpAnotionUtil() {
+	private HttpAnnotationUtil() {
 	}
 
 	/**
