@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.library.network.request.annotation.Constans;
+import com.library.network.request.annotation.Constants;
 
 /**
  * 设备信息: the SDK header values, set up by initDevice; getInstance is null before that.
@@ -14,7 +14,7 @@ public class SystemDevice {
 	private static SystemDevice instance;
 
 	/** SDK版本号 */
-	public String SDK_VERSION = Constans.sng_sdk_version;
+	public String SDK_VERSION = Constants.sng_sdk_version;
 
 	/** 平台 */
 	public String SDK_PLATFORM = "android";
