@@ -13,7 +13,7 @@ import com.library.network.other.HttpAsyncCancelListener;
 import com.library.network.other.HttpAsyncListener;
 import com.library.network.other.HttpAsyncProgressListener;
 import com.library.network.other.HttpError;
-import com.library.network.other.UploaddingCallBack;
+import com.library.network.other.UploadingCallBack;
 import com.library.network.request.Request;
 import com.library.network.request.RequestURL;
 import com.library.network.utils.HttpUtil;
@@ -41,7 +41,7 @@ import org.apache.http.protocol.HttpContext;
  * null.
  */
 public class HttpCore<P extends Object, T extends Object> extends
-        AsyncTask<Object, Object, Object> implements UploaddingCallBack {
+        AsyncTask<Object, Object, Object> implements UploadingCallBack {
 
     /**
      * Action codes sent as values[0] to publishProgress. onProgressUpdate switches on them, so the

@@ -14,7 +14,7 @@ import java.io.OutputStream;
 public class UpLoadFileLoading extends FileBody {
 	
 	private File file;
-	private UploaddingCallBack callBack;
+	private UploadingCallBack callBack;
 
 	/**
 	 * 上传回调方法
@@ -24,7 +24,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param fileName 文件名
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, String mimeType, String charset, String fileName, UploaddingCallBack callBack) {
+	public UpLoadFileLoading(File file, String mimeType, String charset, String fileName, UploadingCallBack callBack) {
 		super(file, mimeType, charset, fileName);
 		this.file = file;
 		this.callBack = callBack;
@@ -37,7 +37,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param mimeType 上传数据类型
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, String charset, String mimeType, UploaddingCallBack callBack) {
+	public UpLoadFileLoading(File file, String charset, String mimeType, UploadingCallBack callBack) {
 		// The parameter order is charset, then mimeType, which is the reverse of the first
 		// constructor; super still receives them in its own order.
 		super(file, mimeType, charset, null);
@@ -51,7 +51,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param mimeType 上传数据类型
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, String mimeType, UploaddingCallBack callBack) {
+	public UpLoadFileLoading(File file, String mimeType, UploadingCallBack callBack) {
 		// No charset is passed to super.
 		super(file, mimeType, null);
 		this.file = file;
@@ -63,7 +63,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param file 上传文件
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, UploaddingCallBack callBack) {
+	public UpLoadFileLoading(File file, UploadingCallBack callBack) {
 		// The content type defaults to application/octet-stream.
 		super(file, "application/octet-stream");
 		this.file = file;

@@ -1,7 +1,7 @@
 package com.library.network.request;
 
 import com.library.network.other.UpLoadFileLoading;
-import com.library.network.other.UploaddingCallBack;
+import com.library.network.other.UploadingCallBack;
 import com.sina.mgp.framework.http.entity.mime.HttpMultipartMode;
 import com.sina.mgp.framework.http.entity.mime.MultipartEntity;
 import com.sina.mgp.framework.http.entity.mime.content.StringBody;
@@ -148,7 +148,7 @@ public class RequestURL implements ParamEncode
     /**
      * Text fields come first as UTF-8 parts, then files, each in insertion order.
      */
-    public HttpEntity postMultipartEntity(UploaddingCallBack callback)
+    public HttpEntity postMultipartEntity(UploadingCallBack callback)
     {
         MultipartEntity entity = new MultipartEntity(
                 HttpMultipartMode.BROWSER_COMPATIBLE);

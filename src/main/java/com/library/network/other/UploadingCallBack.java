@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Called from writeTo once per written chunk, with count and length in bytes.
  */
-public interface UploaddingCallBack {
+public interface UploadingCallBack {
 	
 	/**
 	 * 监听写文件的回调
