@@ -1,6 +1,6 @@
 package com.library.network.request;
 
-import com.library.network.other.UpLoadFileLoading;
+import com.library.network.other.ProgressFileBody;
 import com.library.network.other.UploadingCallBack;
 import com.sina.mgp.framework.http.entity.mime.HttpMultipartMode;
 import com.sina.mgp.framework.http.entity.mime.MultipartEntity;
@@ -186,17 +186,17 @@ public class RequestURL implements ParamEncode
                 if (file.exists() == true && file.isFile() == true
                         && file.canRead() == true)
                 {
-                    UpLoadFileLoading progressHttpEntity = null;
+                    ProgressFileBody progressHttpEntity = null;
                     // The filename is used only together with a content type. Without one, both
                     // are left out.
                     if (content.mContentType == null)
                     {
-                        progressHttpEntity = new UpLoadFileLoading(file,
+                        progressHttpEntity = new ProgressFileBody(file,
                                 callback);
                     }
                     else
                     {
-                        progressHttpEntity = new UpLoadFileLoading(file,
+                        progressHttpEntity = new ProgressFileBody(file,
                                 content.mFilename, content.mContentType, null,
                                 callback);
                     }

@@ -11,7 +11,7 @@ import java.io.OutputStream;
 /**
  * A FileBody that reports upload progress after each chunk is written to the output stream.
  */
-public class UpLoadFileLoading extends FileBody {
+public class ProgressFileBody extends FileBody {
 	
 	private File file;
 	private UploadingCallBack callBack;
@@ -24,7 +24,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param fileName 文件名
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, String mimeType, String charset, String fileName, UploadingCallBack callBack) {
+	public ProgressFileBody(File file, String mimeType, String charset, String fileName, UploadingCallBack callBack) {
 		super(file, mimeType, charset, fileName);
 		this.file = file;
 		this.callBack = callBack;
@@ -37,7 +37,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param mimeType 上传数据类型
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, String charset, String mimeType, UploadingCallBack callBack) {
+	public ProgressFileBody(File file, String charset, String mimeType, UploadingCallBack callBack) {
 		// The parameter order is charset, then mimeType, which is the reverse of the first
 		// constructor; super still receives them in its own order.
 		super(file, mimeType, charset, null);
@@ -51,7 +51,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param mimeType 上传数据类型
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, String mimeType, UploadingCallBack callBack) {
+	public ProgressFileBody(File file, String mimeType, UploadingCallBack callBack) {
 		// No charset is passed to super.
 		super(file, mimeType, null);
 		this.file = file;
@@ -63,7 +63,7 @@ public class UpLoadFileLoading extends FileBody {
 	 * @param file 上传文件
 	 * @param callBack 处理上传数据的回调
 	 */
-	public UpLoadFileLoading(File file, UploadingCallBack callBack) {
+	public ProgressFileBody(File file, UploadingCallBack callBack) {
 		// The content type defaults to application/octet-stream.
 		super(file, "application/octet-stream");
 		this.file = file;
