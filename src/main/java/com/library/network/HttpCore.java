@@ -118,7 +118,7 @@ public class HttpCore<P extends Object, T extends Object> extends
         if (arg0[0] instanceof Request) {
             request = (Request<P, T>) arg0[0];
             api = (API<P, T>) request.getmApi();
-            requestURL = request.getmReuqestURL();
+            requestURL = request.getmRequestURL();
             if (request.isAsyncRequest()) {//异步请求时重新解析，以获取到最新的请求
                 requestURL = request.getmApi().parseIn(request.getParameter());
             }

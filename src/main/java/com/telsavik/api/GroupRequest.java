@@ -39,7 +39,7 @@ public class GroupRequest extends LSDHttpRequest<GroupRequest.RequestParameter, 
 			e.printStackTrace();
 		}
 		// The signed URL is only logged under the tag "gtaa"; excute below does not receive it.
-		Log.i("gtaa", UrlSigner.appendSignature(getmReuqestURL().toString()));
+		Log.i("gtaa", UrlSigner.appendSignature(getmRequestURL().toString()));
 		excute(listener);
 	}
 

@@ -177,7 +177,7 @@ public abstract class Request<P, T>
                 mApi = createAPI();
             }
             
-            // In async mode the URL is not reparsed here, so getmReuqestURL builds it on first use
+            // In async mode the URL is not reparsed here, so getmRequestURL builds it on first use
             // and keeps that result for later runs.
             if (!isAsyncRequest())
             {
@@ -244,7 +244,7 @@ public abstract class Request<P, T>
      * Built from the parameter as it is at first call. Later parameter changes show only after a
      * synchronous excute reparses.
      */
-    public RequestURL getmReuqestURL()
+    public RequestURL getmRequestURL()
     {
         if (mRequestURL == null)
         {
@@ -295,16 +295,16 @@ public abstract class Request<P, T>
     {
         CacheManager cacheManager = CacheManager.getInstance();
         Log.d("DEBUG",
-                "has cached hit , request:" + getmReuqestURL().toString()
+                "has cached hit , request:" + getmRequestURL().toString()
                         + ",cache path:"
-                        + cacheManager.getCachePath(getmReuqestURL()
+                        + cacheManager.getCachePath(getmRequestURL()
                                 .toString()));
-        return cacheManager.getCache(getmReuqestURL().toString()) != null;
+        return cacheManager.getCache(getmRequestURL().toString()) != null;
     }
     
     public byte[] getCache()
     {
         CacheManager cacheManager = CacheManager.getInstance();
-        return cacheManager.getCache(getmReuqestURL().toString());
+        return cacheManager.getCache(getmRequestURL().toString());
     }
 }
