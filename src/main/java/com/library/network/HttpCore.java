@@ -148,7 +148,7 @@ public class HttpCore<P extends Object, T extends Object> extends
         if (data != null) {
             try {
                 Log.d(TAG, "readCache:" + requestURL.baseURL);
-                sendHttpSucess(request, requestURL, data);
+                sendHttpSuccess(request, requestURL, data);
                 used = true;
                 if (request != null) {
                     request.setIsbusy(false);
@@ -189,7 +189,7 @@ public class HttpCore<P extends Object, T extends Object> extends
             // A response that arrives after the request was stopped is dropped. used stays false,
             // so the finally block reports a cancel.
             if (request == null || !request.isStopHttp()) {
-                sendHttpSucess(request, requestURL, data);
+                sendHttpSuccess(request, requestURL, data);
                 mayBeWriteCache(requestURL, data);
                 used = true;
             }
@@ -264,7 +264,7 @@ public class HttpCore<P extends Object, T extends Object> extends
                                 "cache hit:" + httpCache.getCachePath(requestURL.toString()));
                         Log.d(TAG,
                                 mCachePolicy.toString() + "," + "data:" + new String(data));
-                        sendHttpSucess(request, requestURL, data);
+                        sendHttpSuccess(request, requestURL, data);
                     } catch (HttpParseException e) {
                         httpException = e;
                         if (!TextUtils.isEmpty(e.getMessage())) {
@@ -323,7 +323,7 @@ public class HttpCore<P extends Object, T extends Object> extends
      * Parsing happens here on the background thread. A HttpParseException propagates to the caller
      * before anything is published.
      */
-    private void sendHttpSucess(Request<P, T> request, RequestURL httpUrl, byte[] data) throws HttpParseException {
+    private void sendHttpSuccess(Request<P, T> request, RequestURL httpUrl, byte[] data) throws HttpParseException {
         if (request != null) {
             publishProgress(HTTP_SUCCESS, api.parseOut(request.getBean(), data));
         } else {
@@ -396,7 +396,7 @@ public class HttpCore<P extends Object, T extends Object> extends
         if (httpURL.isUpload()) {
             entity = httpURL.postMultipartEntity(this);
         } else {
-            entity = httpURL.postEntiry();
+            entity = httpURL.postEntity();
         }
         post.setEntity(entity);
         return post;
@@ -450,7 +450,7 @@ public class HttpCore<P extends Object, T extends Object> extends
     @Override
     public void progress(File file, long download, long length) {
         if (mHttpAsyncListener instanceof HttpAsyncProgressListener) {
-            if (sendHttpLoadding(download, length, 0)) {
+            if (shouldSendHttpLoading(download, length, 0)) {
                 publishProgress(HTTP_LOADING, file, download, length);
             }
         }
@@ -460,7 +460,7 @@ public class HttpCore<P extends Object, T extends Object> extends
      * Returns true when the transfer is complete or the fraction done minus tempprogress is at
      * least 0.02. progress() always passes 0, so every callback from 2% onward is published.
      */
-    private boolean sendHttpLoadding(long download, long length, float tempprogress) {
+    private boolean shouldSendHttpLoading(long download, long length, float tempprogress) {
         boolean issubmit = false;
         if (download == length) {
             return true;

@@ -129,7 +129,7 @@ public class RequestURL implements ParamEncode
      * postParameter is passed straight to getParamsList, so putPostParams must have been called
      * first. Returns null only if the encoding is rejected.
      */
-    public HttpEntity postEntiry()
+    public HttpEntity postEntity()
     {
         UrlEncodedFormEntity entity = null;
         try
