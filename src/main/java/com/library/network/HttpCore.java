@@ -109,14 +109,14 @@ public class HttpCore<P extends Object, T extends Object> extends
      * is built with parseIn(null), so no parameters are passed.
      */
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         // True once a result or a parse failure has been handed to the listener. The finally block
         // uses it to decide whether a fallback or a failure message is still due.
         boolean used = false;
         Request<P, T> request = null;
         RequestURL requestURL = null;
-        if (arg0[0] instanceof Request) {
-            request = (Request<P, T>) arg0[0];
+        if (params[0] instanceof Request) {
+            request = (Request<P, T>) params[0];
             api = (API<P, T>) request.getmApi();
             requestURL = request.getmRequestURL();
             if (request.isAsyncRequest()) {//异步请求时重新解析，以获取到最新的请求
@@ -125,10 +125,10 @@ public class HttpCore<P extends Object, T extends Object> extends
             publishProgress(HTTP_START, request.getBean());
         }
 
-        // In this form the request is read from arg0[1], and the start event carries no bean.
-        if (arg0[0] instanceof API) {
-            api = (API<P, T>) arg0[0];
-            request = (Request<P, T>) arg0[1];
+        // In this form the request is read from params[1], and the start event carries no bean.
+        if (params[0] instanceof API) {
+            api = (API<P, T>) params[0];
+            request = (Request<P, T>) params[1];
             requestURL = api.parseIn(null);
             publishProgress(HTTP_START, null);
         }
@@ -457,10 +457,10 @@ public class HttpCore<P extends Object, T extends Object> extends
     }
 
     /**
-     * Returns true when the transfer is complete or the fraction done minus tempprogress is at
+     * Returns true when the transfer is complete or the fraction done minus lastProgress is at
      * least 0.02. progress() always passes 0, so every callback from 2% onward is published.
      */
-    private boolean shouldSendHttpLoading(long download, long length, float tempprogress) {
+    private boolean shouldSendHttpLoading(long download, long length, float lastProgress) {
         boolean issubmit = false;
         if (download == length) {
             return true;
@@ -468,8 +468,8 @@ public class HttpCore<P extends Object, T extends Object> extends
         // For example, 300/10000 = 0.03 is published, while 100/10000 = 0.01 is not. A length of 0
         // with a non-zero download gives Infinity, which passes.
         float progress = (float) download / length;
-        float previous = progress - tempprogress;//完成的比率
-        if (previous >= 0.02F) {
+        float advance = progress - lastProgress;//完成的比率
+        if (advance >= 0.02F) {
             issubmit = true;
         }
         return issubmit;

@@ -216,18 +216,18 @@ public class Downloader implements Runnable {
 			bfaf = new BufferedRandomAccessFile(tempPath, "rwd");
 			bfaf.seek(startPos);
 			byte[] b = new byte[1024 * 4];
-			int temp;
+			int len;
 			com.library.log.Log.d("downloadUrl: " + downloadUrl);
 			// 开始下载
 			com.library.log.Log.i("下载开始: startPos:" + startPos + ",contentLength:"
 					+ contentLength);
 			while (!STOPED.get()) {
-				temp = bis.read(b);
-				if (temp == -1) {
+				len = bis.read(b);
+				if (len == -1) {
 					break;
 				}
-				bfaf.write(b, 0, temp);
-				this.startPos = this.startPos + temp;
+				bfaf.write(b, 0, len);
+				this.startPos = this.startPos + len;
 				// Clamped so the rate never goes above 100.
 				if (this.startPos > contentLength) {
 					this.startPos = contentLength;

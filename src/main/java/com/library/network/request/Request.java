@@ -282,9 +282,9 @@ public abstract class Request<P, T>
         return asyncRequest;
     }
     
-    public void setAsyncRequest(boolean sbljRequest)
+    public void setAsyncRequest(boolean asyncRequest)
     {
-        this.asyncRequest = sbljRequest;
+        this.asyncRequest = asyncRequest;
     }
     
     /**

@@ -175,9 +175,9 @@ public class RequestURL implements ParamEncode
         if (binaryParameter != null && binaryParameter.size() > 0)
         {
             File file = null;
-            for (Map.Entry<String, PostContent> map : binaryParameter.entrySet())
+            for (Map.Entry<String, PostContent> entry : binaryParameter.entrySet())
             {
-                PostContent content = map.getValue();
+                PostContent content = entry.getValue();
                 // A missing or unreadable file is skipped without error, so the body can have
                 // fewer parts than were put.
                 file = new File(content.mFilePath);
@@ -201,7 +201,7 @@ public class RequestURL implements ParamEncode
                                 callback);
                     }
                     
-                    entity.addPart(map.getKey(), progressHttpEntity);
+                    entity.addPart(entry.getKey(), progressHttpEntity);
                 }
             }
         }

@@ -53,9 +53,9 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
             Type type = getClass().getGenericSuperclass();
             Type[] trueTypes = ((ParameterizedType) type)
                     .getActualTypeArguments();
-            Class<P> paramenterClass = (Class<P>) trueTypes[0];
+            Class<P> parameterClass = (Class<P>) trueTypes[0];
             
-            Constructor cons = paramenterClass
+            Constructor cons = parameterClass
                     .getConstructor(new Class[] { String.class });
             Object object = cons.newInstance(value);
             parameter = (P) object;

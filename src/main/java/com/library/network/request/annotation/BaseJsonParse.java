@@ -41,8 +41,8 @@ public abstract class BaseJsonParse<P extends BaseHttpParameter, T> extends
         {
             json = new String(bytes,"UTF-8");
             
-            JSONObject nsObject = new JSONObject(json);
-            if (!nsObject.isNull("error"))
+            JSONObject jsonObject = new JSONObject(json);
+            if (!jsonObject.isNull("error"))
             {
                 throw new HttpParseException(json);
             }
@@ -54,5 +54,5 @@ public abstract class BaseJsonParse<P extends BaseHttpParameter, T> extends
         }
     }
     
-    public abstract T parseJson(String bytes) throws HttpParseException;
+    public abstract T parseJson(String json) throws HttpParseException;
 }
