@@ -117,7 +117,7 @@ public class HttpCore<P extends Object, T extends Object> extends
         RequestURL requestURL = null;
         if (params[0] instanceof Request) {
             request = (Request<P, T>) params[0];
-            api = (API<P, T>) request.getmApi();
+            api = request.getmApi();
             requestURL = request.getmRequestURL();
             if (request.isAsyncRequest()) {//异步请求时重新解析，以获取到最新的请求
                 requestURL = request.getmApi().parseIn(request.getParameter());

@@ -76,7 +76,7 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
     public API<P, T> createAPI()
     {
         // Uses the parameter as it is at first call, because Request keeps the created API.
-        return createParser((P) parameter);
+        return createParser(parameter);
     }
     
     private static final int timeout = 15000;

@@ -78,7 +78,7 @@ public abstract class HttpParameterApi<P extends BaseHttpParameter, T>
         }
         catch (HttpParseException e)
         {
-            throw (com.library.network.exception.HttpParseException)e;
+            throw e;
         }
     }
     
