@@ -382,14 +382,11 @@ public class HttpCore<P extends Object, T extends Object> extends
     }
 
     private HttpGet createHttpGet(RequestURL httpURL) {
-        String url = httpURL.getEncode();
-        HttpGet get = new HttpGet(url);
-        return get;
+        return new HttpGet(httpURL.getEncode());
     }
 
     private HttpPost createHttpPost(RequestURL httpURL) {
-        String url = httpURL.getEncode();
-        HttpPost post = new HttpPost(url);
+        HttpPost post = new HttpPost(httpURL.getEncode());
         HttpEntity entity = null;
         // Upload bodies get this object as the progress callback, which drives progress() and the
         // HTTP_LOADING events.

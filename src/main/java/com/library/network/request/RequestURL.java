@@ -103,9 +103,8 @@ public class RequestURL implements ParamEncode
         {
             if (parameter.getValue() != null)
             {
-                BasicNameValuePair param = new BasicNameValuePair(
-                        parameter.getKey(), parameter.getValue());
-                params.add(param);
+                params.add(new BasicNameValuePair(
+                        parameter.getKey(), parameter.getValue()));
             }
         }
         return params;

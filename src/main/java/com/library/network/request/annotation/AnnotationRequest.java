@@ -57,8 +57,7 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
             
             Constructor cons = parameterClass
                     .getConstructor(new Class[] { String.class });
-            Object object = cons.newInstance(value);
-            parameter = (P) object;
+            parameter = (P) cons.newInstance(value);
             // json解析类型指定
             clazz = trueTypes[1];
         }
