@@ -466,7 +466,7 @@ public class HttpCore<P extends Object, T extends Object> extends
         // with a non-zero download gives Infinity, which passes.
         float progress = (float) download / length;
         float advance = progress - lastProgress;//完成的比率
-        if (advance >= 0.02F) {
+        if (advance >= HttpAsyncProgressListener.PERCENT) {
             issubmit = true;
         }
         return issubmit;
