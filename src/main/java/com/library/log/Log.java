@@ -183,11 +183,11 @@ public class Log {
 	/**
 	 * Failures are only reported to logcat, and the path stays set either way.
 	 */
-	private static void createLogDir(String tmpPath) {
-		if(TextUtils.isEmpty(tmpPath)) {
+	private static void createLogDir(String logPath) {
+		if(TextUtils.isEmpty(logPath)) {
 			android.util.Log.e("Error","The path is not valid.");
 		} else {
-			File file = new File(tmpPath).getAbsoluteFile();
+			File file = new File(logPath).getAbsoluteFile();
 			if(!file.getParentFile().exists()) {
 				if(!file.getParentFile().mkdirs()) {
 					android.util.Log.e("Error", "The Log Dir can not be created!");

@@ -27,7 +27,7 @@ public class Downloader implements Runnable {
 	/**
 	 * Static, so stop() halts every running download, and each init clears it for all instances.
 	 */
-	private static AtomicBoolean STOPED = new AtomicBoolean(false);
+	private static AtomicBoolean STOPPED = new AtomicBoolean(false);
 	// 下载地址
 	private String downloadUrl = "";
 	// 临时文件名
@@ -80,7 +80,7 @@ public class Downloader implements Runnable {
 	};
 
 	public static void stop() {
-		STOPED.set(true);
+		STOPPED.set(true);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class Downloader implements Runnable {
 		}
 		// Cleared before the thread starts so an earlier stop() does not end this download at
 		// once.
-		STOPED.set(false);
+		STOPPED.set(false);
 
 		// A null or empty desPath falls back to fileName inside the DOWNLOAD directory.
 		if (desPath == null || desPath.equalsIgnoreCase("")) {
@@ -221,7 +221,7 @@ public class Downloader implements Runnable {
 			// 开始下载
 			com.library.log.Log.i("下载开始: startPos:" + startPos + ",contentLength:"
 					+ contentLength);
-			while (!STOPED.get()) {
+			while (!STOPPED.get()) {
 				len = bis.read(b);
 				if (len == -1) {
 					break;
@@ -232,7 +232,7 @@ public class Downloader implements Runnable {
 				if (this.startPos > contentLength) {
 					this.startPos = contentLength;
 				}
-				if (STOPED.get()) {
+				if (STOPPED.get()) {
 					break;
 				}
 				// Percent of the full size, e.g. 512000 of 1024000 gives 50.
@@ -255,7 +255,7 @@ public class Downloader implements Runnable {
 			com.library.log.Log.i("下载结束: startPos:" + this.startPos + ",contentLength:"
 					+ contentLength);
 			// A stopped download keeps the .tmp file for a later resume and never renames it.
-			if (STOPED.get()) {
+			if (STOPPED.get()) {
 				mHandler.sendEmptyMessage(ONSTOP);
 				return;
 			}
