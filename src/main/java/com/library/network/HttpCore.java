@@ -13,7 +13,7 @@ import com.library.network.other.HttpAsyncCancelListener;
 import com.library.network.other.HttpAsyncListener;
 import com.library.network.other.HttpAsyncProgressListener;
 import com.library.network.other.HttpError;
-import com.library.network.other.UploaddingCallBack;
+import com.library.network.other.UploadingCallBack;
 import com.library.network.request.Request;
 import com.library.network.request.RequestURL;
 import com.library.network.utils.HttpUtil;
@@ -41,7 +41,7 @@ import org.apache.http.protocol.HttpContext;
  * null.
  */
 public class HttpCore<P extends Object, T extends Object> extends
-        AsyncTask<Object, Object, Object> implements UploaddingCallBack {
+        AsyncTask<Object, Object, Object> implements UploadingCallBack {
 
     /**
      * Action codes sent as values[0] to publishProgress. onProgressUpdate switches on them, so the
@@ -109,26 +109,26 @@ public class HttpCore<P extends Object, T extends Object> extends
      * is built with parseIn(null), so no parameters are passed.
      */
     @Override
-    protected Object doInBackground(Object... arg0) {
+    protected Object doInBackground(Object... params) {
         // True once a result or a parse failure has been handed to the listener. The finally block
         // uses it to decide whether a fallback or a failure message is still due.
         boolean used = false;
         Request<P, T> request = null;
         RequestURL requestURL = null;
-        if (arg0[0] instanceof Request) {
-            request = (Request<P, T>) arg0[0];
-            api = (API<P, T>) request.getmApi();
-            requestURL = request.getmReuqestURL();
+        if (params[0] instanceof Request) {
+            request = (Request<P, T>) params[0];
+            api = request.getmApi();
+            requestURL = request.getmRequestURL();
             if (request.isAsyncRequest()) {//异步请求时重新解析，以获取到最新的请求
                 requestURL = request.getmApi().parseIn(request.getParameter());
             }
             publishProgress(HTTP_START, request.getBean());
         }
 
-        // In this form the request is read from arg0[1], and the start event carries no bean.
-        if (arg0[0] instanceof API) {
-            api = (API<P, T>) arg0[0];
-            request = (Request<P, T>) arg0[1];
+        // In this form the request is read from params[1], and the start event carries no bean.
+        if (params[0] instanceof API) {
+            api = (API<P, T>) params[0];
+            request = (Request<P, T>) params[1];
             requestURL = api.parseIn(null);
             publishProgress(HTTP_START, null);
         }
@@ -148,7 +148,7 @@ public class HttpCore<P extends Object, T extends Object> extends
         if (data != null) {
             try {
                 Log.d(TAG, "readCache:" + requestURL.baseURL);
-                sendHttpSucess(request, requestURL, data);
+                sendHttpSuccess(request, requestURL, data);
                 used = true;
                 if (request != null) {
                     request.setIsbusy(false);
@@ -189,7 +189,7 @@ public class HttpCore<P extends Object, T extends Object> extends
             // A response that arrives after the request was stopped is dropped. used stays false,
             // so the finally block reports a cancel.
             if (request == null || !request.isStopHttp()) {
-                sendHttpSucess(request, requestURL, data);
+                sendHttpSuccess(request, requestURL, data);
                 mayBeWriteCache(requestURL, data);
                 used = true;
             }
@@ -264,7 +264,7 @@ public class HttpCore<P extends Object, T extends Object> extends
                                 "cache hit:" + httpCache.getCachePath(requestURL.toString()));
                         Log.d(TAG,
                                 mCachePolicy.toString() + "," + "data:" + new String(data));
-                        sendHttpSucess(request, requestURL, data);
+                        sendHttpSuccess(request, requestURL, data);
                     } catch (HttpParseException e) {
                         httpException = e;
                         if (!TextUtils.isEmpty(e.getMessage())) {
@@ -323,7 +323,7 @@ public class HttpCore<P extends Object, T extends Object> extends
      * Parsing happens here on the background thread. A HttpParseException propagates to the caller
      * before anything is published.
      */
-    private void sendHttpSucess(Request<P, T> request, RequestURL httpUrl, byte[] data) throws HttpParseException {
+    private void sendHttpSuccess(Request<P, T> request, RequestURL httpUrl, byte[] data) throws HttpParseException {
         if (request != null) {
             publishProgress(HTTP_SUCCESS, api.parseOut(request.getBean(), data));
         } else {
@@ -382,21 +382,18 @@ public class HttpCore<P extends Object, T extends Object> extends
     }
 
     private HttpGet createHttpGet(RequestURL httpURL) {
-        String url = httpURL.getEncode();
-        HttpGet get = new HttpGet(url);
-        return get;
+        return new HttpGet(httpURL.getEncode());
     }
 
     private HttpPost createHttpPost(RequestURL httpURL) {
-        String url = httpURL.getEncode();
-        HttpPost post = new HttpPost(url);
+        HttpPost post = new HttpPost(httpURL.getEncode());
         HttpEntity entity = null;
         // Upload bodies get this object as the progress callback, which drives progress() and the
         // HTTP_LOADING events.
         if (httpURL.isUpload()) {
             entity = httpURL.postMultipartEntity(this);
         } else {
-            entity = httpURL.postEntiry();
+            entity = httpURL.postEntity();
         }
         post.setEntity(entity);
         return post;
@@ -450,17 +447,17 @@ public class HttpCore<P extends Object, T extends Object> extends
     @Override
     public void progress(File file, long download, long length) {
         if (mHttpAsyncListener instanceof HttpAsyncProgressListener) {
-            if (sendHttpLoadding(download, length, 0)) {
+            if (shouldSendHttpLoading(download, length, 0)) {
                 publishProgress(HTTP_LOADING, file, download, length);
             }
         }
     }
 
     /**
-     * Returns true when the transfer is complete or the fraction done minus tempprogress is at
+     * Returns true when the transfer is complete or the fraction done minus lastProgress is at
      * least 0.02. progress() always passes 0, so every callback from 2% onward is published.
      */
-    private boolean sendHttpLoadding(long download, long length, float tempprogress) {
+    private boolean shouldSendHttpLoading(long download, long length, float lastProgress) {
         boolean issubmit = false;
         if (download == length) {
             return true;
@@ -468,8 +465,8 @@ public class HttpCore<P extends Object, T extends Object> extends
         // For example, 300/10000 = 0.03 is published, while 100/10000 = 0.01 is not. A length of 0
         // with a non-zero download gives Infinity, which passes.
         float progress = (float) download / length;
-        float previous = progress - tempprogress;//完成的比率
-        if (previous >= 0.02F) {
+        float advance = progress - lastProgress;//完成的比率
+        if (advance >= HttpAsyncProgressListener.PERCENT) {
             issubmit = true;
         }
         return issubmit;

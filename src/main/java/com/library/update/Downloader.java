@@ -27,7 +27,7 @@ public class Downloader implements Runnable {
 	/**
 	 * Static, so stop() halts every running download, and each init clears it for all instances.
 	 */
-	private static AtomicBoolean STOPED = new AtomicBoolean(false);
+	private static AtomicBoolean STOPPED = new AtomicBoolean(false);
 	// 下载地址
 	private String downloadUrl = "";
 	// 临时文件名
@@ -80,7 +80,7 @@ public class Downloader implements Runnable {
 	};
 
 	public static void stop() {
-		STOPED.set(true);
+		STOPPED.set(true);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class Downloader implements Runnable {
 		}
 		// Cleared before the thread starts so an earlier stop() does not end this download at
 		// once.
-		STOPED.set(false);
+		STOPPED.set(false);
 
 		// A null or empty desPath falls back to fileName inside the DOWNLOAD directory.
 		if (desPath == null || desPath.equalsIgnoreCase("")) {
@@ -216,23 +216,23 @@ public class Downloader implements Runnable {
 			bfaf = new BufferedRandomAccessFile(tempPath, "rwd");
 			bfaf.seek(startPos);
 			byte[] b = new byte[1024 * 4];
-			int temp;
+			int len;
 			com.library.log.Log.d("downloadUrl: " + downloadUrl);
 			// 开始下载
 			com.library.log.Log.i("下载开始: startPos:" + startPos + ",contentLength:"
 					+ contentLength);
-			while (!STOPED.get()) {
-				temp = bis.read(b);
-				if (temp == -1) {
+			while (!STOPPED.get()) {
+				len = bis.read(b);
+				if (len == -1) {
 					break;
 				}
-				bfaf.write(b, 0, temp);
-				this.startPos = this.startPos + temp;
+				bfaf.write(b, 0, len);
+				this.startPos = this.startPos + len;
 				// Clamped so the rate never goes above 100.
 				if (this.startPos > contentLength) {
 					this.startPos = contentLength;
 				}
-				if (STOPED.get()) {
+				if (STOPPED.get()) {
 					break;
 				}
 				// Percent of the full size, e.g. 512000 of 1024000 gives 50.
@@ -255,7 +255,7 @@ public class Downloader implements Runnable {
 			com.library.log.Log.i("下载结束: startPos:" + this.startPos + ",contentLength:"
 					+ contentLength);
 			// A stopped download keeps the .tmp file for a later resume and never renames it.
-			if (STOPED.get()) {
+			if (STOPPED.get()) {
 				mHandler.sendEmptyMessage(ONSTOP);
 				return;
 			}

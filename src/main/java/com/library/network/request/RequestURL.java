@@ -1,7 +1,7 @@
 package com.library.network.request;
 
-import com.library.network.other.UpLoadFileLoading;
-import com.library.network.other.UploaddingCallBack;
+import com.library.network.other.ProgressFileBody;
+import com.library.network.other.UploadingCallBack;
 import com.sina.mgp.framework.http.entity.mime.HttpMultipartMode;
 import com.sina.mgp.framework.http.entity.mime.MultipartEntity;
 import com.sina.mgp.framework.http.entity.mime.content.StringBody;
@@ -103,9 +103,8 @@ public class RequestURL implements ParamEncode
         {
             if (parameter.getValue() != null)
             {
-                BasicNameValuePair param = new BasicNameValuePair(
-                        parameter.getKey(), parameter.getValue());
-                params.add(param);
+                params.add(new BasicNameValuePair(
+                        parameter.getKey(), parameter.getValue()));
             }
         }
         return params;
@@ -129,7 +128,7 @@ public class RequestURL implements ParamEncode
      * postParameter is passed straight to getParamsList, so putPostParams must have been called
      * first. Returns null only if the encoding is rejected.
      */
-    public HttpEntity postEntiry()
+    public HttpEntity postEntity()
     {
         UrlEncodedFormEntity entity = null;
         try
@@ -148,7 +147,7 @@ public class RequestURL implements ParamEncode
     /**
      * Text fields come first as UTF-8 parts, then files, each in insertion order.
      */
-    public HttpEntity postMultipartEntity(UploaddingCallBack callback)
+    public HttpEntity postMultipartEntity(UploadingCallBack callback)
     {
         MultipartEntity entity = new MultipartEntity(
                 HttpMultipartMode.BROWSER_COMPATIBLE);
@@ -175,9 +174,9 @@ public class RequestURL implements ParamEncode
         if (binaryParameter != null && binaryParameter.size() > 0)
         {
             File file = null;
-            for (Map.Entry<String, PostContent> map : binaryParameter.entrySet())
+            for (Map.Entry<String, PostContent> entry : binaryParameter.entrySet())
             {
-                PostContent content = map.getValue();
+                PostContent content = entry.getValue();
                 // A missing or unreadable file is skipped without error, so the body can have
                 // fewer parts than were put.
                 file = new File(content.mFilePath);
@@ -186,22 +185,22 @@ public class RequestURL implements ParamEncode
                 if (file.exists() == true && file.isFile() == true
                         && file.canRead() == true)
                 {
-                    UpLoadFileLoading progressHttpEntity = null;
+                    ProgressFileBody progressHttpEntity = null;
                     // The filename is used only together with a content type. Without one, both
                     // are left out.
                     if (content.mContentType == null)
                     {
-                        progressHttpEntity = new UpLoadFileLoading(file,
+                        progressHttpEntity = new ProgressFileBody(file,
                                 callback);
                     }
                     else
                     {
-                        progressHttpEntity = new UpLoadFileLoading(file,
+                        progressHttpEntity = new ProgressFileBody(file,
                                 content.mFilename, content.mContentType, null,
                                 callback);
                     }
                     
-                    entity.addPart(map.getKey(), progressHttpEntity);
+                    entity.addPart(entry.getKey(), progressHttpEntity);
                 }
             }
         }

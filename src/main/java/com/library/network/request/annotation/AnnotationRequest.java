@@ -53,12 +53,11 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
             Type type = getClass().getGenericSuperclass();
             Type[] trueTypes = ((ParameterizedType) type)
                     .getActualTypeArguments();
-            Class<P> paramenterClass = (Class<P>) trueTypes[0];
+            Class<P> parameterClass = (Class<P>) trueTypes[0];
             
-            Constructor cons = paramenterClass
+            Constructor cons = parameterClass
                     .getConstructor(new Class[] { String.class });
-            Object object = cons.newInstance(value);
-            parameter = (P) object;
+            parameter = (P) cons.newInstance(value);
             // json解析类型指定
             clazz = trueTypes[1];
         }
@@ -76,7 +75,7 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
     public API<P, T> createAPI()
     {
         // Uses the parameter as it is at first call, because Request keeps the created API.
-        return createParser((P) parameter);
+        return createParser(parameter);
     }
     
     private static final int timeout = 15000;
