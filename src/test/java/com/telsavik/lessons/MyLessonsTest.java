@@ -146,6 +146,7 @@ public class MyLessonsTest {
 			View frame = activity.findViewById(tab[3]);
 			TestSupport.pull(frame);
 			TestSupport.waitFor(() -> frame.getVisibility() == View.GONE);
+			settle();
 			if (TestSupport.refreshing(frame)) {
 				spinning.add(activity.getResources().getResourceEntryName(tab[3]));
 			}
@@ -156,7 +157,16 @@ public class MyLessonsTest {
 	/** Waits until no request is running and their answers have been applied. */
 	private static void settle() {
 		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
-		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		// a request handed to a worker thread that has not started yet is neither queued nor active, so
+		// the pool has to be seen idle for 100 ms on end
+		long[] idleSince = {System.currentTimeMillis()};
+		TestSupport.waitFor(() -> {
+			long now = System.currentTimeMillis();
+			if (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) {
+				idleSince[0] = now;
+			}
+			return now - idleSince[0] >= 100;
+		});
 		TestSupport.idleFor(100);
 	}
 
