@@ -67,7 +67,7 @@ public class AllCommentsActivity extends BaseActivity implements
 				if (currentPage == 1) {
 					showLoading(true);
 				}
-				presenter.getAllCommentsList2(page, teacherId,
+				presenter.getAllCommentsList(page, teacherId,
 						new AllCommentsListListener(this, page));
 			}
 		} else {
@@ -116,7 +116,7 @@ public class AllCommentsActivity extends BaseActivity implements
 		// toast.
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
-			presenter.getAllCommentsList2(this.currentPage, teacherId,
+			presenter.getAllCommentsList(this.currentPage, teacherId,
 					new AllCommentsRefreshListener(this));
 		} else {
 			frame.refreshComplete();

@@ -64,7 +64,7 @@ public class AllCoursesActivity extends BaseActivity implements
 				if (page == 1) {
 					this.showLoading(true);
 				}
-				presenter.getTeachersCourseList2(page, teacherId,
+				presenter.getTeachersCourseList(page, teacherId,
 						new AllCoursesHttpListener(this));
 			}
 		} else {
@@ -129,7 +129,7 @@ public class AllCoursesActivity extends BaseActivity implements
 		currentPage = 1;
 		if (NetworkUtils.isNetworkAvailable(this.context)) {
 			if (!TextUtils.isEmpty(teacherId)) {
-				presenter.getTeachersCourseList2(currentPage, teacherId,
+				presenter.getTeachersCourseList(currentPage, teacherId,
 						new AllCoursesRefreshHttpListener(this));
 			} else {
 				frame.refreshComplete();

@@ -65,7 +65,7 @@ public class BindPhoneNumberActivity extends BaseActivity {
 	}
 
 	public void requestCode() {
-		presenter.getSMSCode2(phoneInput.getText().toString(),
+		presenter.getSMSCode(phoneInput.getText().toString(),
 				3,
 				new BindPhoneRequestHttpListener(this));
 		// The countdown starts as soon as the request is sent, without waiting for the reply.

@@ -145,7 +145,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 			showLoading(true);
 		}
 	
-		presenter.getCouponList2(pageNo, new ConsumerCouponListListener(ConsumerCouponActivity.this));
+		presenter.getCouponList(pageNo, new ConsumerCouponListListener(ConsumerCouponActivity.this));
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class ConsumerCouponActivity extends BaseActivity implements RefreshHandl
 			// Resets paging so later load-more requests continue from page 1. Without network,
 			// nothing is requested and the header closes at once.
 			pageNo = 1;
-			presenter.getCouponList2(pageNo, new ConsumerCouponRefreshListener(ConsumerCouponActivity.this));
+			presenter.getCouponList(pageNo, new ConsumerCouponRefreshListener(ConsumerCouponActivity.this));
 		} else {
 			frame.refreshComplete();
 		}

@@ -75,7 +75,7 @@ public class CourseListActivity extends BaseActivity implements
 
 	public void loadSchedule() {
 		showLoading(true);
-		presenter.getScheduleList2(courseId,
+		presenter.getScheduleList(courseId,
 				new CourseListDataListener(
 						CourseListActivity.this));
 	}

@@ -68,7 +68,7 @@ public class DeleteMemberActivity extends BaseActivity {
 			// With no course_id there is no request and no loading indicator.
 			if (!TextUtils.isEmpty(courseId)){
 				showLoading(true);
-				presenter.getDelteList2(courseId, new DeleteMemberLoadListener(DeleteMemberActivity.this));
+				presenter.getDelteList(courseId, new DeleteMemberLoadListener(DeleteMemberActivity.this));
 			}
 		}else{
 			showToast("请检查网络");
@@ -98,7 +98,7 @@ public class DeleteMemberActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(context)){
 			if (!TextUtils.isEmpty(studentIds)){
 				showLoading(true);
-				presenter.removeList2(courseId, studentIds, new DeleteMemberRemoveListener(DeleteMemberActivity.this));
+				presenter.removeList(courseId, studentIds, new DeleteMemberRemoveListener(DeleteMemberActivity.this));
 			}
 	 	}else{
 	 		showToast("请检查网络");

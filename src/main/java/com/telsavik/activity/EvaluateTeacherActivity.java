@@ -102,7 +102,7 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 	
 	public void loadTags(){
 		if (NetworkUtils.isNetworkAvailable(context)){
-			presenter.getTeachersTags2(new EvaluateTagsListener(EvaluateTeacherActivity.this));
+			presenter.getTeachersTags(new EvaluateTagsListener(EvaluateTeacherActivity.this));
 		}else{
 			showToast("请检查网络");
 		}
@@ -146,6 +146,6 @@ public class EvaluateTeacherActivity extends BaseActivity implements PublicTitle
 
 	public void submitEvaluation(String tagList,String lesson_id,String comment){
 		showLoading(true);
-		presenter.addCmt2(tagList, comment, lesson_id, courseId, new EvaluateSubmitListener(EvaluateTeacherActivity.this));
+		presenter.addCmt(tagList, comment, lesson_id, courseId, new EvaluateSubmitListener(EvaluateTeacherActivity.this));
 	}
 }

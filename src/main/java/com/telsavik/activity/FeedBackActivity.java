@@ -58,7 +58,7 @@ public class FeedBackActivity extends BaseActivity implements PublicTitleView.su
 			if (NetworkUtils.isEmail(contactEdit.getText().toString()) || NetworkUtils.isPhoneNumber(contactEdit.getText().toString())){
 				// Without network nothing is sent and no message is shown.
 				if (NetworkUtils.isNetworkAvailable(context)){
-					presenter.feedBack2(feedbackEdit.getText().toString(), contactEdit.getText().toString(), new FeedbackSubmitListener(FeedBackActivity.this));
+					presenter.feedBack(feedbackEdit.getText().toString(), contactEdit.getText().toString(), new FeedbackSubmitListener(FeedBackActivity.this));
 				}
 			}else{
 				showToast("请填写正确的联系方式");

@@ -62,7 +62,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 			}
 			// The page number travels with the listener so the response can tell the first page
 			// from later pages.
-			presenter.getHomeWork2(pageNo, new HomeworkListListener(HomeworkActivity.this, pageNo));
+			presenter.getHomeWork(pageNo, new HomeworkListListener(HomeworkActivity.this, pageNo));
 		} else {
 			new HomeworkListListener(HomeworkActivity.this, pageNo).handleError(null);
 		}
@@ -105,7 +105,7 @@ public class HomeworkActivity extends BaseActivity implements RefreshHandler.Ref
 	public void onRefresh(PtrFrameLayout frame) {
 		if (NetworkUtils.isNetworkAvailable(context)){
 			pageNo = 1;
-			presenter.getHomeWork2(pageNo, new HomeworkRefreshListener(HomeworkActivity.this));
+			presenter.getHomeWork(pageNo, new HomeworkRefreshListener(HomeworkActivity.this));
 		}
 		// Posted whether or not a request was sent, so the header closes after 2000 ms even
 		// without network.

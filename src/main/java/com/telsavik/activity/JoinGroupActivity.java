@@ -103,7 +103,7 @@ public class JoinGroupActivity extends BaseActivity{
 		if(!TextUtils.isEmpty(realName) && !TextUtils.isEmpty(schoolName) && !TextUtils.isEmpty(grade)){
 			if (NetworkUtils.isNetworkAvailable(context)){
 				showLoading(true);
-				presenter.joinGroup2(courseId,realName,schoolName,grade, new JoinGroupHttpListener(JoinGroupActivity.this));
+				presenter.joinGroup(courseId,realName,schoolName,grade, new JoinGroupHttpListener(JoinGroupActivity.this));
 			}
 		}else{
 			showToast("请您填写完整信息");

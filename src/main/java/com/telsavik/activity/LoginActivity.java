@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainCodeButton, "", 90, 1);
-        presenter.getSMSCode2(phoneInput.getText().toString(), 3, new LoginSendCodeListener(this));
+        presenter.getSMSCode(phoneInput.getText().toString(), 3, new LoginSendCodeListener(this));
         countDownHelper.start();
     }
 

@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void checkVersion() {
         if (NetworkUtils.isNetworkAvailable(context)) {
-            presenter.upDate2(new MainVersionCheckListener(this));
+            presenter.upDate(new MainVersionCheckListener(this));
         }
     }
 

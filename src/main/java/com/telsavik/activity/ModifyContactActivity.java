@@ -64,7 +64,7 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
 
     public void sendVerifyCode() {
         countDownHelper = new CountDownHelper(obtainButton, "", 90, 1);
-        presenter.getSMSCode2(contentEdit.getText().toString(), 3, new ModifyContactSendCodeListener(this));
+        presenter.getSMSCode(contentEdit.getText().toString(), 3, new ModifyContactSendCodeListener(this));
         countDownHelper.start();
     }
 
@@ -94,7 +94,7 @@ public class ModifyContactActivity extends BaseActivity implements PublicTitleVi
     }
 
     public void saveContact(String name, int gender, String mobile, String code) {
-        presenter.modifyInfo2(name, gender, mobile, code, new ModifyContactResultListener(this));
+        presenter.modifyInfo(name, gender, mobile, code, new ModifyContactResultListener(this));
     }
 
 }

@@ -53,7 +53,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
         if (page == 1) {
             showLoading(true);
         }
-        presenter.getCourstList2(page, new MyCourseListHttpListener(this, page));
+        presenter.getCourstList(page, new MyCourseListHttpListener(this, page));
     }
 
 
@@ -84,7 +84,7 @@ public class MyCourseListActivity extends BaseActivity implements RefreshHandler
     @Override
     public void onRefresh(PtrFrameLayout frame) {
         currentPage = 1;
-        presenter.getCourstList2(currentPage,
+        presenter.getCourstList(currentPage,
                 new MyCourseListRefreshListener(this));
     }
 }

@@ -187,7 +187,7 @@ public class OrderDetailsActivity extends BaseActivity {
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                presenter.cancleOrder2(orderId, new OrderDetailsRefundListener(this));
+                presenter.cancleOrder(orderId, new OrderDetailsRefundListener(this));
             }
         } else {
             showToast("请检查网络");
@@ -203,7 +203,7 @@ public class OrderDetailsActivity extends BaseActivity {
         if (NetworkUtils.isNetworkConnected(context)) {
             if (!TextUtils.isEmpty(orderId)) {
                 showLoading(true);
-                presenter.getOrderDetils2(orderId, new OrderDetailsListener(this));
+                presenter.getOrderDetils(orderId, new OrderDetailsListener(this));
             }
         } else {
             showToast("请检查网络");

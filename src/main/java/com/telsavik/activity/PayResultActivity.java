@@ -56,7 +56,7 @@ public class PayResultActivity extends BaseActivity{
     }
 
     public void requestResult(){
-        presenter.checkOrder2(orderId, new PayResultStatusListener(this));
+        presenter.checkOrder(orderId, new PayResultStatusListener(this));
     }
 
 

@@ -20,7 +20,7 @@ class PayTuitionSubmitListener implements View.OnClickListener {
         Log.i("ppay", activity.payType + "=========" + activity.alipayCheck.isChecked());
         if (activity.payType != -1) {
             activity.showLoading(true);
-            activity.presenter.getAiPay2(activity.orderId,
+            activity.presenter.getAiPay(activity.orderId,
                     activity.couponId, activity.payType, new PayTuitionSubmitCallback(this));
         }
     }

@@ -80,7 +80,7 @@ public class PhotoAndVideoActivity extends BaseActivity{
             // An empty or missing teacher id sends nothing and shows nothing.
             if (!TextUtils.isEmpty(teacherId)) {
                 showLoading(true);
-                presenter.getPhotoOrViedeo2(teacherId, new PhotoAndVideoResultCallback(this));
+                presenter.getPhotoOrViedeo(teacherId, new PhotoAndVideoResultCallback(this));
             }
         }else {
             showToast("请检查网络");

@@ -42,7 +42,7 @@ public class QRcodeActivity extends BaseActivity {
             if (code.equals("2")) {
                 type = "end";
             }
-            presenter.getCards2(lessonId, type, new QRcodeResultCallback(this));
+            presenter.getCards(lessonId, type, new QRcodeResultCallback(this));
         }
     }
 

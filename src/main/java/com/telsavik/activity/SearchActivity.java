@@ -148,7 +148,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				this.showLoading(true);
 			}
 
-			this.presenter.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchTeacherListCallback(this));
+			this.presenter.getSeachrGoodTeacher(page, searchEdit.getText().toString(), new SearchTeacherListCallback(this));
 
 		}else{
 			showToast("请检查网络");
@@ -164,7 +164,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 			}
 			// Coordinates are sent as strings, and they stay 0.0 until updateLocation finds a fix.
 			// This path does not call updateLocation; only onRefresh does.
-			this.presenter.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupCallback(this));
+			this.presenter.getSearchList(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupCallback(this));
 
 
 		}else{
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 				// The location is refreshed before the group search so the request carries the
 				// latest known coordinates.
 				updateLocation();
-				presenter.getSearchList2(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupRefreshCallback(this));
+				presenter.getSearchList(page, searchEdit.getText().toString(), String.valueOf(latitude), String.valueOf(longitude), new SearchParentGroupRefreshCallback(this));
 			} else {
 				showToast("请检查网络");
 				frame.refreshComplete();
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements GroupPickerPopup.Gro
 		} else {
 			if (NetworkUtils.isNetworkAvailable(context)) {
 				page = 1;
-				presenter.getSeachrGoodTeacher2(page, searchEdit.getText().toString(), new SearchGoodTeacherCallback(this));
+				presenter.getSeachrGoodTeacher(page, searchEdit.getText().toString(), new SearchGoodTeacherCallback(this));
 			} else {
 				showToast("请检查网络");
 				frame.refreshComplete();

@@ -167,7 +167,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 	
 	public void loadProfile(){
 
-		presenter.getStudentInfo2(new SettingManagerInfoCallback(this));
+		presenter.getStudentInfo(new SettingManagerInfoCallback(this));
 	}
 
 	public void bindClickListeners() {
@@ -206,7 +206,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 
 				showLoading(true);
 
-				presenter.upDate2(new HttpListener<VersionDataInFo>() {
+				presenter.upDate(new HttpListener<VersionDataInFo>() {
 
 					@Override
 					public void onStart() {
@@ -486,7 +486,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
 		}
 
 		if(gender != -1){
-			this.presenter.modifyInfo2("", gender, "", "", null);
+			this.presenter.modifyInfo("", gender, "", "", null);
 
 
 			this.onCancelled();
@@ -537,7 +537,7 @@ public class SettingManagerActivity extends BaseActivity implements SexPickerPop
     
     public void fetchUserInfo() {
     	if (NetworkUtils.isNetworkAvailable(context)) {
-    	this.presenter.getStudentInfo2(new SettingManagerInfoCallback(this));
+    	this.presenter.getStudentInfo(new SettingManagerInfoCallback(this));
     	}else{
     		showToast("请检查网络");
     	}

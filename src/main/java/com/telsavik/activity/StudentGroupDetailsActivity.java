@@ -567,7 +567,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 	public void requestJoin() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			// The outcome of the join request is handled by GroupDetailsJoinCallback.
-			presenter.joinGroup2(courseId, "", "", "", new GroupDetailsJoinCallback(this));
+			presenter.joinGroup(courseId, "", "", "", new GroupDetailsJoinCallback(this));
 
 		} else {
 			showToast("请检查网络");
@@ -607,7 +607,7 @@ public class StudentGroupDetailsActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			// A null or empty id skips the request silently; only a missing network shows a toast.
 			if (!TextUtils.isEmpty(courseId)) {
-				presenter.getStudentClassDataDetails2(courseId, new GroupDetailCallback(this));
+				presenter.getStudentClassDataDetails(courseId, new GroupDetailCallback(this));
 			}
 		} else {
 			showToast("请检查网络");

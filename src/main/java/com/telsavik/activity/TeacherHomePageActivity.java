@@ -172,7 +172,7 @@ public class TeacherHomePageActivity extends BaseActivity
      */
     public void loadTeacher(String teacherId)
     {
-        presenter.getTeacherDetils2(teacherId, new TeacherHomeDataListener(this));
+        presenter.getTeacherDetils(teacherId, new TeacherHomeDataListener(this));
     }
 
     /**

@@ -30,7 +30,7 @@ class UmengAuthCallback implements UMAuthListener, HttpListener {
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         openId = data.containsKey("uid") ? data.get("uid") : data.get("openid");
         openType = platform.toString();
-        activity.presenter.getThirdLogin2(openId, openType, this);
+        activity.presenter.getThirdLogin(openId, openType, this);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
 
     public void loadPage(int page) {
 
-        presenter.getGoodTeachers2(page, "", new GoodTeacherListener(this));
+        presenter.getGoodTeachers(page, "", new GoodTeacherListener(this));
 
     }
 
@@ -119,7 +119,7 @@ public class GoodTeacherFragment extends BaseFragment implements RefreshHandler.
 
         page = 1;
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            presenter.getGoodTeachers2(page, "", new GoodTeacherRefreshCallback(this));
+            presenter.getGoodTeachers(page, "", new GoodTeacherRefreshCallback(this));
         } else {
             refreshLayout.refreshComplete();
         }

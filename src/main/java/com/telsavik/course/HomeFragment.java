@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
      * The callback chooses replace or append from the field pageNo, not from this argument.
      */
     public void requestParentGroups(int pageNo) {
-        presenter.getParentGroup2(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupListCallback(this));
+        presenter.getParentGroup(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupListCallback(this));
     }
 
     @SuppressLint("ResourceAsColor")
@@ -177,11 +177,11 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
 
     public void loadClassifications() {
         classifications = new ArrayList<ClassificationEntity>();
-        presenter.getClassificationList2(new HomeClassificationCallback(this));
+        presenter.getClassificationList(new HomeClassificationCallback(this));
     }
 
     public void loadCities() {
-        presenter.getCitys2("", new HomeCityListCallback(this));
+        presenter.getCitys("", new HomeCityListCallback(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
     public void refreshList() {
         // Resetting pageNo keeps later load-more pages counting from the first page.
         pageNo = 1;
-        presenter.getParentGroup2(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupRefreshCallback(this));
+        presenter.getParentGroup(pageNo, categoryId, areaId, String.valueOf(latitude), String.valueOf(longitude), new ParentGroupRefreshCallback(this));
     }
 
     @Override

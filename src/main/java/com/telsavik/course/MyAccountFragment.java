@@ -52,7 +52,7 @@ public class MyAccountFragment extends BaseFragment implements ObservableScrollV
 
     public void loadAccountInfo() {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            presenter.getStudentInfo2(new StudentInfoListener(this));
+            presenter.getStudentInfo(new StudentInfoListener(this));
         }
 
     }

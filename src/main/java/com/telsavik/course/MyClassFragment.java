@@ -52,7 +52,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
     public void loadPage(int page) {
         if (page == 1)
             loadingView.show();
-        presenter.getMyClass2(page, new MyClassListener(this, page));
+        presenter.getMyClass(page, new MyClassListener(this, page));
     }
 
     @SuppressLint("ResourceAsColor")
@@ -96,7 +96,7 @@ public class MyClassFragment extends BaseFragment implements RefreshHandler.Refr
     public void onRefresh(PtrFrameLayout frame) {
         if(NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
-            presenter.getMyClass2(page, new MyClassRefreshListener(this));
+            presenter.getMyClass(page, new MyClassRefreshListener(this));
         } else {
             frame.refreshComplete();
         }

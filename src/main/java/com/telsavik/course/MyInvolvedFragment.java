@@ -20,7 +20,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 
 /**
- * Paged list from presenter.getMyjoin2, with pull-to-refresh and load-more.
+ * Paged list from presenter.getMyjoin, with pull-to-refresh and load-more.
  */
 public class MyInvolvedFragment extends BaseFragment implements RefreshHandler.RefreshListener {
 
@@ -87,7 +87,7 @@ public class MyInvolvedFragment extends BaseFragment implements RefreshHandler.R
 
     public void loadPage(int page) {
         // Each request carries its page number so the response knows whether to replace or append.
-        presenter.getMyjoin2(page, new InvolvedListListener(this, page));
+        presenter.getMyjoin(page, new InvolvedListListener(this, page));
     }
 
 
@@ -110,7 +110,7 @@ public class MyInvolvedFragment extends BaseFragment implements RefreshHandler.R
         if (NetworkUtils.isNetworkAvailable(context)) {
             page = 1;
             // This listener refills the existing adapter, creating one only if the first load failed.
-            presenter.getMyjoin2(page, new InvolvedRefreshListener(this));
+            presenter.getMyjoin(page, new InvolvedRefreshListener(this));
         } else {
             frame.refreshComplete();
         }

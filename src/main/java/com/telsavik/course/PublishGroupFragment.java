@@ -196,12 +196,12 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
 
 
     public void loadClassifications() {
-        presenter.getClassificationList2(new PublishClassificationCallback(this));
+        presenter.getClassificationList(new PublishClassificationCallback(this));
     }
 
 
     public void loadCities() {
-        presenter.getCitys2("", new PublishCityDataCallback(this));
+        presenter.getCitys("", new PublishCityDataCallback(this));
     }
 
     public void bindListeners() {
@@ -219,9 +219,9 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
 
     //发布组班
     public void publishGroup(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground) {
-        // Arguments are forwarded by position, so their order must match newGroup2's parameter
+        // Arguments are forwarded by position, so their order must match newGroup's parameter
         // order.
-        presenter.newGroup2(catId, areaId, limitQty, stuName, startTime, endTime, schoolName, grade, condition, confirmTchId, education, tchBackground, new PublishCallback(this));
+        presenter.newGroup(catId, areaId, limitQty, stuName, startTime, endTime, schoolName, grade, condition, confirmTchId, education, tchBackground, new PublishCallback(this));
     }
 
     @Override

@@ -49,24 +49,24 @@ public interface RequestFacade {
     /**
      * 课程分类
      */
-    void getClassificationList2(  HttpListener<ClassificationParentEntity> listener);
+    void getClassificationList(  HttpListener<ClassificationParentEntity> listener);
     /**
      * 获取验证码
      * @param phone 电话号码
      * @param registerType
      */
-    void getSMSCode2(String phone, int registerType,  HttpListener<RequestWrapEntity> listener);
+    void getSMSCode(String phone, int registerType,  HttpListener<RequestWrapEntity> listener);
 
     /**
      * 老师详情
      * @param teacherId
      * @param listener
      */
-    void getTeacherDetils2(String teacherId,  HttpListener<TeacherEntity> listener);
+    void getTeacherDetils(String teacherId,  HttpListener<TeacherEntity> listener);
     /**
      * 老师的课程
      */
-    void getTeachersCourseList2( int page,String teacherId,  HttpListener<TeachersDetilsListCourseData> listener);
+    void getTeachersCourseList( int page,String teacherId,  HttpListener<TeachersDetilsListCourseData> listener);
     /**
      * 我的课程
      * @param type
@@ -77,45 +77,45 @@ public interface RequestFacade {
     /*
      *  支付
      */
-    void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> listener);
+    void getAiPay(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> listener);
     /*
     *课程表
     */
-    void getScheduleList2( String courseId, HttpListener<ScheduleEntityData> listener);
+    void getScheduleList( String courseId, HttpListener<ScheduleEntityData> listener);
 
     /**
      * 优惠券列表
      * @param page
      * @param listener
      */
-    void getCouponList2(int page, HttpListener<ConsumerCouponListDataEntity> listener);
+    void getCouponList(int page, HttpListener<ConsumerCouponListDataEntity> listener);
     /**
      * 第三方登陆
      * @param openId
      * @param openType
      * @param listener
      */
-    void getThirdLogin2(String openId, String openType,  HttpListener<ThirdLoginEntity> listener);
+    void getThirdLogin(String openId, String openType,  HttpListener<ThirdLoginEntity> listener);
 
     /**
      * 家长课程列表
      * @param page
      * @param listener
      */
-    void getCourstList2(int page, HttpListener<StudentCourstListData> listener);
+    void getCourstList(int page, HttpListener<StudentCourstListData> listener);
 
     /**
      * 检测课程是否付过款
      * @param courseId
      * @param listener
      */
-    void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> listener);
+    void checkCourseState(String courseId, HttpListener<CourseCheckTotalDataEntity> listener);
 
     /**
      * 老师标签
      * @param listener
      */
-    void getTeachersTags2(HttpListener<TeachersTagsDataEntity> listener);
+    void getTeachersTags(HttpListener<TeachersTagsDataEntity> listener);
 
     /**
      * 上传图片
@@ -130,13 +130,13 @@ public interface RequestFacade {
      * @param childPhone
      * @param listener
      */
-    void modifyInfo2(String name, int sex,String childPhone,String code, HttpListener<ModifyEntity> listener);
+    void modifyInfo(String name, int sex,String childPhone,String code, HttpListener<ModifyEntity> listener);
 
     /**
      * 学生信息
      * @param listener
      */
-    void getStudentInfo2(HttpListener<StudentInfoDataEntity> listener);
+    void getStudentInfo(HttpListener<StudentInfoDataEntity> listener);
 
     /**
      * 组列表
@@ -147,36 +147,36 @@ public interface RequestFacade {
      * @param longitude
      * @param listener
      */
-    void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener);
+    void getParentGroup(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener);
     /**
      * 我的班级
      * @param page
      * @param listener
      */
-    void getMyClass2(int page, HttpListener<MyClassDataEntity> listener);
+    void getMyClass(int page, HttpListener<MyClassDataEntity> listener);
 
     /**
      * 获取城市
      * @param areaId
      * @param listener
      */
-    void getCitys2(String areaId, HttpListener<CitysDataEntity> listener);
+    void getCitys(String areaId, HttpListener<CitysDataEntity> listener);
 
     /**
      * 我的班级 学生端
      * @param classId
      * @param listener
      */
-    void getStudentClassDataDetails2(String classId, HttpListener<StudentClassDataEntity> listener);
+    void getStudentClassDataDetails(String classId, HttpListener<StudentClassDataEntity> listener);
 
     /**
      * 好评老师列表
      */
-    void getGoodTeachers2(int page ,String catId,  HttpListener<GoodTeacherDataEntity> listener);
+    void getGoodTeachers(int page ,String catId,  HttpListener<GoodTeacherDataEntity> listener);
     /*
     *作业
     */
-    void getHomeWork2( int page,   HttpListener<HomeworkDataEntity> listener) ;
+    void getHomeWork( int page,   HttpListener<HomeworkDataEntity> listener) ;
 
     /**
      * 老师评论列表
@@ -184,21 +184,21 @@ public interface RequestFacade {
      * @param teacherId
      * @param listener
      */
-    void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> listener);
+    void getAllCommentsList(int page, String teacherId, HttpListener<TeachersComment> listener);
 
     /**
      * 老师图片或者视频
      * @param teacherId
      * @param listener
      */
-    void getPhotoOrViedeo2(String teacherId, HttpListener<TeachersPhotoOrVideoData> listener);
+    void getPhotoOrViedeo(String teacherId, HttpListener<TeachersPhotoOrVideoData> listener);
 
     /**
      * 获取删除成员列表
      * @param classid
      * @param listener
      */
-    void getDelteList2(String classid, HttpListener<DeleteMemberDataEntity> listener);
+    void getDelteList(String classid, HttpListener<DeleteMemberDataEntity> listener);
 
     /**
      * 删除成员
@@ -206,7 +206,7 @@ public interface RequestFacade {
      * @param stuIds
      * @param listener
      */
-    void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> listener);
+    void removeList(String courseId, String stuIds, HttpListener<RequestWrapEntity> listener);
 
     /**
      * 搜索群列表
@@ -216,7 +216,7 @@ public interface RequestFacade {
      * @param longitude
      * @param listener
      */
-    void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener);
+    void getSearchList(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener);
 
     /**
      * 搜索老师列表
@@ -224,7 +224,7 @@ public interface RequestFacade {
      * @param keyword
      * @param listener
      */
-    void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> listener);
+    void getSeachrGoodTeacher(int page, String keyword, HttpListener<GoodTeacherDataEntity> listener);
 
     /**
      * 新建班级
@@ -242,58 +242,58 @@ public interface RequestFacade {
      * @param tchBackground  简介
      * @param listener
      */
-    void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime,
+    void newGroup(String catId, String areaId, String limitQty, String stuName, String startTime,
                    String endTime, String schoolName, String grade, String condition, String confirmTchId
             , String education, String tchBackground, HttpListener<RequestWrapEntity> listener);
     /*
     *获取订单详细
     */
-   void getOrderDetils2(String orderId, HttpListener<OrderDetailsDataEntity> listener);
+   void getOrderDetils(String orderId, HttpListener<OrderDetailsDataEntity> listener);
 
     /**
-     * Takes the order id oid, the same key used by getAiPay2 and checkOrder2. The result is the
-     * generic RequestWrapEntity, which removeList2, quitClass2 and other write calls also return.
+     * Takes the order id oid, the same key used by getAiPay and checkOrder. The result is the
+     * generic RequestWrapEntity, which removeList, quitClass and other write calls also return.
      */
-    void cancleOrder2(String oid,HttpListener<RequestWrapEntity> listener);
+    void cancleOrder(String oid,HttpListener<RequestWrapEntity> listener);
 
     /**
      * Four Strings in the order classid, stuName, schoolName, grade. Only their position keeps them
      * apart.
      */
-    void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener);
+    void joinGroup(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener);
 
     /**
-     * Takes only the class id, whereas removeList2 also takes stuIds.
+     * Takes only the class id, whereas removeList also takes stuIds.
      */
-    void  quitClass2(String classid, HttpListener<RequestWrapEntity> listener);
+    void  quitClass(String classid, HttpListener<RequestWrapEntity> listener);
 
     /**
      * The listener receives a VersionDataInFo.
      */
-    void upDate2( HttpListener<VersionDataInFo> listener);
+    void upDate( HttpListener<VersionDataInFo> listener);
 
     /**
      * The listener receives a RequestWrapEntity. lessonId is a String.
      */
-    void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> listener);
+    void addCmt(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> listener);
 
     /**
-     * Paged by an int page, like getMyClass2, with its own result type MyjoinEntityListData.
+     * Paged by an int page, like getMyClass, with its own result type MyjoinEntityListData.
      */
-    void getMyjoin2(int page, HttpListener<MyjoinEntityListData> listener);
+    void getMyjoin(int page, HttpListener<MyjoinEntityListData> listener);
 
     /**
      * suggest is passed explicitly. The listener receives a RequestWrapEntity.
      */
-    void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> listener);
+    void feedBack(String suggest, String contact, HttpListener<RequestWrapEntity> listener);
 
     /**
      * Both the lessonId and action come from the caller.
      */
-    void getCards2(String lessonId, String action, HttpListener<CardsEntityData> listener);
+    void getCards(String lessonId, String action, HttpListener<CardsEntityData> listener);
 
     /**
-     * Answers with PayStatusEntityData for the same oid that getAiPay2 and cancleOrder2 take.
+     * Answers with PayStatusEntityData for the same oid that getAiPay and cancleOrder take.
      */
-    void checkOrder2(String oid, HttpListener<PayStatusEntityData> listener);
+    void checkOrder(String oid, HttpListener<PayStatusEntityData> listener);
 }

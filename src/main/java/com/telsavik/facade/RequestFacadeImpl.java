@@ -81,7 +81,7 @@ public class RequestFacadeImpl implements RequestFacade{
 
     /**
      * isThird goes to LoginRequest.login with the other arguments, and this layer never branches on
-     * it, so how third-party and password logins differ is decided in LoginRequest. getThirdLogin2
+     * it, so how third-party and password logins differ is decided in LoginRequest. getThirdLogin
      * is a separate call with its own result type.
      */
     @Override
@@ -90,22 +90,22 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     @Override
-    public void getClassificationList2( HttpListener<ClassificationParentEntity> listener) {
+    public void getClassificationList( HttpListener<ClassificationParentEntity> listener) {
         new ClassificationRequest().getClassificationList(listener);
     }
 
     @Override
-    public void getSMSCode2(String phone, int registerType, HttpListener<RequestWrapEntity> listener) {
+    public void getSMSCode(String phone, int registerType, HttpListener<RequestWrapEntity> listener) {
         new SMSRequest().getSMSCode(phone, registerType, listener);
     }
 
     @Override
-    public void getTeacherDetils2(String teacherId, HttpListener<TeacherEntity> listener) {
+    public void getTeacherDetils(String teacherId, HttpListener<TeacherEntity> listener) {
         new TecherDetilsRequest().getTeacherDetils(teacherId, listener);
     }
 
     @Override
-    public void getTeachersCourseList2( int page, String teacherId, HttpListener<TeachersDetilsListCourseData> listener) {
+    public void getTeachersCourseList( int page, String teacherId, HttpListener<TeachersDetilsListCourseData> listener) {
         new TeachersCourseListRequest().getTeachersCourseList(page,teacherId,listener);
     }
 
@@ -119,40 +119,40 @@ public class RequestFacadeImpl implements RequestFacade{
     }
 
     /**
-     * The same orderId also keys checkOrder2 and cancleOrder2.
+     * The same orderId also keys checkOrder and cancleOrder.
      */
     @Override
-    public void getAiPay2(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> listener) {
+    public void getAiPay(String orderId, String couponId, int payType, HttpListener<AiAndWxPayEntityData> listener) {
         new AiPayRequest().getAiPay(orderId, couponId, payType, listener);
     }
 
     @Override
-    public void getScheduleList2(String courseId, HttpListener<ScheduleEntityData> listener) {
+    public void getScheduleList(String courseId, HttpListener<ScheduleEntityData> listener) {
         new ScheduleRequest().getScheduleList(courseId, listener);
     }
 
     @Override
-    public void getCouponList2( int page, HttpListener<ConsumerCouponListDataEntity> listener) {
+    public void getCouponList( int page, HttpListener<ConsumerCouponListDataEntity> listener) {
         new CouponRequest().getCouponList(page, listener);
     }
 
     @Override
-    public void getThirdLogin2(String openId, String openType, HttpListener<ThirdLoginEntity> listener) {
+    public void getThirdLogin(String openId, String openType, HttpListener<ThirdLoginEntity> listener) {
         new ThirdLoginRequest().getThirdLogin(openId,openType,listener);
     }
 
     @Override
-    public void getCourstList2(int page, HttpListener<StudentCourstListData> listener) {
+    public void getCourstList(int page, HttpListener<StudentCourstListData> listener) {
         new StudentCourstListRequest().getCourstList(page,listener);
     }
 
     @Override
-    public void checkCourseState2(String courseId, HttpListener<CourseCheckTotalDataEntity> listener) {
+    public void checkCourseState(String courseId, HttpListener<CourseCheckTotalDataEntity> listener) {
         new PaidCourseStateRequest().checkCourseState(courseId,listener);
     }
 
     @Override
-    public void getTeachersTags2(HttpListener<TeachersTagsDataEntity> listener) {
+    public void getTeachersTags(HttpListener<TeachersTagsDataEntity> listener) {
         new TeacherTagsRequest().getTeachersTags(listener);
     }
 
@@ -170,76 +170,76 @@ public class RequestFacadeImpl implements RequestFacade{
      * apart.
      */
     @Override
-    public void modifyInfo2(String name, int sex, String childPhone, String code, HttpListener<ModifyEntity> listener) {
+    public void modifyInfo(String name, int sex, String childPhone, String code, HttpListener<ModifyEntity> listener) {
         new ModifyRequest().modifyInfo(name,sex,childPhone,code,listener);
     }
 
     @Override
-    public void getStudentInfo2(HttpListener<StudentInfoDataEntity> listener) {
+    public void getStudentInfo(HttpListener<StudentInfoDataEntity> listener) {
         new StudentInfoRequest().getStudentInfo(listener);
     }
 
     /**
      * Latitude and longitude stay Strings and are neither parsed nor range-checked here. Latitude
-     * always comes before longitude. getSearchList2 returns the same ParentGroupDataEntity.
+     * always comes before longitude. getSearchList returns the same ParentGroupDataEntity.
      */
     @Override
-    public void getParentGroup2(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener) {
+    public void getParentGroup(int page, String catId, String areaId, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener) {
         new GroupRequest().getParentGroup(page,catId,areaId,latitude,longitude,listener);
     }
 
     @Override
-    public void getMyClass2(int page, HttpListener<MyClassDataEntity> listener) {
+    public void getMyClass(int page, HttpListener<MyClassDataEntity> listener) {
         new MyClassRequest().getMyClass(page,listener);
     }
 
     @Override
-    public void getCitys2(String areaId, HttpListener<CitysDataEntity> listener) {
+    public void getCitys(String areaId, HttpListener<CitysDataEntity> listener) {
         new CitysRequest().getCitys(areaId,listener);
     }
 
     @Override
-    public void getStudentClassDataDetails2(String classId, HttpListener<StudentClassDataEntity> listener) {
+    public void getStudentClassDataDetails(String classId, HttpListener<StudentClassDataEntity> listener) {
         new StudentClassDataDetailsRequest().getStudentClassDataDetails(classId,listener);
     }
 
     @Override
-    public void getGoodTeachers2(int page, String catId, HttpListener<GoodTeacherDataEntity> listener) {
+    public void getGoodTeachers(int page, String catId, HttpListener<GoodTeacherDataEntity> listener) {
         new GoodTeachersRequest().getGoodTeachers(page,catId,listener);
     }
 
     @Override
-    public void getHomeWork2(int page, HttpListener<HomeworkDataEntity> listener) {
+    public void getHomeWork(int page, HttpListener<HomeworkDataEntity> listener) {
         new HomeworkRequest().getHomeWork(page,listener);
     }
 
     @Override
-    public void getAllCommentsList2(int page, String teacherId, HttpListener<TeachersComment> listener) {
+    public void getAllCommentsList(int page, String teacherId, HttpListener<TeachersComment> listener) {
         new AllCommentRequest().getAllCommentsList(page, teacherId, listener);
     }
 
     @Override
-    public void getPhotoOrViedeo2(String teacherId, HttpListener<TeachersPhotoOrVideoData> listener) {
+    public void getPhotoOrViedeo(String teacherId, HttpListener<TeachersPhotoOrVideoData> listener) {
         new PhotoAndVideoRequest().getPhotoOrViedeo(teacherId, listener);
     }
 
     @Override
-    public void getDelteList2(String classid, HttpListener<DeleteMemberDataEntity> listener) {
+    public void getDelteList(String classid, HttpListener<DeleteMemberDataEntity> listener) {
         new DeleteMemberRequest().getDelteList(classid,listener);
     }
 
     @Override
-    public void removeList2(String courseId, String stuIds, HttpListener<RequestWrapEntity> listener) {
+    public void removeList(String courseId, String stuIds, HttpListener<RequestWrapEntity> listener) {
         new RemoveRequest().removeList(courseId,stuIds,listener);
     }
 
     @Override
-    public void getSearchList2(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener) {
+    public void getSearchList(int page, String keyword, String latitude, String longitude, HttpListener<ParentGroupDataEntity> listener) {
         new SearchRequest().getSearchList(page,keyword,latitude,longitude,listener);
     }
 
     @Override
-    public void getSeachrGoodTeacher2(int page, String keyword, HttpListener<GoodTeacherDataEntity> listener) {
+    public void getSeachrGoodTeacher(int page, String keyword, HttpListener<GoodTeacherDataEntity> listener) {
         new TeacherSearchRequest().getSeachrGoodTeacher(page,keyword,listener);
     }
 
@@ -249,32 +249,32 @@ public class RequestFacadeImpl implements RequestFacade{
      * ClassesCreateRequest.newGroup exactly.
      */
     @Override
-    public void newGroup2(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground, HttpListener<RequestWrapEntity> listener) {
+    public void newGroup(String catId, String areaId, String limitQty, String stuName, String startTime, String endTime, String schoolName, String grade, String condition, String confirmTchId, String education, String tchBackground, HttpListener<RequestWrapEntity> listener) {
         new ClassesCreateRequest().newGroup(catId,areaId,limitQty,stuName,startTime,endTime,schoolName,grade,condition,confirmTchId,education,tchBackground,listener);
     }
 
     @Override
-    public void getOrderDetils2(String orderId, HttpListener<OrderDetailsDataEntity> listener) {
+    public void getOrderDetils(String orderId, HttpListener<OrderDetailsDataEntity> listener) {
         new OrderDetailsRequest().getOrderDetils(orderId,listener);
     }
 
     @Override
-    public void cancleOrder2(String oid, HttpListener<RequestWrapEntity> listener) {
+    public void cancleOrder(String oid, HttpListener<RequestWrapEntity> listener) {
         new OrderCancelRequest().cancleOrder(oid,listener);
     }
 
     @Override
-    public void joinGroup2(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener) {
+    public void joinGroup(String classid, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener) {
         new JoinGroupClassRequest().joinGroup(classid,stuName,schoolName,grade,listener);
     }
 
     @Override
-    public void quitClass2(String classid, HttpListener<RequestWrapEntity> listener) {
+    public void quitClass(String classid, HttpListener<RequestWrapEntity> listener) {
         new QuitRequest().quitClass(classid,listener);
     }
 
     @Override
-    public void upDate2( HttpListener<VersionDataInFo> listener) {
+    public void upDate( HttpListener<VersionDataInFo> listener) {
         new UpgradeRequest().upDate(listener);
     }
 
@@ -282,17 +282,17 @@ public class RequestFacadeImpl implements RequestFacade{
      * lessonId is passed as a String, not a number.
      */
     @Override
-    public void addCmt2(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> listener) {
+    public void addCmt(String tagIds, String comment, String lessonId, String courseId, HttpListener<RequestWrapEntity> listener) {
         new AddCmtRequest().addCmt(tagIds, comment, lessonId, courseId, listener);
     }
 
     @Override
-    public void getMyjoin2(int page, HttpListener<MyjoinEntityListData> listener) {
+    public void getMyjoin(int page, HttpListener<MyjoinEntityListData> listener) {
         new ClassesMyjoinRequest().getMyjoin(page, listener);
     }
 
     @Override
-    public void feedBack2(String suggest, String contact, HttpListener<RequestWrapEntity> listener) {
+    public void feedBack(String suggest, String contact, HttpListener<RequestWrapEntity> listener) {
         new FeedbackRequest().feedBack(suggest, contact, listener);
     }
 
@@ -300,12 +300,12 @@ public class RequestFacadeImpl implements RequestFacade{
      * The lessonId and action are passed in by the caller, not read inside this class.
      */
     @Override
-    public void getCards2(String lessonId, String action, HttpListener<CardsEntityData> listener) {
+    public void getCards(String lessonId, String action, HttpListener<CardsEntityData> listener) {
         new CourseCardsRequest().getCards(lessonId, action, listener);
     }
 
     @Override
-    public void checkOrder2(String oid, HttpListener<PayStatusEntityData> listener) {
+    public void checkOrder(String oid, HttpListener<PayStatusEntityData> listener) {
         new OrderCheckRequest().checkOrder(oid,listener);
     }
 }

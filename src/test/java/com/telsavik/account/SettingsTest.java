@@ -78,7 +78,7 @@ public class SettingsTest {
 	/** The student's profile as the backend has it now. */
 	private static StudentInfoEntity profile() {
 		final StudentInfoDataEntity[] got = new StudentInfoDataEntity[1];
-		new RequestFacadeImpl().getStudentInfo2(new HttpListener<StudentInfoDataEntity>() {
+		new RequestFacadeImpl().getStudentInfo(new HttpListener<StudentInfoDataEntity>() {
 			public void onStart() {
 			}
 

@@ -84,7 +84,7 @@ public class FacadeBackendTest {
 		String phone = "13912345678";
 
 		Result<RequestWrapEntity> sent = new Result<RequestWrapEntity>();
-		facade.getSMSCode2(phone, 3, sent);
+		facade.getSMSCode(phone, 3, sent);
 		assertEquals(1, sent.await().getCode());
 
 		// A wrong code: handled failure, code 2 with the text the screen shows.
@@ -102,12 +102,12 @@ public class FacadeBackendTest {
 
 		// The stored token tells the server who asks.
 		Result<StudentInfoDataEntity> info = new Result<StudentInfoDataEntity>();
-		facade.getStudentInfo2(info);
+		facade.getStudentInfo(info);
 		assertEquals(1, info.await().getCode());
 		assertEquals(phone, info.entity.getData().getPhone());
 
 		Result<GoodTeacherDataEntity> teachers = new Result<GoodTeacherDataEntity>();
-		facade.getGoodTeachers2(1, "", teachers);
+		facade.getGoodTeachers(1, "", teachers);
 		assertEquals(1, teachers.await().getCode());
 		assertTrue(teachers.entity.getData().getLists().size() > 0);
 		assertNotNull(teachers.entity.getData().getLists().get(0).getTch_name());

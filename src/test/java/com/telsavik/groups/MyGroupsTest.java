@@ -77,12 +77,12 @@ public class MyGroupsTest {
 		String day = LocalDate.now().getYear() + "-" + LocalDate.now().getMonthValue() + "-" + LocalDate.now().getDayOfMonth();
 		for (int i = 0; i < 11; i++) {
 			Answer a = new Answer();
-			facade.newGroup2("12", "440106", "6", "孙小" + i, day, day, "第" + i + "中学", "初一", "", "", "", "", a);
+			facade.newGroup("12", "440106", "6", "孙小" + i, day, day, "第" + i + "中学", "初一", "", "", "", "", a);
 			a.ok();
 		}
 		for (String id : new String[] {"101", "103"}) {
 			Answer a = new Answer();
-			facade.joinGroup2(id, "孙小明", "第一中学", "初一", a);
+			facade.joinGroup(id, "孙小明", "第一中学", "初一", a);
 			a.ok();
 		}
 
@@ -127,12 +127,12 @@ public class MyGroupsTest {
 		TestSupport.login("13800000003");
 		RequestFacadeImpl facade = new RequestFacadeImpl();
 		Answer room = new Answer();
-		facade.removeList2("104", "5", room);
+		facade.removeList("104", "5", room);
 		room.ok();
 		TestSupport.login("13900000077");
 		for (String id : new String[] {"101", "103", "104", "105", "106", "108", "109", "110", "111", "112", "113"}) {
 			Answer a = new Answer();
-			facade.joinGroup2(id, "孙小明", "第一中学", "初一", a);
+			facade.joinGroup(id, "孙小明", "第一中学", "初一", a);
 			a.ok();
 		}
 		MyGroupClassActivity activity = Robolectric.buildActivity(MyGroupClassActivity.class).setup().get();
@@ -162,7 +162,7 @@ public class MyGroupsTest {
 		waitFor(() -> SearchTest.count(joined) == 10);
 		idleFor(2500);
 		Answer quit = new Answer();
-		facade.quitClass2("113", quit);
+		facade.quitClass("113", quit);
 		quit.ok();
 		TestSupport.scrollToEnd(joined);
 		waitFor(() -> !TestSupport.loadingMore(joined));
@@ -177,7 +177,7 @@ public class MyGroupsTest {
 		TestSupport.login("13900000077");
 		String day = LocalDate.now().getYear() + "-" + LocalDate.now().getMonthValue() + "-" + LocalDate.now().getDayOfMonth();
 		Answer a = new Answer();
-		new RequestFacadeImpl().newGroup2("12", "440106", "6", "孙小明", day, day, "第一中学", "初一", "", "", "", "", a);
+		new RequestFacadeImpl().newGroup("12", "440106", "6", "孙小明", day, day, "第一中学", "初一", "", "", "", "", a);
 		a.ok();
 		MyGroupClassActivity activity = Robolectric.buildActivity(MyGroupClassActivity.class).setup().get();
 		ListView created = activity.findViewById(R.id.my_class_course);

@@ -47,7 +47,7 @@ public class HomeworkTest {
 
 		// Refunding course 103's order takes the student out of it, and so its three tasks.
 		AtomicBoolean refunded = new AtomicBoolean();
-		new RequestFacadeImpl().cancleOrder2("5001", new HttpListener<RequestWrapEntity>() {
+		new RequestFacadeImpl().cancleOrder("5001", new HttpListener<RequestWrapEntity>() {
 			@Override
 			public void onStart() {
 			}

@@ -42,7 +42,7 @@ final class Lists {
 	static void join(String... courseIds) {
 		final AtomicInteger answered = new AtomicInteger();
 		for (String id : courseIds) {
-			new RequestFacadeImpl().joinGroup2(id, "", "", "", answered(answered, "join"));
+			new RequestFacadeImpl().joinGroup(id, "", "", "", answered(answered, "join"));
 		}
 		TestSupport.waitFor(() -> answered.get() == courseIds.length);
 	}
@@ -51,7 +51,7 @@ final class Lists {
 	static void cancel(String... orderIds) {
 		final AtomicInteger answered = new AtomicInteger();
 		for (String id : orderIds) {
-			new RequestFacadeImpl().cancleOrder2(id, answered(answered, "cancel"));
+			new RequestFacadeImpl().cancleOrder(id, answered(answered, "cancel"));
 		}
 		TestSupport.waitFor(() -> answered.get() == orderIds.length);
 	}

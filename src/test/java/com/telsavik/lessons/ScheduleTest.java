@@ -232,7 +232,7 @@ public class ScheduleTest {
 	/** The logged-in student leaves this class through the app's quit request. */
 	static void quit(String courseId) {
 		AtomicBoolean left = new AtomicBoolean();
-		new RequestFacadeImpl().quitClass2(courseId, new HttpListener<RequestWrapEntity>() {
+		new RequestFacadeImpl().quitClass(courseId, new HttpListener<RequestWrapEntity>() {
 			@Override
 			public void onStart() {
 			}
