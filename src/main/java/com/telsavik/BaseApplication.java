@@ -124,8 +124,8 @@ public class BaseApplication extends Application{
         return channel;
     }
 
-    public String getCachedValue(){
-        return PreferenceUtils.getCachedValue(getApplicationContext(), "");
+    public String getToken(){
+        return PreferenceUtils.getToken(getApplicationContext(), "");
     }
 
     public String getDeviceModel() {

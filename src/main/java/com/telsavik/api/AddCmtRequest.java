@@ -28,7 +28,7 @@ public class AddCmtRequest extends LSDHttpRequest<AddCmtRequest.RequestParameter
 	public void addCmt(String tag_ids, String cmt, String lesson_id,
 			String course_id, HttpListener<RequestWrapEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setTag_ids(tag_ids);
 			parameter.setCmt(cmt);
 			parameter.setLesson_id(lesson_id);

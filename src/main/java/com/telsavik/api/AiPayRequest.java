@@ -23,7 +23,7 @@ public class AiPayRequest extends LSDHttpRequest<AiPayRequest.RequestParameter, 
 	 */
 	public void getAiPay(String order_id, String coupon_id, int pay_type,HttpListener<AiAndWxPayEntityData> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setOrder_id(order_id);
 			parameter.setPay_type(pay_type);
 			parameter.setCoupon_id(coupon_id);

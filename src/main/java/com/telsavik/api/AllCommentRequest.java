@@ -23,7 +23,7 @@ public class AllCommentRequest extends LSDHttpRequest<AllCommentRequest.RequestP
 	 */
 	public void getAllCommentsList(int page, String tch_id, HttpListener<TeachersComment> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			parameter.setTch_id(tch_id);
 			// Last step, so it is computed after page and tch_id are set.

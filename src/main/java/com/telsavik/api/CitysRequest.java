@@ -23,7 +23,7 @@ public class CitysRequest extends LSDHttpRequest<CitysRequest.RequestParameter, 
 	 */
 	public void getCitys(String area_id, HttpListener<CitysDataEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setArea_id(area_id);
 			// Computed once area_id is in place.
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter, "security"));

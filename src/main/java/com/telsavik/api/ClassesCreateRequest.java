@@ -26,7 +26,7 @@ public class ClassesCreateRequest extends LSDHttpRequest<ClassesCreateRequest.Re
 			String confirmTchId, String education, String tchBackground,
 			HttpListener<RequestWrapEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCat_id(catId);
 			parameter.setArea_id(areaId);
 			parameter.setLimit_qty(limitQty);

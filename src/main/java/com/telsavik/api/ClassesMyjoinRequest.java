@@ -20,7 +20,7 @@ public class ClassesMyjoinRequest extends LSDHttpRequest<ClassesMyjoinRequest.Re
 
 	public void getMyjoin(int page, HttpListener<MyjoinEntityListData> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			// Computed after setPage so it uses the final page.
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter, "security"));

@@ -20,7 +20,7 @@ public class ClassificationRequest extends
 	public void getClassificationList(
 			HttpListener<ClassificationParentEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			// Set after the token so it is computed from it.
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter,
 					"security"));

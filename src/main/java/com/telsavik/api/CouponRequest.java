@@ -25,7 +25,7 @@ public class CouponRequest extends
 	public void getCouponList(int page,
 			HttpListener<ConsumerCouponListDataEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			// Last step, so it is computed after page is set.
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter,

@@ -24,7 +24,7 @@ public class CourseCardsRequest extends LSDHttpRequest<CourseCardsRequest.Reques
 	 */
 	public void getCards(String lesson_id, String action, HttpListener<CardsEntityData> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setLesson_id(lesson_id);
 			parameter.setAction(action);
 			// Must follow both setters so it is computed from their final values.

@@ -20,7 +20,7 @@ public class DeleteMemberRequest extends LSDHttpRequest<DeleteMemberRequest.Requ
 
 	public void getDelteList(String course_id, HttpListener<DeleteMemberDataEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCourse_id(course_id);
 			// Computed after course_id is set.
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter, "security"));

@@ -26,7 +26,7 @@ public class FeedbackRequest extends
 	public void feedBack(String suggest, String contact,
 			HttpListener<RequestWrapEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSuggest(suggest);
 			parameter.setContact(contact);
 			// Must run after both setters so it is computed from the final values.

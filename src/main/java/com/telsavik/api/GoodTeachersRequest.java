@@ -20,7 +20,7 @@ public class GoodTeachersRequest extends LSDHttpRequest<GoodTeachersRequest.Requ
 	 */
 	public void getGoodTeachers(int page, String cat_id, HttpListener<GoodTeacherDataEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			parameter.setCat_id(cat_id);
 			// Last step, so it is computed after page and cat_id are set.

@@ -25,7 +25,7 @@ public class GroupRequest extends LSDHttpRequest<GroupRequest.RequestParameter, 
 	public void getParentGroup(int page, String cat_id, String area_id,
                                String lat, String lng, HttpListener<ParentGroupDataEntity> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			parameter.setCat_id(cat_id);
 			parameter.setArea_id(area_id);

@@ -22,7 +22,7 @@ public class HomeworkRequest extends LSDHttpRequest<HomeworkRequest.RequestParam
 
 	public void getHomeWork(int page, HttpListener<HomeworkDataEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			// Computed from the fields set above, so it must stay after every other setter.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

@@ -19,7 +19,7 @@ public class JoinGroupClassRequest extends LSDHttpRequest<JoinGroupClassRequest.
 
 	public void joinGroup(String courseId, String stuName, String schoolName, String grade, HttpListener<RequestWrapEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCourse_id(courseId);
 			parameter.setStu_name(stuName);
 			parameter.setSchool_name(schoolName);

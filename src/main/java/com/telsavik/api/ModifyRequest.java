@@ -19,7 +19,7 @@ public class ModifyRequest extends LSDHttpRequest<ModifyRequest.RequestParameter
 	 */
 	public void modifyInfo(String name, int sex, String child_phone, String code, HttpListener<ModifyEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setName(name);
 			parameter.setSex(sex);
 			parameter.setChild_phone(child_phone);

@@ -20,7 +20,7 @@ public class MyClassRequest extends LSDHttpRequest<MyClassRequest.RequestParamet
 	public void getMyClass(int page, HttpListener<MyClassDataEntity> listener){
 		try {
 			parameter.setPage(page);
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			// Computed from page and token, so it must come after both.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {

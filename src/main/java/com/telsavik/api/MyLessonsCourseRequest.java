@@ -18,7 +18,7 @@ public class MyLessonsCourseRequest extends LSDHttpRequest<MyLessonsCourseReques
 	 */
 	public void getOrderLists(int type, int page, HttpListener<MyLessonsCourseEntityData> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setType(type);
 			parameter.setPage(page);
 			// Must follow the type and page setters so that the computed value covers them.

@@ -19,7 +19,7 @@ public class OrderCancelRequest extends LSDHttpRequest<OrderCancelRequest.Reques
 	 */
 	public void cancleOrder(String order_id, HttpListener<RequestWrapEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setOrder_id(order_id);
 			// Must stay after the order id setter, because it is computed from the parameter.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

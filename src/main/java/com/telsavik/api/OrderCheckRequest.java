@@ -19,7 +19,7 @@ public class OrderCheckRequest extends LSDHttpRequest<OrderCheckRequest.RequestP
 
 	public void checkOrder(String orderId, HttpListener<PayStatusEntityData> listener) {
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setOrder_id(orderId);
 			// Computed from the token and order_id set above, so it must come last.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

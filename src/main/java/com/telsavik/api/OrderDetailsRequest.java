@@ -18,7 +18,7 @@ public class OrderDetailsRequest extends LSDHttpRequest<OrderDetailsRequest.Requ
 
 	public void getOrderDetils(String order_id, HttpListener<OrderDetailsDataEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setOrder_id(order_id);
 			// Must stay after the token and order id setters, because it is computed from them.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

@@ -19,7 +19,7 @@ public class PaidCourseStateRequest extends LSDHttpRequest<PaidCourseStateReques
 
 	public void checkCourseState(String courseid, HttpListener<CourseCheckTotalDataEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCourse_id(courseid);
 			// Computed from the token and course_id, so it must follow both setters.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

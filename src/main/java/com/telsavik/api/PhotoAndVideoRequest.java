@@ -19,7 +19,7 @@ public class PhotoAndVideoRequest extends LSDHttpRequest<PhotoAndVideoRequest.Re
 	 */
 	public void getPhotoOrViedeo(String tch_id, HttpListener<TeachersPhotoOrVideoData> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setTch_id(tch_id);
 			// Must remain the last setter, because it is computed from the fields above.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

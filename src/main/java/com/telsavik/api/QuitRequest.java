@@ -18,7 +18,7 @@ public class QuitRequest extends LSDHttpRequest<QuitRequest.RequestParameter, Re
 	 */
 	public void quitClass(String courseId, HttpListener<RequestWrapEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCourse_id(courseId);
 			// Computed from the token and course_id set above, so it must come after them.
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

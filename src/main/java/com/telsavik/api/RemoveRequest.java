@@ -19,7 +19,7 @@ public class RemoveRequest extends LSDHttpRequest<RemoveRequest.RequestParameter
 	 */
 	public void removeList(String courseId,  String stuIds, HttpListener<RequestWrapEntity> listener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCourse_id(courseId);
 			parameter.setStu_ids(stuIds);
 			// Must follow the token, course_id and stu_ids setters, because it is computed from

@@ -20,7 +20,7 @@ public class SMSRequest extends LSDHttpRequest<SMSRequest.RequestParameter, Requ
      */
     public void getSMSCode(String phone, int ref, HttpListener<RequestWrapEntity> listener) {
         try {
-            parameter.setToken(BaseApplication.getInstance().getCachedValue());
+            parameter.setToken(BaseApplication.getInstance().getToken());
             parameter.setPhone(phone);
             parameter.setRef(ref);
 

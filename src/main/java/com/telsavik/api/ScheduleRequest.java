@@ -25,7 +25,7 @@ public class ScheduleRequest extends LSDHttpRequest<ScheduleRequest.RequestParam
 	public void getScheduleList(String course_id,HttpListener<ScheduleEntityData> httpListener){
 		try {
 			parameter.setCourse_id(course_id);
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 			
 		} catch (Exception e) {

@@ -24,7 +24,7 @@ public class SearchRequest extends LSDHttpRequest<SearchRequest.RequestParameter
 	 */
 	public void getSearchList(int page,String keyword,String lat,String lng,HttpListener<ParentGroupDataEntity> httpListener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setLat(lat);
 			parameter.setLng(lng);
 			parameter.setPage(page);

@@ -23,7 +23,7 @@ public class StudentAvatarRequest extends LSDHttpRequest<StudentAvatarRequest.Re
 		
 		try {
 			parameter.setAvatar(avatar);
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ public class StudentClassDataDetailsRequest extends LSDHttpRequest<StudentClassD
 	 */
 	public void getStudentClassDataDetails(String course_id,HttpListener<StudentClassDataEntity> httpListener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setCourse_id(course_id);
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {

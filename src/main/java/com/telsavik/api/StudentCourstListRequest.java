@@ -25,7 +25,7 @@ public class StudentCourstListRequest extends LSDHttpRequest<StudentCourstListRe
 	public void getCourstList(int page,HttpListener<StudentCourstListData> httpListener){
 		
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setPage(page);
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {

@@ -23,7 +23,7 @@ public class StudentInfoRequest extends LSDHttpRequest<StudentInfoRequest.Reques
 	public void getStudentInfo(HttpListener<StudentInfoDataEntity> httpListener){
 		
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ public class TeacherSearchRequest extends LSDHttpRequest<TeacherSearchRequest.Re
 		try {
 			parameter.setPage(page);
 			parameter.setKeyword(keyword);
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ public class TeacherTagsRequest extends LSDHttpRequest<TeacherTagsRequest.Reques
 	public void getTeachersTags(HttpListener<TeachersTagsDataEntity> httpListener){
 		
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -25,7 +25,7 @@ public class TeachersCourseListRequest extends LSDHttpRequest<TeachersCourseList
 	public void getTeachersCourseList(int page,String tch_id, HttpListener<TeachersDetilsListCourseData> httpListener){
 		try {
 			parameter.setPage(page);
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setTch_id(tch_id);
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {

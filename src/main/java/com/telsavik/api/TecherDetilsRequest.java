@@ -22,7 +22,7 @@ public class TecherDetilsRequest extends LSDHttpRequest<TecherDetilsRequest.Requ
 	public void getTeacherDetils(String tchid,HttpListener<TeacherEntity> httpListener){
 		
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setTch_id(tchid);
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {

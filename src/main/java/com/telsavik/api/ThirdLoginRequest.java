@@ -26,7 +26,7 @@ public class ThirdLoginRequest extends LSDHttpRequest<ThirdLoginRequest.RequestP
 	public void getThirdLogin(String open_id,String open_type,HttpListener<ThirdLoginEntity> httpListener){
 		
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setOpen_id(open_id);
 			parameter.setOpen_type(open_type);
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));

@@ -19,7 +19,7 @@ public class UpgradeRequest extends LSDHttpRequest<UpgradeRequest.RequestParamet
 	 */
 	public void upDate(HttpListener<VersionDataInFo> httpListener){
 		try {
-			parameter.setToken(BaseApplication.getInstance().getCachedValue());
+			parameter.setToken(BaseApplication.getInstance().getToken());
 			parameter.setSecurity(NetworkUtils.createSecurity(parameter, "security"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -6,7 +6,7 @@ import com.library.storage.dir.DirectoryManager;
 
 /**
  * Named values kept through PreferenceUtil. The token has one key, whichever method writes it, and
- * getCachedValue reads that key.
+ * getToken reads that key.
  */
 public final class PreferenceUtils {
 
@@ -25,7 +25,7 @@ public final class PreferenceUtils {
 	private PreferenceUtils() {
 	}
 
-	public static String getCachedValue(Context context, String defaultValue) {
+	public static String getToken(Context context, String defaultValue) {
 		return PreferenceUtil.getString(context, KEY_TOKEN, defaultValue);
 	}
 

@@ -61,7 +61,7 @@ public class LoginTest {
 		TestSupport.waitFor(login::isFinishing);
 		assertEquals(1, shadowOf(login).getResultCode());
 		assertTrue(PreferenceUtils.isLoggedIn(login));
-		assertEquals(server.tokenFor(phone), PreferenceUtils.getCachedValue(login, ""));
+		assertEquals(server.tokenFor(phone), PreferenceUtils.getToken(login, ""));
 	}
 
 	@Test

@@ -218,7 +218,7 @@ public class SettingsTest {
 		dialog.findViewById(R.id.confirm_button).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(PreferenceUtils.isLoggedIn(settings));
-		assertEquals("", PreferenceUtils.getCachedValue(settings, "none"));
+		assertEquals("", PreferenceUtils.getToken(settings, "none"));
 		assertEquals(View.GONE, settings.findViewById(R.id.name).getVisibility());
 
 		// Logged out, the same button asks for login and shows the profile rows after it.

@@ -101,6 +101,6 @@ public class ThirdPartyLoginTest {
 		assertEquals(1, shadowOf(again).getResultCode());
 		assertNull(shadowOf(again).getNextStartedActivityForResult());
 		assertTrue(PreferenceUtils.isLoggedIn(again));
-		assertEquals(server.tokenFor(phone), PreferenceUtils.getCachedValue(again, ""));
+		assertEquals(server.tokenFor(phone), PreferenceUtils.getToken(again, ""));
 	}
 }

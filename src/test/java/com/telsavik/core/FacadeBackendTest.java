@@ -98,7 +98,7 @@ public class FacadeBackendTest {
 		assertEquals(1, login.await().getCode());
 		// As the login listener does.
 		PreferenceUtils.saveToken(app, login.entity.getToken());
-		assertEquals(server.tokenFor(phone), app.getCachedValue());
+		assertEquals(server.tokenFor(phone), app.getToken());
 
 		// The stored token tells the server who asks.
 		Result<StudentInfoDataEntity> info = new Result<StudentInfoDataEntity>();

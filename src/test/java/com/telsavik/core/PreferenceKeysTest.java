@@ -25,16 +25,16 @@ public class PreferenceKeysTest {
 	@Test
 	public void everyTokenWriterFeedsGetCachedValue() {
 		PreferenceUtils.saveToken(context, "t1");
-		assertEquals("t1", PreferenceUtils.getCachedValue(context, ""));
+		assertEquals("t1", PreferenceUtils.getToken(context, ""));
 		PreferenceUtils.updateToken(context, "t2");
-		assertEquals("t2", PreferenceUtils.getCachedValue(context, ""));
+		assertEquals("t2", PreferenceUtils.getToken(context, ""));
 		PreferenceUtils.saveClassificationToken(context, "t3");
-		assertEquals("t3", PreferenceUtils.getCachedValue(context, ""));
+		assertEquals("t3", PreferenceUtils.getToken(context, ""));
 		PreferenceUtils.saveTeacherToken(context, "t4");
-		assertEquals("t4", PreferenceUtils.getCachedValue(context, ""));
+		assertEquals("t4", PreferenceUtils.getToken(context, ""));
 		// Logout clears it through saveUserToken.
 		PreferenceUtils.saveUserToken(context, "");
-		assertEquals("", PreferenceUtils.getCachedValue(context, "x"));
+		assertEquals("", PreferenceUtils.getToken(context, "x"));
 	}
 
 	@Test
