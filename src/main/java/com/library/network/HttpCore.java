@@ -315,7 +315,7 @@ public class HttpCore<P extends Object, T extends Object> extends
     public void stop() {
         if (requestBase != null && !requestBase.isAborted()) {
             requestBase.abort();
-            Log.d(TAG, "excute cancel");
+            Log.d(TAG, "execute cancel");
         }
     }
 

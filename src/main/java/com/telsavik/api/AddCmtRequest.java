@@ -37,10 +37,10 @@ public class AddCmtRequest extends LSDHttpRequest<AddCmtRequest.RequestParameter
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter,
 					"security"));
 		} catch (Exception e) {
-			// A setup failure is only printed; excute below still sends whatever was set.
+			// A setup failure is only printed; execute below still sends whatever was set.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpPostParameter {

@@ -33,7 +33,7 @@ public class AiPayRequest extends LSDHttpRequest<AiPayRequest.RequestParameter, 
 			// Setup errors are printed only; the payment request is still sent below.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpPostParameter {

@@ -31,7 +31,7 @@ public class AllCommentRequest extends LSDHttpRequest<AllCommentRequest.RequestP
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -31,7 +31,7 @@ public class CitysRequest extends LSDHttpRequest<CitysRequest.RequestParameter, 
 			// On failure the error is printed and the request is sent anyway.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

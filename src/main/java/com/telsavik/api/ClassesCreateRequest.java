@@ -44,10 +44,10 @@ public class ClassesCreateRequest extends LSDHttpRequest<ClassesCreateRequest.Re
 			parameter.setSecurity(NetworkUtils.generateSecurity(parameter,
 					"security"));
 		} catch (Exception e) {
-			// A failure while filling the fields is printed only; excute still sends the request.
+			// A failure while filling the fields is printed only; execute still sends the request.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpPostParameter {

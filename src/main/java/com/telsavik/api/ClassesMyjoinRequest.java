@@ -27,7 +27,7 @@ public class ClassesMyjoinRequest extends LSDHttpRequest<ClassesMyjoinRequest.Re
 		} catch (Exception e){
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	/**

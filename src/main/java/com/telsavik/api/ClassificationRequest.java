@@ -27,7 +27,7 @@ public class ClassificationRequest extends
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -33,7 +33,7 @@ public class CouponRequest extends
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -33,7 +33,7 @@ public class CourseCardsRequest extends LSDHttpRequest<CourseCardsRequest.Reques
 			// Errors here are printed only, and the request is still sent.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -28,7 +28,7 @@ public class DeleteMemberRequest extends LSDHttpRequest<DeleteMemberRequest.Requ
 			// Failure is printed and the request still goes out.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -36,7 +36,7 @@ public class FeedbackRequest extends
 			// A setup error is printed only; the feedback is still sent.
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpPostParameter {

@@ -30,7 +30,7 @@ public class GoodTeachersRequest extends LSDHttpRequest<GoodTeachersRequest.Requ
 		}
 		// The empty catch above drops any setup error without a trace; the request is sent
 		// regardless.
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

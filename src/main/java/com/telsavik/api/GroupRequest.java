@@ -38,9 +38,9 @@ public class GroupRequest extends LSDHttpRequest<GroupRequest.RequestParameter, 
 			// A setup error is printed only; the request is still sent below.
 			e.printStackTrace();
 		}
-		// The signed URL is only logged under the tag "gtaa"; excute below does not receive it.
+		// The signed URL is only logged under the tag "gtaa"; execute below does not receive it.
 		Log.i("gtaa", UrlSigner.appendSignature(getmRequestURL().toString()));
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -29,7 +29,7 @@ public class HomeworkRequest extends LSDHttpRequest<HomeworkRequest.RequestParam
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

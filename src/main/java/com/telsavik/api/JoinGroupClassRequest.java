@@ -30,7 +30,7 @@ public class JoinGroupClassRequest extends LSDHttpRequest<JoinGroupClassRequest.
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpPostParameter {

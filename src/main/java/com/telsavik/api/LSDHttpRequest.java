@@ -50,8 +50,8 @@ public abstract class LSDHttpRequest<P extends BaseHttpParameter, T> extends Ann
     }
 
     @Override
-    public void excute(HttpListener<T> listener) {
-        super.excute(listener);
+    public void execute(HttpListener<T> listener) {
+        super.execute(listener);
     }
 
     @Override

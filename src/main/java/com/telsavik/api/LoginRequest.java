@@ -30,7 +30,7 @@ public class LoginRequest extends LSDHttpRequest<LoginRequest.RequestParameter, 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpPostParameter {

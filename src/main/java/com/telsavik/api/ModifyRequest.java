@@ -29,7 +29,7 @@ public class ModifyRequest extends LSDHttpRequest<ModifyRequest.RequestParameter
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpPostParameter {

@@ -26,7 +26,7 @@ public class MyClassRequest extends LSDHttpRequest<MyClassRequest.RequestParamet
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -26,7 +26,7 @@ public class MyLessonsCourseRequest extends LSDHttpRequest<MyLessonsCourseReques
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -26,7 +26,7 @@ public class OrderCancelRequest extends LSDHttpRequest<OrderCancelRequest.Reques
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

@@ -26,7 +26,7 @@ public class OrderCheckRequest extends LSDHttpRequest<OrderCheckRequest.RequestP
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 
 	public static class RequestParameter extends LSDHttpPostParameter {

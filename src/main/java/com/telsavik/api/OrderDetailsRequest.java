@@ -25,7 +25,7 @@ public class OrderDetailsRequest extends LSDHttpRequest<OrderDetailsRequest.Requ
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

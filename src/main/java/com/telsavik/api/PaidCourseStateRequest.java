@@ -26,7 +26,7 @@ public class PaidCourseStateRequest extends LSDHttpRequest<PaidCourseStateReques
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

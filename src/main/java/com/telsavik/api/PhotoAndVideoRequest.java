@@ -26,7 +26,7 @@ public class PhotoAndVideoRequest extends LSDHttpRequest<PhotoAndVideoRequest.Re
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

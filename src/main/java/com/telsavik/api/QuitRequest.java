@@ -25,7 +25,7 @@ public class QuitRequest extends LSDHttpRequest<QuitRequest.RequestParameter, Re
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter {

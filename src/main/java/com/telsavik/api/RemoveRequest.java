@@ -28,7 +28,7 @@ public class RemoveRequest extends LSDHttpRequest<RemoveRequest.RequestParameter
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(listener);
+		execute(listener);
 	}
 	
 	public static class RequestParameter extends LSDHttpPostParameter {

@@ -31,7 +31,7 @@ public class SMSRequest extends LSDHttpRequest<SMSRequest.RequestParameter, Requ
             e.printStackTrace();
         }
 
-        excute(listener);
+        execute(listener);
     }
 
     public static class RequestParameter extends LSDHttpPostParameter {

@@ -32,7 +32,7 @@ public class ScheduleRequest extends LSDHttpRequest<ScheduleRequest.RequestParam
 			e.printStackTrace();
 		}
 		
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

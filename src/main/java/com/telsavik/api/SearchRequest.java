@@ -34,7 +34,7 @@ public class SearchRequest extends LSDHttpRequest<SearchRequest.RequestParameter
 			e.printStackTrace();
 		}
 		
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

@@ -28,7 +28,7 @@ public class StudentAvatarRequest extends LSDHttpRequest<StudentAvatarRequest.Re
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpPostParameter{

@@ -31,7 +31,7 @@ public class StudentClassDataDetailsRequest extends LSDHttpRequest<StudentClassD
 			e.printStackTrace();
 		}
 		
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

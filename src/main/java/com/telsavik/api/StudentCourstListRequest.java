@@ -31,7 +31,7 @@ public class StudentCourstListRequest extends LSDHttpRequest<StudentCourstListRe
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

@@ -29,7 +29,7 @@ public class StudentInfoRequest extends LSDHttpRequest<StudentInfoRequest.Reques
 			e.printStackTrace();
 		}
 		
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	/**

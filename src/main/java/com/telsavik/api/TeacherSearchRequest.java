@@ -30,7 +30,7 @@ public class TeacherSearchRequest extends LSDHttpRequest<TeacherSearchRequest.Re
 			e.printStackTrace();
 		}
 		
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpPostParameter{

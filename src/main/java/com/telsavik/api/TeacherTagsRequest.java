@@ -26,7 +26,7 @@ public class TeacherTagsRequest extends LSDHttpRequest<TeacherTagsRequest.Reques
 			e.printStackTrace();
 		}
 		
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

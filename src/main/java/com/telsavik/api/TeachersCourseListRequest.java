@@ -31,7 +31,7 @@ public class TeachersCourseListRequest extends LSDHttpRequest<TeachersCourseList
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(httpListener);	
+		execute(httpListener);	
 	}
 
 	public static class RequestParameter extends LSDHttpGetParameter{

@@ -28,7 +28,7 @@ public class TecherDetilsRequest extends LSDHttpRequest<TecherDetilsRequest.Requ
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

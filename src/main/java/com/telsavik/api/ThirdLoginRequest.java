@@ -33,7 +33,7 @@ public class ThirdLoginRequest extends LSDHttpRequest<ThirdLoginRequest.RequestP
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(httpListener);
+		execute(httpListener);
 	}
 
 	public static class RequestParameter extends LSDHttpPostParameter{

@@ -24,7 +24,7 @@ public class UpgradeRequest extends LSDHttpRequest<UpgradeRequest.RequestParamet
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		excute(httpListener);
+		execute(httpListener);
 	}
 	
 	public static class RequestParameter extends LSDHttpGetParameter{

@@ -50,7 +50,7 @@ public abstract class Request<P, T>
     private HttpCachePolicy mHttpCachePolicy = HttpCachePolicy.Cache_Policy_NeverUseCache;
     
     /**
-     * Parsed from parameter. Once set, it is reused until a synchronous excute parses again.
+     * Parsed from parameter. Once set, it is reused until a synchronous execute parses again.
      */
     private RequestURL mRequestURL = null;
     
@@ -105,7 +105,7 @@ public abstract class Request<P, T>
     }
     
     /**
-     * Does nothing before the first excute. The flag is set before the task is
+     * Does nothing before the first execute. The flag is set before the task is
      * stopped, so code checking isStopHttp sees the cancel.
      */
     public void stop()
@@ -121,13 +121,13 @@ public abstract class Request<P, T>
      * 数据请求,HttpCache的主入口，请求的异步操作由这里处理
      * 
      */
-    public void excute(API<P, T> api, HttpAsyncListener<T> listener)
+    public void execute(API<P, T> api, HttpAsyncListener<T> listener)
     {
         // A null api falls back to the single-argument form, which builds the API through
         // createAPI().
         if (api == null)
         {
-            excute(listener);
+            execute(listener);
         }
         else
         {
@@ -159,7 +159,7 @@ public abstract class Request<P, T>
     /**
      * 数据请求,HttpCache的主入口，请求的异步操作由这里处理
      */
-    public void excute(HttpAsyncListener<T> listener)
+    public void execute(HttpAsyncListener<T> listener)
     {
         // 是否空闲
         if (!isbusy)
@@ -242,7 +242,7 @@ public abstract class Request<P, T>
     
     /**
      * Built from the parameter as it is at first call. Later parameter changes show only after a
-     * synchronous excute reparses.
+     * synchronous execute reparses.
      */
     public RequestURL getmRequestURL()
     {

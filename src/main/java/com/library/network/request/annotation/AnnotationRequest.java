@@ -115,9 +115,9 @@ public abstract class AnnotationRequest<P extends BaseHttpParameter, T>
     /**
      * Adapts HttpListener to HttpAsyncListener. With a null listener, every callback does nothing.
      */
-    public void excute(final HttpListener<T> listener)
+    public void execute(final HttpListener<T> listener)
     {
-        super.excute(new HttpAsyncListener<T>()
+        super.execute(new HttpAsyncListener<T>()
         {
             
             @Override

@@ -323,7 +323,7 @@ public class AnnotationRequestTest {
 		EchoRequest request = new EchoRequest(base + "slow");
 		API<Param, Bean> api = fixedApi(request);
 		AsyncResult stopped = new AsyncResult();
-		request.excute(api, stopped);
+		request.execute(api, stopped);
 		request.stop();
 		release.countDown();
 		await(stopped);
@@ -331,7 +331,7 @@ public class AnnotationRequestTest {
 		assertNull(stopped.bean);
 
 		AsyncResult next = new AsyncResult();
-		request.excute(api, next);
+		request.execute(api, next);
 		await(next);
 		assertEquals(1, next.bean.code);
 	}
@@ -376,7 +376,7 @@ public class AnnotationRequestTest {
 	/** Executes and idles the main looper until the listener has its result. */
 	private static Result run(EchoRequest request) {
 		Result result = new Result();
-		request.excute(result);
+		request.execute(result);
 		long end = System.currentTimeMillis() + 10000;
 		while (result.bean == null && result.error == null && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
