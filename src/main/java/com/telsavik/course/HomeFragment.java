@@ -280,11 +280,11 @@ public class HomeFragment extends BaseFragment implements CityPopup.CityPickCall
     }
 
     @Override
-    public void onAreaSelected(String areaName, String areaId, String areaDistrict) {
-        Log.i("city", "=============areaId" + areaId + "=============" + areaName);
-        // The title shows the district name while the request filters by areaId.
+    public void onAreaSelected(String parentId, String areaId, String provinceName) {
+        Log.i("city", "=============areaId" + areaId + "=============" + parentId);
+        // The title shows the province name while the request filters by areaId.
         this.areaId = areaId;
-        titleBar.setCityText(areaDistrict);
+        titleBar.setCityText(provinceName);
         AppConfig.refreshState = 0;
         refreshList();
     }

@@ -239,12 +239,12 @@ public class PublishGroupFragment extends BaseFragment implements CityPickerPopu
 
     //确定
     @Override
-    public void onAreaSelected(String areaName,String cityName,String areaId) {
+    public void onAreaSelected(String cityName,String districtName,String areaId) {
 
         this.areaId = areaId;
         areaPopup.dismiss();
-        // Shown as "area-city", with the area name first.
-        locationMenu.setTextContent(areaName +"-"+cityName);
+        // Shown as "city-district", with the city name first.
+        locationMenu.setTextContent(cityName +"-"+districtName);
         Log.i("area_id","============"+areaId);
     }
 
