@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.library.resource.ThreadPoolFactory;
 import com.telsavik.server.BackendServer;
 import com.telsavik.widget.LoadMoreListView;
 import com.telsavik.util.PreferenceUtils;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -66,6 +68,28 @@ public final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits until no request is running or queued. A request handed to a worker thread that has not started yet is
+	 * neither queued nor active, so the pool has to be seen idle for 100 ms on end.
+	 */
+	public static void waitForRequests() {
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
+		long[] idleSince = {System.currentTimeMillis()};
+		waitFor(() -> {
+			long now = System.currentTimeMillis();
+			if (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) {
+				idleSince[0] = now;
+			}
+			return now - idleSince[0] >= 100;
+		});
+	}
+
+	/** Waits until no request is running and their answers have been applied. */
+	public static void settle() {
+		waitForRequests();
+		idleFor(100);
 	}
 
 	/** Advances the main looper's clock, running what was posted with a delay. */

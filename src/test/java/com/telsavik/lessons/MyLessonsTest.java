@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.library.resource.ThreadPoolFactory;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.MyLessonsActivity;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +144,7 @@ public class MyLessonsTest {
 			View frame = activity.findViewById(tab[3]);
 			TestSupport.pull(frame);
 			TestSupport.waitFor(() -> frame.getVisibility() == View.GONE);
-			settle();
+			TestSupport.settle();
 			if (TestSupport.refreshing(frame)) {
 				spinning.add(activity.getResources().getResourceEntryName(tab[3]));
 			}
@@ -154,21 +152,6 @@ public class MyLessonsTest {
 		assertEquals(List.of(), spinning);
 	}
 
-	/** Waits until no request is running and their answers have been applied. */
-	private static void settle() {
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
-		// a request handed to a worker thread that has not started yet is neither queued nor active, so
-		// the pool has to be seen idle for 100 ms on end
-		long[] idleSince = {System.currentTimeMillis()};
-		TestSupport.waitFor(() -> {
-			long now = System.currentTimeMillis();
-			if (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty()) {
-				idleSince[0] = now;
-			}
-			return now - idleSince[0] >= 100;
-		});
-		TestSupport.idleFor(100);
-	}
 
 	private static boolean within(BooleanSupplier condition) {
 		try {
@@ -206,10 +189,10 @@ public class MyLessonsTest {
 			View frame = activity.findViewById(TABS[i][3]);
 			String name = activity.getResources().getResourceEntryName(TABS[i][3]);
 			// page 2 refused (unknown token): the row stays shown and page 2 is asked again
-			settle();
+			TestSupport.settle();
 			PreferenceUtils.saveToken(RuntimeEnvironment.getApplication(), "bogus");
 			TestSupport.scrollToEnd(list);
-			settle();
+			TestSupport.settle();
 			TestSupport.login("13800000001");
 			TestSupport.scrollToEnd(list);
 			List<String> two = all.get(i).subList(0, 2);
@@ -219,7 +202,7 @@ public class MyLessonsTest {
 			// page 3 comes back empty: load-more completes, so the next one tells there is no more
 			model.page_size = 10;
 			TestSupport.scrollToEnd(list);
-			settle();
+			TestSupport.settle();
 			TestSupport.scrollToEnd(list);
 			TextView footer = list.getFooterView().findViewById(R.id.sng_foot_loading_tv1);
 			if (!"无更多数据!".equals(footer.getText().toString())) {

@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.library.resource.ThreadPoolFactory;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.MainActivity;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.ThreadPoolExecutor;
 
 
 /**
@@ -114,9 +112,8 @@ public class HomeTest {
 		((Model) field.get(TestSupport.server())).categories = new JSONArray();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.findViewById(R.id.homepage_listview);
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
-		TestSupport.waitFor(() -> rows(list) == 10 && requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
-		TestSupport.idleFor(100);
+		TestSupport.waitFor(() -> rows(list) == 10);
+		TestSupport.settle();
 		assertEquals("", text(main, R.id.hotTextView));
 	}
 
@@ -128,15 +125,13 @@ public class HomeTest {
 		model.areas = new JSONArray();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = main.findViewById(R.id.homepage_listview);
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
-		TestSupport.waitFor(() -> rows(list) == 10 && requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
-		TestSupport.idleFor(100);
+		TestSupport.waitFor(() -> rows(list) == 10);
+		TestSupport.settle();
 
 		// page 2 comes back empty: load-more completes, so the next one tells there is no more
 		model.page_size = 14;
 		TestSupport.scrollToEnd(list);
-		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
-		TestSupport.idleFor(100);
+		TestSupport.settle();
 		TestSupport.scrollToEnd(list);
 		assertEquals("无更多数据!", text(((LoadMoreListView) list).getFooterView(), R.id.sng_foot_loading_tv1));
 		assertEquals(10, rows(list));

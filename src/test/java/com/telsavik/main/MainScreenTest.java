@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.library.storage.dir.DirType;
-import com.library.resource.ThreadPoolFactory;
 import com.library.storage.dir.DirectoryManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telsavik.R;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The start and the main screen: splash hand-over, the five tabs, the consultation calls, the first
@@ -117,19 +115,13 @@ public class MainScreenTest {
 		assertFalse(TestSupport.refreshing(frame));
 	}
 
-	/** Waits until no request is running and their answers have been applied. */
-	private static void settle() {
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
-		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
-		TestSupport.idleFor(100);
-	}
 
 	private static LoadMoreListView teacherList(int rows) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.goodteacher).performClick();
 		LoadMoreListView list = main.findViewById(R.id.good_teacher_listview);
 		TestSupport.waitFor(() -> list.getAdapter() != null && list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
-		settle();
+		TestSupport.settle();
 		return list;
 	}
 
@@ -145,17 +137,17 @@ public class MainScreenTest {
 		LoadMoreListView list = teacherList(6);
 		model.teachers = null;
 		TestSupport.scrollToEnd(list);
-		settle();
+		TestSupport.settle();
 		model.teachers = teachers;
 		TestSupport.scrollToEnd(list);
-		settle();
+		TestSupport.settle();
 		assertEquals(12, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
 		// page 2 comes back empty: load-more completes, so the next one tells there is no more
 		LoadMoreListView again = teacherList(6);
 		model.teachers = new ArrayList<>(teachers.subList(0, 6));
 		TestSupport.scrollToEnd(again);
-		settle();
+		TestSupport.settle();
 		TestSupport.scrollToEnd(again);
 		assertEquals("无更多数据!", ((TextView) again.getFooterView().findViewById(R.id.sng_foot_loading_tv1)).getText().toString());
 	}

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.library.resource.ThreadPoolFactory;
 import com.telsavik.R;
 import com.telsavik.TestSupport;
 import com.telsavik.activity.MainActivity;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The version check at start, against the backend's newest version (the app is 1.0): optional, forced or
@@ -62,8 +60,7 @@ public class VersionCheckTest {
 	/** Starts the main screen and waits until every request it sent has been answered and handled. */
 	private static MainActivity startAndWait() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ThreadPoolExecutor requests = (ThreadPoolExecutor) ThreadPoolFactory.defaultInstance();
-		TestSupport.waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		TestSupport.waitForRequests();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
